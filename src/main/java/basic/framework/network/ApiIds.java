@@ -1,0 +1,9 @@
+package basic.framework.network;
+
+/**
+ * Declares no members; it serves only as a type.
+ */
+public interface ApiIds {
+
+
+}

@@ -1,0 +1,7 @@
+package com.elnelio.android;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingInfo {
+}

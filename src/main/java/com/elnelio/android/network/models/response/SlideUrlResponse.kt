@@ -1,0 +1,22 @@
+package com.elnelio.android.network.models.response
+
+class SlideUrlResponse : IResponseModel {
+
+    private var rsp: String? = null
+    /**
+     * Throws NullPointerException if the payload carried no rsp value.
+     */
+    override fun getRsp(): String {
+        return rsp!!
+    }
+
+    var totalSlides: Int? = null
+        private set
+
+    var userId: String? = null
+        private set
+
+    var urls: List<PptPageModel>? = null
+        private set
+
+}

@@ -1,0 +1,19 @@
+package com.elnelio.android.network.models.response
+
+class StopPresentationResponse : IResponseModel {
+
+    private var rsp: String? = null
+    /**
+     * Throws NullPointerException if the payload carried no rsp value.
+     */
+    override fun getRsp(): String {
+        return rsp!!
+    }
+
+    var presenterId: String? = null
+        private set
+
+    var userId: String? = null
+        private set
+
+}
