@@ -8,9 +8,10 @@ class DialRoomSocketResponse : IResponseModel {
     /**
      * Reading rsp while it is null throws from the !! check.
      */
-    override var rsp: String? = null
-        get() = field!!
-        private set
+    private var rsp: String? = null
+    override fun getRsp(): String {
+        return rsp!!
+    }
     var codecIp: String? = null
         private set
 }

@@ -1,0 +1,16 @@
+package com.elnelio.android.network.models.response;
+
+import com.google.gson.annotations.SerializedName;
+
+public class DeletePollResponseModel {
+
+    /**
+     * The JSON "status" key fills message, and getMessage() returns it.
+     */
+    @SerializedName("status")
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}
