@@ -22,7 +22,7 @@ public class ForgotPwdPopupBindingImpl extends ForgotPwdPopupBinding {
         // an id entry.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.txtMessage, 1);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.btnOk, 2);
+        sViewsWithIds.put(R.id.btnOk, 2);
     }
     // views
     @NonNull

@@ -38,7 +38,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         sViewsWithIds.put(com.elnelio.android.R.id.edt_old_password, 8);
         sViewsWithIds.put(com.elnelio.android.R.id.edt_new_password, 9);
         sViewsWithIds.put(com.elnelio.android.R.id.layoutPwdStrength, 10);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.progressBar, 11);
+        sViewsWithIds.put(com.elnelio.android.R.id.progressBar, 11);
         sViewsWithIds.put(com.elnelio.android.R.id.tv_validation_msg, 12);
         sViewsWithIds.put(com.elnelio.android.R.id.edt_confirm_password, 13);
         sViewsWithIds.put(com.elnelio.android.R.id.btn_save, 14);

@@ -23,11 +23,11 @@ public class FragmentCountrycodeSelectionBindingImpl extends FragmentCountrycode
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.elnelio.android.R.id.layoutHeadertitle, 1);
         sViewsWithIds.put(com.elnelio.android.R.id.addParticipantTitle, 2);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.imgClose, 3);
+        sViewsWithIds.put(com.elnelio.android.R.id.imgClose, 3);
         sViewsWithIds.put(com.elnelio.android.R.id.SearchableSpinner1, 4);
         sViewsWithIds.put(com.elnelio.android.R.id.et_search, 5);
         sViewsWithIds.put(com.elnelio.android.R.id.rv_country_list, 6);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.btnDone, 7);
+        sViewsWithIds.put(com.elnelio.android.R.id.btnDone, 7);
     }
     // views
     @NonNull

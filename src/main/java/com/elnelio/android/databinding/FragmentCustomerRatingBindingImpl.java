@@ -21,7 +21,7 @@ public class FragmentCustomerRatingBindingImpl extends FragmentCustomerRatingBin
         // Slots follow this id list, and slot 0 stays reserved for the root FrameLayout.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.layoutHeadertitle, 1);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.imgClose, 2);
+        sViewsWithIds.put(R.id.imgClose, 2);
         sViewsWithIds.put(R.id.layout_Body, 3);
         sViewsWithIds.put(R.id.ratingBar_videoquality, 4);
         sViewsWithIds.put(R.id.ratingBar_audioQuality, 5);

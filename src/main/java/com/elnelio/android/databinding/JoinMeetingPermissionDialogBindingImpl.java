@@ -31,8 +31,8 @@ public class JoinMeetingPermissionDialogBindingImpl extends JoinMeetingPermissio
         sViewsWithIds.put(R.id.left_guideline, 1);
         sViewsWithIds.put(R.id.right_guideline, 2);
         sViewsWithIds.put(R.id.center_guideline, 3);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.imgClose, 4);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.tv_message, 5);
+        sViewsWithIds.put(R.id.imgClose, 4);
+        sViewsWithIds.put(R.id.tv_message, 5);
         sViewsWithIds.put(R.id.btnAllow, 6);
         sViewsWithIds.put(R.id.btnDeny, 7);
     }
