@@ -86,7 +86,7 @@ class AlertDialogFragment : DialogFragment(), View.OnClickListener {
             // These ids come from a different R class than the layout and the lookups in
             // initClickListeners. A click reaches a branch only when both resolve to the same id
             // value.
-            com.panasonic.hdvcwave.R.id.btnCancel -> {
+            R.id.btnCancel -> {
                 if (null != negativeButtonListener) {
                     // Either button passes which = 1, and the dialog is dismissed whether or not a
                     // listener is set.
@@ -95,7 +95,7 @@ class AlertDialogFragment : DialogFragment(), View.OnClickListener {
                 dismiss()
             }
 
-            com.panasonic.hdvcwave.R.id.btnOk -> {
+            R.id.btnOk -> {
                 if (null != positiveButtonListener) {
                     positiveButtonListener?.onClick(dialog, 1)
                 }

@@ -191,7 +191,7 @@ class MessageDialogFragment : NotifyHostDialogFragment(), View.OnClickListener {
         LogUtil.debugLog(TAG, "Enter onClick() [view]: $view")
         when (view.id)
         {
-            com.panasonic.hdvcwave.R.id.btnDone, com.panasonic.hdvcwave.R.id.imgClose ->
+            R.id.btnDone, R.id.imgClose ->
             {
                 // Dismiss first, then notify, so the listener sees the dialog already closing.
                 dismiss()

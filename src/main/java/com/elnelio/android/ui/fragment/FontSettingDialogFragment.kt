@@ -169,8 +169,8 @@ class FontSettingDialogFragment : DialogFragment(), View.OnClickListener {
             "Enter onClick() [view]: $view"
         )
         when (view.id) {
-            com.panasonic.hdvcwave.R.id.imgClose -> dismiss()
-            com.panasonic.hdvcwave.R.id.save -> saveFontSetting()
+            R.id.imgClose -> dismiss()
+            R.id.save -> saveFontSetting()
 
         }
         debugLog(

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.elnelio.android.databinding.ForgotPwdPopupBinding;
 import com.elnelio.android.ui.activities.LoginActivity;
-import com.panasonic.hdvcwave.R;
+import com.elnelio.android.R;
 
 /**
  * One-button popup whose OK leads back to LoginActivity.

@@ -53,11 +53,11 @@ public class Fragment_CustomerFeedback extends DialogFragment implements View.On
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == com.panasonic.hdvcwave.R.id.btnCancel) {
+        if (view.getId() == R.id.btnCancel) {
             getDialog().dismiss();
         }
 
-        if (view.getId() == com.panasonic.hdvcwave.R.id.imgClose) {
+        if (view.getId() == R.id.imgClose) {
             getDialog().dismiss();
         }
     }
