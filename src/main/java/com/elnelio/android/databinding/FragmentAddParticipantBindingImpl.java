@@ -20,14 +20,14 @@ public class FragmentAddParticipantBindingImpl extends FragmentAddParticipantBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 9 are found by id. Slot 0 is the root LinearLayout.
         sViewsWithIds.put(R.id.layoutCross, 1);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.imgClose, 2);
+        sViewsWithIds.put(com.elnelio.android.R.id.imgClose, 2);
         sViewsWithIds.put(R.id.layoutHeadertitle, 3);
         sViewsWithIds.put(R.id.addParticipantTitle, 4);
         sViewsWithIds.put(R.id.lin_add_participant, 5);
         sViewsWithIds.put(R.id.txtAddMoreParticipant, 6);
         sViewsWithIds.put(R.id.tv_add_participant, 7);
         sViewsWithIds.put(R.id.recyclerViewParticipant, 8);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.btnDone, 9);
+        sViewsWithIds.put(com.elnelio.android.R.id.btnDone, 9);
     }
     // views
     @NonNull

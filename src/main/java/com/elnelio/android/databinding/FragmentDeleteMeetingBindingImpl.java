@@ -22,12 +22,12 @@ public class FragmentDeleteMeetingBindingImpl extends FragmentDeleteMeetingBindi
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.layoutHeadertitle, 1);
         sViewsWithIds.put(R.id.addParticipantTitle, 2);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.imgClose, 3);
+        sViewsWithIds.put(com.elnelio.android.R.id.imgClose, 3);
         sViewsWithIds.put(R.id.layout_body, 4);
         sViewsWithIds.put(R.id.txtDeleteMessage, 5);
         sViewsWithIds.put(R.id.btnDelete, 6);
         sViewsWithIds.put(R.id.btnDeleteAll, 7);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.btnCancel, 8);
+        sViewsWithIds.put(com.elnelio.android.R.id.btnCancel, 8);
     }
     // views
     @NonNull

@@ -186,9 +186,9 @@ public class FragmentScheduleMeetingBindingImpl extends FragmentScheduleMeetingB
         // These three ids come from a different R class than the rest. They must resolve to the
         // same ids used in the inflated layout, or the lookup finds nothing and their slots stay
         // null.
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.room_system_radio_group, 150);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.rb_high, 151);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.rb_sip, 152);
+        sViewsWithIds.put(com.elnelio.android.R.id.room_system_radio_group, 150);
+        sViewsWithIds.put(com.elnelio.android.R.id.rb_high, 151);
+        sViewsWithIds.put(com.elnelio.android.R.id.rb_sip, 152);
         sViewsWithIds.put(R.id.etAddIpAddress, 153);
         sViewsWithIds.put(R.id.lblViewIpAddress, 154);
         sViewsWithIds.put(R.id.txt_ip_address_error, 155);

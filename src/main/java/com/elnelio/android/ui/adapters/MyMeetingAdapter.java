@@ -107,7 +107,7 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<GenericViewHolder> {
                 // meetingURL is empty until the options sheet has been opened for some row. It
                 // then holds that row's link, so copying before any sheet is opened puts an empty
                 // string on the clipboard.
-                mBottomsheet.findViewById(com.panasonic.hdvcwave.R.id.bottom_sheetlayoutShareMeetingUrl).setOnClickListener(view -> {
+                mBottomsheet.findViewById(com.elnelio.android.R.id.bottom_sheetlayoutShareMeetingUrl).setOnClickListener(view -> {
                     UIUtil.setClipboard(context, meetingURL);
                     Toast.makeText(context, context.getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show();
                 });
@@ -151,7 +151,7 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<GenericViewHolder> {
                 // These listeners sit on the one shared sheet view and are reassigned on every
                 // bind. They read the bundle fields at click time, not bind time, so the row they
                 // act on is set by the latest initializeBundleValues call.
-                mBottomsheet.findViewById(com.panasonic.hdvcwave.R.id.bottom_sheetlayoutViewParticipants).setOnClickListener(
+                mBottomsheet.findViewById(com.elnelio.android.R.id.bottom_sheetlayoutViewParticipants).setOnClickListener(
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

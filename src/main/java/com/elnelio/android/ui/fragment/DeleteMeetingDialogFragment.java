@@ -91,11 +91,11 @@ public class DeleteMeetingDialogFragment extends DialogFragment implements View.
     public void onClick(final View v) {
 
         LogUtil.debugLog(TAG, "Enter onClick() [view]: " + v);
-        if (v.getId() == com.panasonic.hdvcwave.R.id.btnCancel) {
+        if (v.getId() == com.elnelio.android.R.id.btnCancel) {
             getDialog().dismiss();
         }
 
-        if (v.getId() == com.panasonic.hdvcwave.R.id.imgClose) {
+        if (v.getId() == com.elnelio.android.R.id.imgClose) {
             getDialog().dismiss();
         }
 

@@ -116,11 +116,11 @@ public class EditMeetingDialogFragment extends DialogFragment implements View.On
     public void onClick(final View v) {
 
         LogUtil.debugLog(TAG, "Enter onClick() [view]: " + v);
-        if (v.getId() == com.panasonic.hdvcwave.R.id.btnCancel) {
+        if (v.getId() == com.elnelio.android.R.id.btnCancel) {
             getDialog().dismiss();
         }
 
-        if (v.getId() == com.panasonic.hdvcwave.R.id.imgClose) {
+        if (v.getId() == com.elnelio.android.R.id.imgClose) {
             getDialog().dismiss();
         }
 

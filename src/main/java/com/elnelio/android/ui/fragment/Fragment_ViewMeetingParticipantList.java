@@ -84,7 +84,7 @@ public class Fragment_ViewMeetingParticipantList extends DialogFragment implemen
         LogUtil.debugLog(TAG, "Enter onClick() [view]: " + view);
 
         // Only the close image has a listener in this dialog, so this is the only click handled.
-        if (view.getId() == com.panasonic.hdvcwave.R.id.imgClose) {
+        if (view.getId() == com.elnelio.android.R.id.imgClose) {
             getDialog().dismiss();
         }
         LogUtil.debugLog(TAG, "Exit onClick()");

@@ -296,22 +296,21 @@ class MyMeetingDetailFragment : BaseFragmentParcelable<Parcelable?>(), View.OnCl
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            // The cases compare the clicked view's id against ids from two R classes; every id
-            // used here must resolve to the same value in both.
-            com.panasonic.hdvcwave.R.id.iv_edit -> {
+            // The cases compare the clicked view's id against the ids of the app's R.
+            com.elnelio.android.R.id.iv_edit -> {
                 onMeetingEdit(null)
             }
-            com.panasonic.hdvcwave.R.id.iv_delete -> {
+            com.elnelio.android.R.id.iv_delete -> {
                 onMeetingDelete(null)
             }
-            com.panasonic.hdvcwave.R.id.btn_yet_to_start -> {
+            com.elnelio.android.R.id.btn_yet_to_start -> {
                 joinMeeting()
             }
             R.id.txt_share_meeting -> {
                 shareMeetingInvite()
             }
-            com.panasonic.hdvcwave.R.id.tv_view_participant,
-            com.panasonic.hdvcwave.R.id.tv_view_participant_for_past_meeting -> {
+            com.elnelio.android.R.id.tv_view_participant,
+            com.elnelio.android.R.id.tv_view_participant_for_past_meeting -> {
                 openViewParticipantDialog()
             }
             R.id.tv_copy_invitation -> {

@@ -122,7 +122,7 @@ class ViewRoomSystemFragment : DialogFragment(),
     override fun onClick(view: View) {
         LogUtil.debugLog(TAG, "Enter onClick() [view]: $view")
         when (view.id) {
-            com.panasonic.hdvcwave.R.id.btnDone, com.panasonic.hdvcwave.R.id.imgClose -> closeDialog()
+            com.elnelio.android.R.id.btnDone, com.elnelio.android.R.id.imgClose -> closeDialog()
         }
         LogUtil.debugLog(TAG, "Exit onClick()")
     }
