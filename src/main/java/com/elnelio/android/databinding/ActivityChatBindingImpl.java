@@ -22,9 +22,9 @@ public class ActivityChatBindingImpl extends ActivityChatBinding  {
         // is asked for 6 slots.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rl_header, 1);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.txt_close, 2);
+        sViewsWithIds.put(com.elnelio.android.R.id.txt_close, 2);
         sViewsWithIds.put(R.id.txt_title, 3);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.iv_chat_settings, 4);
+        sViewsWithIds.put(com.elnelio.android.R.id.iv_chat_settings, 4);
         sViewsWithIds.put(R.id.container, 5);
     }
     @NonNull

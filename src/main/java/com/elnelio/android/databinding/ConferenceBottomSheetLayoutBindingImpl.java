@@ -32,46 +32,46 @@ public class ConferenceBottomSheetLayoutBindingImpl extends ConferenceBottomShee
         sViewsWithIds = new android.util.SparseIntArray();
         // Some ids resolve through a different package's R class. Each must still name a view
         // present in this layout, or its slot stays null.
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.fl_scroll_container, 3);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.nested_scroll_view, 4);
+        sViewsWithIds.put(com.elnelio.android.R.id.fl_scroll_container, 3);
+        sViewsWithIds.put(com.elnelio.android.R.id.nested_scroll_view, 4);
         sViewsWithIds.put(R.id.bottom_sheet, 5);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.ll_recording, 6);
+        sViewsWithIds.put(com.elnelio.android.R.id.ll_recording, 6);
         sViewsWithIds.put(R.id.txt_recording, 7);
         sViewsWithIds.put(R.id.bottomSheet_headerlayout, 8);
         sViewsWithIds.put(R.id.headerImage, 9);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.txtHeaderMeeting_title, 10);
+        sViewsWithIds.put(com.elnelio.android.R.id.txtHeaderMeeting_title, 10);
         sViewsWithIds.put(R.id.txtHeaderMeeting_time, 11);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.ll_switch_layout, 12);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.iv_switch_layout, 13);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.tv_switch_layout, 14);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.bottom_sheetlayoutSwitchCamera, 15);
+        sViewsWithIds.put(com.elnelio.android.R.id.ll_switch_layout, 12);
+        sViewsWithIds.put(com.elnelio.android.R.id.iv_switch_layout, 13);
+        sViewsWithIds.put(com.elnelio.android.R.id.tv_switch_layout, 14);
+        sViewsWithIds.put(com.elnelio.android.R.id.bottom_sheetlayoutSwitchCamera, 15);
         sViewsWithIds.put(R.id.iv_switch_camera, 16);
         sViewsWithIds.put(R.id.tv_switch_camera, 17);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.bottom_sheetlayoutViewParticipants, 18);
+        sViewsWithIds.put(com.elnelio.android.R.id.bottom_sheetlayoutViewParticipants, 18);
         sViewsWithIds.put(R.id.imgViewParticipants, 19);
         sViewsWithIds.put(R.id.txtvwViewParticipants, 20);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.bottom_sheetlayoutVirtualBackground, 21);
+        sViewsWithIds.put(com.elnelio.android.R.id.bottom_sheetlayoutVirtualBackground, 21);
         sViewsWithIds.put(R.id.imgVirtualBackground, 22);
         sViewsWithIds.put(R.id.txtvwVirtualBackground, 23);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.bottom_sheetlayoutHostMeetings, 24);
+        sViewsWithIds.put(com.elnelio.android.R.id.bottom_sheetlayoutHostMeetings, 24);
         sViewsWithIds.put(R.id.imgEditMeetings, 25);
         sViewsWithIds.put(R.id.txtvwEditMeetings, 26);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.bottom_sheetStatistics, 27);
+        sViewsWithIds.put(com.elnelio.android.R.id.bottom_sheetStatistics, 27);
         sViewsWithIds.put(R.id.imgDeleteMeetings, 28);
         sViewsWithIds.put(R.id.txtvwDeleteMeetings, 29);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.bottom_sheetlayoutBandwidth, 30);
+        sViewsWithIds.put(com.elnelio.android.R.id.bottom_sheetlayoutBandwidth, 30);
         sViewsWithIds.put(R.id.imgBandwidth, 31);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.txtvwBandwidth, 32);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.bottom_sheetlayout_enable_disable_annotation, 33);
+        sViewsWithIds.put(com.elnelio.android.R.id.txtvwBandwidth, 32);
+        sViewsWithIds.put(com.elnelio.android.R.id.bottom_sheetlayout_enable_disable_annotation, 33);
         sViewsWithIds.put(R.id.img_annotation_right_icon, 34);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.enable_disable_annotation_text, 35);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.bottom_sheetlayoutShareMeetingUrl, 36);
+        sViewsWithIds.put(com.elnelio.android.R.id.enable_disable_annotation_text, 35);
+        sViewsWithIds.put(com.elnelio.android.R.id.bottom_sheetlayoutShareMeetingUrl, 36);
         sViewsWithIds.put(R.id.imgShareMeetingUrl, 37);
         sViewsWithIds.put(R.id.txtvwShareMeetingUrl, 38);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.bottom_sheetlayoutLockMeetingRoom, 39);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.imgLockMeetingRoom, 40);
+        sViewsWithIds.put(com.elnelio.android.R.id.bottom_sheetlayoutLockMeetingRoom, 39);
+        sViewsWithIds.put(com.elnelio.android.R.id.imgLockMeetingRoom, 40);
         sViewsWithIds.put(R.id.txtvwLockMeetingRoom, 41);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.text_cancel_btn, 42);
+        sViewsWithIds.put(com.elnelio.android.R.id.text_cancel_btn, 42);
     }
     // views
     @NonNull

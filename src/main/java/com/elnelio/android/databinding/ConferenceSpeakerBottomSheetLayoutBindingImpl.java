@@ -25,16 +25,16 @@ public class ConferenceSpeakerBottomSheetLayoutBindingImpl extends ConferenceSpe
         // because a repeated key overwrites the earlier slot and would leave a non-null field
         // null. Slots 1 to 11 plus root slot 0 give the array size of 12.
         sViewsWithIds.put(R.id.bottom_sheet, 1);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.bottom_sheetlayout_headphones, 2);
+        sViewsWithIds.put(com.elnelio.android.R.id.bottom_sheetlayout_headphones, 2);
         sViewsWithIds.put(R.id.img_headphones, 3);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.img_headphones_on_check, 4);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.bottom_sheetlayout_speaker_on, 5);
+        sViewsWithIds.put(com.elnelio.android.R.id.img_headphones_on_check, 4);
+        sViewsWithIds.put(com.elnelio.android.R.id.bottom_sheetlayout_speaker_on, 5);
         sViewsWithIds.put(R.id.img_speaker_on, 6);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.img_speaker_on_check_, 7);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.bottom_sheetlayout_speaker_off, 8);
+        sViewsWithIds.put(com.elnelio.android.R.id.img_speaker_on_check_, 7);
+        sViewsWithIds.put(com.elnelio.android.R.id.bottom_sheetlayout_speaker_off, 8);
         sViewsWithIds.put(R.id.img_speaker_off, 9);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.img_speaker_off_check, 10);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.text_cancel_btn, 11);
+        sViewsWithIds.put(com.elnelio.android.R.id.img_speaker_off_check, 10);
+        sViewsWithIds.put(com.elnelio.android.R.id.text_cancel_btn, 11);
     }
     // views
     @NonNull

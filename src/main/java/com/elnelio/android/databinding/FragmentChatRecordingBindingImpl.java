@@ -33,7 +33,7 @@ public class FragmentChatRecordingBindingImpl extends FragmentChatRecordingBindi
         sViewsWithIds.put(com.elnelio.android.R.id.unread_msg_icon, 4);
         sViewsWithIds.put(com.elnelio.android.R.id.txt_chat, 5);
         sViewsWithIds.put(com.elnelio.android.R.id.tv_unread_msg, 6);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.ll_recording, 7);
+        sViewsWithIds.put(com.elnelio.android.R.id.ll_recording, 7);
         sViewsWithIds.put(com.elnelio.android.R.id.txt_recording, 8);
     }
     // views

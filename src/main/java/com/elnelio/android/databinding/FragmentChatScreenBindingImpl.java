@@ -22,12 +22,12 @@ public class FragmentChatScreenBindingImpl extends FragmentChatScreenBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.elnelio.android.R.id.rl_header, 1);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.txt_close, 2);
+        sViewsWithIds.put(com.elnelio.android.R.id.txt_close, 2);
         sViewsWithIds.put(com.elnelio.android.R.id.txt_title, 3);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.iv_chat_settings, 4);
+        sViewsWithIds.put(com.elnelio.android.R.id.iv_chat_settings, 4);
         sViewsWithIds.put(com.elnelio.android.R.id.rl_chat_type, 5);
         sViewsWithIds.put(com.elnelio.android.R.id.txt_to, 6);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.tv_username, 7);
+        sViewsWithIds.put(com.elnelio.android.R.id.tv_username, 7);
         sViewsWithIds.put(com.elnelio.android.R.id.txt_chat_type_descrpt, 8);
         sViewsWithIds.put(com.elnelio.android.R.id.layout_chat_start_time, 9);
         sViewsWithIds.put(com.elnelio.android.R.id.left_divider, 10);

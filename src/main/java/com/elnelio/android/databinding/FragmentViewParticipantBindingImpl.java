@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.panasonic.hdvcwave.R;
+import com.elnelio.android.R;
 
 /**
  * The layout declares no variables or expressions, so this binding only maps views and tracks one

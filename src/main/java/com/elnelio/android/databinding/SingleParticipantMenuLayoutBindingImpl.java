@@ -27,22 +27,22 @@ public class SingleParticipantMenuLayoutBindingImpl extends SingleParticipantMen
         // for example, R.id.r_img_chat goes to slot 3, which becomes rImgChat.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.bottom_sheet, 1);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.bottom_sheetChat, 2);
+        sViewsWithIds.put(com.elnelio.android.R.id.bottom_sheetChat, 2);
         sViewsWithIds.put(R.id.r_img_chat, 3);
         sViewsWithIds.put(R.id.r_text_chat, 4);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.bottom_sheet_make_co_host, 5);
+        sViewsWithIds.put(com.elnelio.android.R.id.bottom_sheet_make_co_host, 5);
         sViewsWithIds.put(R.id.iv_make_co_host, 6);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.tv_make_co_host, 7);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.bottom_sheet_pin_participant, 8);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.iv_pin_participant, 9);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.tv_pin_participant, 10);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.bottom_sheet_allowRecord, 11);
+        sViewsWithIds.put(com.elnelio.android.R.id.tv_make_co_host, 7);
+        sViewsWithIds.put(com.elnelio.android.R.id.bottom_sheet_pin_participant, 8);
+        sViewsWithIds.put(com.elnelio.android.R.id.iv_pin_participant, 9);
+        sViewsWithIds.put(com.elnelio.android.R.id.tv_pin_participant, 10);
+        sViewsWithIds.put(com.elnelio.android.R.id.bottom_sheet_allowRecord, 11);
         sViewsWithIds.put(R.id.r_img_allow_record, 12);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.r_text_allow_record, 13);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.bottom_sheetDisconnect, 14);
+        sViewsWithIds.put(com.elnelio.android.R.id.r_text_allow_record, 13);
+        sViewsWithIds.put(com.elnelio.android.R.id.bottom_sheetDisconnect, 14);
         sViewsWithIds.put(R.id.r_img_disconnect, 15);
         sViewsWithIds.put(R.id.r_text_disconnect, 16);
-        sViewsWithIds.put(com.panasonic.hdvcwave.R.id.text_cancel_btn, 17);
+        sViewsWithIds.put(com.elnelio.android.R.id.text_cancel_btn, 17);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

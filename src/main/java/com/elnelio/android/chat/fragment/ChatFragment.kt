@@ -256,7 +256,7 @@ class ChatFragment : BottomSheetDialogFragment(), View.OnClickListener, FontSett
         when (view?.id) {
             R.id.img_send -> sendMessage()
             R.id.img_emoji -> mEmojiPopUp?.toggle()
-            com.panasonic.hdvcwave.R.id.iv_chat_settings -> openChatSettingBottomDialog()
+            com.elnelio.android.R.id.iv_chat_settings -> openChatSettingBottomDialog()
             // Request code 101 must match the check in onActivityResult. Both read and write
             // storage permission are required before the picker opens.
             R.id.img_attach -> if(checkPermission()){
@@ -269,7 +269,7 @@ class ChatFragment : BottomSheetDialogFragment(), View.OnClickListener, FontSett
                 mDialogFragment = ChatParticipantsFragment(this, mselectedChatParticipantUser)
                 mDialogFragment?.show(mActivity.supportFragmentManager, ChatParticipantsFragment.TAG)
             }
-            com.panasonic.hdvcwave.R.id.txt_close -> mActivity.onBackPressed()
+            com.elnelio.android.R.id.txt_close -> mActivity.onBackPressed()
         }
     }
 

@@ -114,7 +114,7 @@ class ChatImageDetailFragment : Fragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            com.panasonic.hdvcwave.R.id.ic_back -> {
+            com.elnelio.android.R.id.ic_back -> {
                 // The back icon uses the host's back handling rather than removing this fragment
                 // itself.
                 mActivity.onBackPressed()

@@ -93,7 +93,7 @@ class MuteNotificationDialogFragment(mOnMuteNotificationDialogListener: OnMuteNo
     override fun onClick(view: View) {
         LogUtil.debugLog(TAG, "Enter onClick() [view]: $view")
         when (view.id) {
-            com.panasonic.hdvcwave.R.id.btnApply -> {
+            com.elnelio.android.R.id.btnApply -> {
                 val selectedId: Int =
                     this.view!!.findViewById<RadioGroup>(R.id.radio_group_mute_notification).checkedRadioButtonId
                 // -1 means no option is checked. The dialog then closes without notifying the
@@ -135,7 +135,7 @@ class MuteNotificationDialogFragment(mOnMuteNotificationDialogListener: OnMuteNo
                 // dialog goes away.
                 dismiss()
             }
-            com.panasonic.hdvcwave.R.id.iv_close -> dismiss()
+            com.elnelio.android.R.id.iv_close -> dismiss()
         }
         LogUtil.debugLog(TAG, "Exit onClick()")
     }

@@ -104,7 +104,7 @@ public class EndMeetingDialogFragment extends DialogFragment implements View.OnC
             meetingClickListener.OnEndMeeting();
         }
 
-        if (v.getId() == com.panasonic.hdvcwave.R.id.imgClose) {
+        if (v.getId() == com.elnelio.android.R.id.imgClose) {
             getDialog().dismiss();
         }
 

@@ -1256,8 +1256,8 @@ public class ParticipantFragment extends BottomSheetDialogFragment implements
             });
 
             // The close icon dismisses without disconnecting.
-            layoutView.findViewById(com.panasonic.hdvcwave.R.id.imgClose).setVisibility(View.VISIBLE);
-            layoutView.findViewById(com.panasonic.hdvcwave.R.id.imgClose).setOnClickListener(new View.OnClickListener() {
+            layoutView.findViewById(com.elnelio.android.R.id.imgClose).setVisibility(View.VISIBLE);
+            layoutView.findViewById(com.elnelio.android.R.id.imgClose).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     alert.dismiss();

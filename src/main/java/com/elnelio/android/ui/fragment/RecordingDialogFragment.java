@@ -141,7 +141,7 @@ public class RecordingDialogFragment extends BottomSheetDialogFragment implement
     public void onClick(final View view) {
 
         switch (view.getId()) {
-            case com.panasonic.hdvcwave.R.id.bottom_sheetlayout_pause_recording:
+            case com.elnelio.android.R.id.bottom_sheetlayout_pause_recording:
                 LogUtil.debugLog(TAG, "onClick() - pause : " + ", mDialogListener: " + mDialogListener);
                 // The listener must be set before the user taps an option, otherwise the tap
                 // throws.
@@ -153,7 +153,7 @@ public class RecordingDialogFragment extends BottomSheetDialogFragment implement
                 dismiss();
                 break;
 
-            case com.panasonic.hdvcwave.R.id.bottom_sheetlayout_resume_recording:
+            case com.elnelio.android.R.id.bottom_sheetlayout_resume_recording:
                 LogUtil.debugLog(TAG, "onClick() - resume : " + ", mDialogListener: " + mDialogListener);
                 if (mDialogListener == null) {
                     throw new IllegalArgumentException("DialogListener is not set");
@@ -162,7 +162,7 @@ public class RecordingDialogFragment extends BottomSheetDialogFragment implement
                 dismiss();
                 break;
 
-            case com.panasonic.hdvcwave.R.id.bottom_sheetlayout_stop_recording:
+            case com.elnelio.android.R.id.bottom_sheetlayout_stop_recording:
                 LogUtil.debugLog(TAG, "onClick() - stop : " + ", mDialogListener: " + mDialogListener);
                 if (mDialogListener == null) {
                     throw new IllegalArgumentException("DialogListener is not set");

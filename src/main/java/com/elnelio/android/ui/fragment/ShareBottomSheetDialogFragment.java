@@ -308,7 +308,7 @@ public class ShareBottomSheetDialogFragment extends BottomSheetDialogFragment
                     throw new IllegalArgumentException("ShareDialogListener is not set");
                 }
                 break;
-            case com.panasonic.hdvcwave.R.id.text_cancel_btn:
+            case com.elnelio.android.R.id.text_cancel_btn:
                 this.dismiss();
                 break;
 

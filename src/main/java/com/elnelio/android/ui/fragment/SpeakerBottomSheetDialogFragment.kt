@@ -141,19 +141,19 @@ class SpeakerBottomSheetDialogFragment : BottomSheetDialogFragment(),
      */
     override fun onClick(p0: View?) {
         when (p0?.id) {
-            com.panasonic.hdvcwave.R.id.bottom_sheetlayout_headphones -> {
+            com.elnelio.android.R.id.bottom_sheetlayout_headphones -> {
                 mDialogListener.onStateChangedTo(SpeakerEnum.HEADSET)
                 dismiss()
             }
-            com.panasonic.hdvcwave.R.id.bottom_sheetlayout_speaker_off -> {
+            com.elnelio.android.R.id.bottom_sheetlayout_speaker_off -> {
                 mDialogListener.onStateChangedTo(SpeakerEnum.SPEAKER_OFF)
                 dismiss()
             }
-            com.panasonic.hdvcwave.R.id.bottom_sheetlayout_speaker_on -> {
+            com.elnelio.android.R.id.bottom_sheetlayout_speaker_on -> {
                 mDialogListener.onStateChangedTo(SpeakerEnum.SPEAKER_ON)
                 dismiss()
             }
-            com.panasonic.hdvcwave.R.id.text_cancel_btn -> {
+            com.elnelio.android.R.id.text_cancel_btn -> {
                 dismiss()
             }
         }
