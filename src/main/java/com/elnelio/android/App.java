@@ -26,6 +26,7 @@ import com.elnelio.android.ui.preferences.IStorage;
 import com.elnelio.android.ui.preferences.PreferenceImpl;
 import com.elnelio.android.ui.preferences.Provider;
 import com.elnelio.android.ui.utils.LogUtil;
+import com.elnelio.android.utils.RSAEncrption;
 import com.elnelio.android.utils.Utils;
 import com.vanniktech.emoji.EmojiManager;
 import com.vanniktech.emoji.google.GoogleEmojiProvider;
@@ -66,6 +67,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         bus = new RxBus();
         InstallationIdPreference.getInstallationId(getApplicationContext());
         AppLoggerImpl.init(getApplicationContext());
+        RSAEncrption.init(getApplicationContext());
         // AppLoggerImpl must be initialised on the line above, because its instance is passed in
         // here.
         BasicFramework.init(getApplicationContext(), null, false, false, AppLoggerImpl.getInstance(), "com.example.meetingapp", new UserAgent.AppVersionInterface() {
