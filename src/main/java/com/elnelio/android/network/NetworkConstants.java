@@ -90,6 +90,14 @@ public final class NetworkConstants {
                     "https://app-dev.example/mac/client.dmg",
                     "https://app-qa2.example/");
         }
+        // The system property elnelio.server (e.g. "http://127.0.0.1:8080/", ending in "/" like
+        // the domains above) points every service at the local stand-in server (README,
+        // "Stand-ins"); the desktop download paths stay.
+        String server = System.getProperty("elnelio.server");
+        if (server != null) {
+            URLS = new Urls(server, server + "join-meeting/", server + "api/", server + "gateway/", server + WHITE_BOARD,
+                    URLS.getWindowsDesktopAppPath(), URLS.getLinuxDesktopAppPath(), URLS.getMacDesktopAppPath(), server);
+        }
 
         // Everything below reads URLS, so one branch above must have assigned it; a null URLS
         // fails class initialization here.
