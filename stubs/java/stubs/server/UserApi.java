@@ -50,12 +50,12 @@ final class UserApi {
         try {
             String pem = Files.readString(StandInServer.DATA.resolve("rsa_private_key.pem"));
             key = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(
-                    Base64.getMimeDecoder().decode(pem.replaceAll("-----[A-Z ]+-----", ""))));
+                    Base64.getMimeDecoder().decode(pem.replaceAll("(?s).*-----BEGIN [A-Z ]+-----|-----END .*", ""))));
         } catch (GeneralSecurityException e) {
             throw new IOException("rsa_private_key.pem holds no RSA private key", e);
         }
-        countries = StandInServer.read("country-codes.json");
-        for (JsonElement account : StandInServer.read("accounts.json").getAsJsonArray()) {
+        countries = StandInServer.read("country-codes.json").getAsJsonObject().get("countries");
+        for (JsonElement account : StandInServer.read("accounts.json").getAsJsonObject().getAsJsonArray("accounts")) {
             accounts.put(str(account.getAsJsonObject(), "email").toLowerCase(), account.getAsJsonObject());
         }
         server.route("POST api/login", this::login);
