@@ -4,6 +4,19 @@
  */
 package org.webrtc;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** A stream of a peer's tracks. */
 public class MediaStream {
+    public final List<AudioTrack> audioTracks = new ArrayList<>();
+    public final List<VideoTrack> videoTracks = new ArrayList<>();
+
+    public boolean addTrack(AudioTrack track) {
+        return track != null && audioTracks.add(track);
+    }
+
+    public boolean addTrack(VideoTrack track) {
+        return track != null && videoTracks.add(track);
+    }
 }

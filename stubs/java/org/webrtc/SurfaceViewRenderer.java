@@ -8,8 +8,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
 
-/** The view a video track is drawn into. */
-public class SurfaceViewRenderer extends SurfaceView {
+/** The view a video track is drawn into; here it takes the frames and draws nothing. */
+public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
 
     public SurfaceViewRenderer(Context context) {
         super(context);
@@ -17,5 +17,24 @@ public class SurfaceViewRenderer extends SurfaceView {
 
     public SurfaceViewRenderer(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void init(EglBase.Context sharedContext, RendererCommon.RendererEvents rendererEvents) {
+    }
+
+    public void release() {
+    }
+
+    public void clearImage() {
+    }
+
+    public void setMirror(boolean mirror) {
+    }
+
+    public void setScalingType(RendererCommon.ScalingType scalingType) {
+    }
+
+    @Override
+    public void onFrame(VideoFrame frame) {
     }
 }

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for org.webrtc (Google's WebRTC for Android), a native media engine that can't run on a
+ * JVM: only the classes and members the app calls, enough for its code to run; no media flows.
+ */
+package org.webrtc;
+
+/** The audio track of a stream. */
+public class AudioTrack extends MediaStreamTrack {
+
+    AudioTrack(String id) {
+        super(id);
+    }
+}
