@@ -93,7 +93,7 @@ public class RetrofitHelper<T> {
     /**
      * get the implementation of the given service interface
      */
-    public T getService(Class<T> tClass) {
+    public <S> S getService(Class<S> tClass) {
         // Builds a new Retrofit on each call from the same builder, so all services get the same
         // factories.
         Retrofit retrofit = retrofitBuilder.build();

@@ -2478,10 +2478,10 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
         }
         LogUtil.debugLog("KurentoConnectionManage", "Exit refreshVideoCapture()");
     }
-    public void changeVideoCaptureStatus(boolean pause) {
-        LogUtil.debugLog("KurentoConnectionManage", "Enter changeVideoCaptureStatus() with start: " + pause);
+    public void changeVideoCaptureStatus(boolean activate) {
+        LogUtil.debugLog("KurentoConnectionManage", "Enter changeVideoCaptureStatus() with start: " + activate);
         if(this.mWebRTCConnectionManager != null){
-            this.mWebRTCConnectionManager.changeVideoCaptureStatus(pause);
+            this.mWebRTCConnectionManager.changeVideoCaptureStatus(activate);
         }
         LogUtil.debugLog("KurentoConnectionManage", "Exit changeVideoCaptureStatus()");
     }
@@ -2744,10 +2744,10 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
         }
     }
 
-    public void drawSurfaceViewOfCandidate(Candidate candidate, VideoSink surfaceViewRender, boolean isPip) {
+    public void drawSurfaceViewOfCandidate(Candidate candidate, VideoSink surfaceViewRender, boolean drawForActiveSpeaker) {
         LogUtil.debugLog("KurentoConnectionManage", "drawSurfaceViewOfCandidate: candidate: " + candidate+ ",surfaceViewRender: " +surfaceViewRender);
         if(this.mWebRTCConnectionManager != null) {
-            this.mWebRTCConnectionManager.drawSurfaceViewOfCandidate(candidate, surfaceViewRender, isPip);
+            this.mWebRTCConnectionManager.drawSurfaceViewOfCandidate(candidate, surfaceViewRender, drawForActiveSpeaker);
         }
     }
 

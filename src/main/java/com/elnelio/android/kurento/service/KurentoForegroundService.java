@@ -63,7 +63,6 @@ import com.elnelio.android.network.models.response.UserData;
 import com.elnelio.android.network.models.response.ValidateMeetingResponse;
 import com.elnelio.android.network.models.response.WhiteBoardData;
 import com.elnelio.android.timers.TimerManager;
-import com.elnelio.android.ui.activities.ConferenceActivity;
 import com.elnelio.android.ui.model.Candidate;
 import com.elnelio.android.ui.model.IPAddress;
 import com.elnelio.android.ui.preferences.IStorage;
@@ -164,6 +163,17 @@ public class KurentoForegroundService extends Service implements IConnectionList
             connection.setmKurentoListener(KurentoForegroundService.this);
         }
         LogUtil.debugLog(TAG, "Exit KurentoForegroundService()");
+    }
+
+    /**
+     * Sends the event on the app bus, posted to the main looper so subscribers get it on the UI
+     * thread.
+     */
+    private void publishData(BaseData<?> baseData) {
+        mHandler.post(() -> {
+            LogUtil.debugLog(TAG, "publishData - run(), baseData: " + baseData);
+            App.getInstance().bus().send(baseData);
+        });
     }
 
     @Override
@@ -750,10 +760,10 @@ public class KurentoForegroundService extends Service implements IConnectionList
     }
 
 
-    public void drawSurfaceViewOfCandidate(@NonNull Candidate remoteCandidate, @NonNull VideoSink sink, boolean isMirror) {
+    public void drawSurfaceViewOfCandidate(@NonNull Candidate remoteCandidate, @NonNull VideoSink sink, boolean drawForActiveSpeaker) {
         LogUtil.debugLog(TAG, "Enter drawSurfaceViewOfCandidate: candidate: " + remoteCandidate + ", surfaceViewRender: " + sink);
         if (connection != null) {
-            connection.drawSurfaceViewOfCandidate(remoteCandidate, sink, isMirror);
+            connection.drawSurfaceViewOfCandidate(remoteCandidate, sink, drawForActiveSpeaker);
         }
         LogUtil.debugLog(TAG, "Exit drawSurfaceViewOfCandidate()");
     }
@@ -906,7 +916,7 @@ public class KurentoForegroundService extends Service implements IConnectionList
 
     public void requestRaiseUserHandForSelf(String userId, String userName, boolean isLocalUserHandRaised) {
         if(connection != null){
-            connection.requestRaiseUserHandForSelf(userId,userName, isLocalUserHandRaised);
+            connection.requestRaiseUserHandForSelf(getMeetingID(), userId, isLocalUserHandRaised);
         }
     }
 
@@ -1278,17 +1288,17 @@ public class KurentoForegroundService extends Service implements IConnectionList
         LogUtil.debugLog(TAG, "Exit changeVideoCaptureStatus()");
     }
 
-    public void startStopAnnotation(String userId, int annotationMode, int annotationWidth, AnnotateEvents startStop) {
+    public void startStopAnnotation(String userId, int sharedScreenWidth, int sharedScreenHeight, AnnotateEvents startStop) {
         if (connection != null) {
-            connection.startStopAnnotationRequest(userId, annotationMode, annotationWidth, startStop);
+            connection.startStopAnnotationRequest(userId, sharedScreenWidth, sharedScreenHeight, startStop);
         }
     }
 
     public void drawAnnotation(List<CoordinateData> coordinates, String annotationPaintType, boolean isBroadCast,
-                               int annotateWidth, int annotateHeight
+                               int colorCode, int strokeWidth
     ) {
         if (connection != null) {
-            connection.drawAnnotation(coordinates, annotationPaintType, isBroadCast, annotateWidth, annotateHeight);
+            connection.drawAnnotation(coordinates, annotationPaintType, isBroadCast, colorCode, strokeWidth);
         }
     }
 
@@ -1326,7 +1336,7 @@ public class KurentoForegroundService extends Service implements IConnectionList
 
     public void requestJoinMeetingWhenMeetingIsLocked(String userId, String userName) {
         if(connection != null){
-            connection.requestJoinMeetingWhenMeetingIsLocked(userId, userName);
+            connection.requestJoinMeetingWhenMeetingIsLocked(getMeetingID(), userName);
         }
     }
 
@@ -1366,15 +1376,15 @@ public class KurentoForegroundService extends Service implements IConnectionList
         }
     }
 
-    public void requestUploadURL(String userId) {
+    public void requestUploadURL(String fileName) {
         if(connection != null){
-            connection.requestPPTUploadURl(userId);
+            connection.requestPPTUploadURl(fileName);
         }
     }
 
-    public void startPPTRequest(String uploadId, String pptURL) {
+    public void startPPTRequest(String presentationId, String fileName) {
         if(connection != null){
-            connection.startPPTPresentationRequest(uploadId, pptURL);
+            connection.startPPTPresentationRequest(presentationId, fileName);
         }
     }
 
@@ -1402,9 +1412,9 @@ public class KurentoForegroundService extends Service implements IConnectionList
         }
     }
 
-    public void lockPPTPresentationReq(String type, boolean isLocked) {
+    public void lockPPTPresentationReq(String presenterId, boolean isLocked) {
         if(connection != null){
-            connection.lockPPTPresentationScroll(type, isLocked);
+            connection.lockPPTPresentationScroll(presenterId, isLocked);
         }
     }
 
@@ -1420,7 +1430,8 @@ public class KurentoForegroundService extends Service implements IConnectionList
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channelId = createNotificationChannel("my_service", "My Background Service");
         }
-        Intent notificationIntent = new Intent(this, ConferenceActivity.class);
+        // Named, not referenced: ConferenceActivity is not in the build yet.
+        Intent notificationIntent = new Intent().setClassName(this, "com.elnelio.android.ui.activities.ConferenceActivity");
         notificationIntent.getIntExtra("hdvc.extra.CONFERENCE_LAYOUT_TYPE", RemoteCandidatesInfo.getInstance().getLayoutType());
         // FLAG_ACTIVITY_CLEAR_TOP brings an existing ConferenceActivity back to the top, clearing
         // activities above it, instead of stacking a new one.
@@ -1757,9 +1768,9 @@ public class KurentoForegroundService extends Service implements IConnectionList
         }
     }
 
-    public void sendStartStopAnnotationReq(AnnotateEvents startStop, String userId) {
+    public void sendStartStopAnnotationReq(AnnotateEvents startStop, String base64Image) {
         if(connection != null) {
-            connection.sendStartStopAnnotationReq(startStop, userId, true);
+            connection.sendStartStopAnnotationReq(startStop, base64Image, true);
         }
     }
 
@@ -1775,9 +1786,9 @@ public class KurentoForegroundService extends Service implements IConnectionList
         }
     }
 
-    public void onResponseToLocalRecording(boolean isAccepted, String id, String requestId) {
+    public void onResponseToLocalRecording(boolean isAccepted, String userName, String userId) {
         if(connection != null) {
-            connection.hostResponseToLocalRec(isAccepted, id, requestId);
+            connection.hostResponseToLocalRec(isAccepted, userName, userId);
         }
     }
 

@@ -19,7 +19,6 @@ import com.elnelio.android.ui.utils.LogUtil
 import com.elnelio.android.ui.views.IConferenceView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 class ConferencePresenter(private var view: IConferenceView, private var context: Context) {
@@ -39,7 +38,7 @@ class ConferencePresenter(private var view: IConferenceView, private var context
             val apiSingleObserver = SimpleApiSingleObserver<DialRoomResponseModel>(
                     true,
                     UserServerSingleErrorModel::class.java,
-                    Consumer { dialRoomResponseModel ->
+                    { dialRoomResponseModel: DialRoomResponseModel? ->
                         if (view.isActivityRunning()) {
                             // Copy the codec IP from the request into the response detail so the
                             // view gets it with the result. Nothing is copied when the response or
@@ -49,7 +48,7 @@ class ConferencePresenter(private var view: IConferenceView, private var context
                             view.onDialRoomSuccess(dialRoomResponseModel)
                         }
                     },
-                    Consumer { errorModel ->
+                    { errorModel ->
                         view.stopSpinner()
                         LogUtil.debugLog(TAG, "getRoomDial(), error :" + errorModel)
                         if (view.isActivityRunning()) {
@@ -78,12 +77,12 @@ class ConferencePresenter(private var view: IConferenceView, private var context
                         }
                     },
                     view as IView,
-                    SingletonProvider.getLogger(), 1)
+                    SingletonProvider.getLogger(), intArrayOf(1))
 
             // Exceptions thrown while building the service or subscribing are only printed. They
             // never reach the view.
             try {
-                RetrofitHelper(NetworkConstants.BASE_URL_MEETING,
+                RetrofitHelper<DialRoomService>(NetworkConstants.BASE_URL_MEETING,
                         2)
                         .getService(DialRoomService::class.java)
                         .dialRoom(Provider.getStorage().validToken,Provider.getStorage().userName, dialRoomRequestModel)

@@ -8,6 +8,7 @@ import basic.framework.network.SimpleApiSingleObserver;
 
 import com.elnelio.android.network.NetworkConstants;
 import com.elnelio.android.network.models.request.EnableRecordingRequest;
+import com.elnelio.android.network.models.response.RecordingServerBase;
 import com.elnelio.android.network.models.response.RecordingServerErrorModel;
 import com.elnelio.android.network.models.services.RecordingService;
 import com.elnelio.android.network.utils.NetworkUtil;
@@ -50,8 +51,8 @@ public class RecordingPresenter {
   public void addRecorder(final String meetingId, final boolean isRecording) {
     LogUtil.debugLog(TAG, "addRecorder ");
     if (NetworkUtil.isNetworkAvailable(context)) {
-      SimpleApiSingleObserver<RecordingServerErrorModel> observer = new SimpleApiSingleObserver<
-          RecordingServerErrorModel>(true, RecordingServerErrorModel.class,
+      SimpleApiSingleObserver<RecordingServerBase> observer = new SimpleApiSingleObserver<
+          RecordingServerBase>(true, RecordingServerErrorModel.class,
           response -> {
 
             if (view != null && view.isActivityRunning()) {

@@ -148,7 +148,7 @@ public class ShowPollPresenter {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
         } else {
-            listOfPollView.networkError();
+            listOfPollView.onError();
         }
     }
 

@@ -38,12 +38,12 @@ public interface KurentoListener {
 
 
     /**
-     * Redo and undo carry only an annotation id, so the implementer must look the annotation up in
-     * its own state.
+     * Redo and undo carry only the id of the user whose annotation is redone or undone, so the
+     * implementer must look the annotation up in its own state.
      */
-    void redoRequest(String annotationId);
+    void redoRequest(String userId);
 
-    void undoRequest(String annotationId);
+    void undoRequest(String userId);
 
 
     /**
@@ -105,7 +105,7 @@ public interface KurentoListener {
      */
     void onNotifyCandidate(List<Candidate> candidate);
 
-    void onUserAllowedByHost(String userId);
+    void onUserAllowedByHost(String message);
 
     void onUserDeniedByHost(String message);
 

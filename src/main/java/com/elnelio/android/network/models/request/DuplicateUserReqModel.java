@@ -8,12 +8,12 @@ public class DuplicateUserReqModel implements IRequestModel {
     @Expose
     private String userId;
     /**
-     * Starts as the literal "req". The builder never changes it, so only a later setReq call sends
-     * a different value.
+     * Starts as "duplicateUsr", the name its response comes back under. The builder never changes
+     * it, so only a later setReq call sends a different value.
      */
     @SerializedName("req")
     @Expose
-    private String req = "req";
+    private String req = "duplicateUsr";
 
     public String getReq() {
         return req;
