@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -16,14 +15,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The stored Bearer token and the per-meeting session ids, through the storage that presenters
  * reach with Provider.getStorage(), initialised as App.onCreate does it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // App needs the conference engine, still out of the build
 public class StoredSessionTest {
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
     private Context context;
