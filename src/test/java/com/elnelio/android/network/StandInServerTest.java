@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import retrofit2.HttpException;
 import stubs.server.LocalServer;
@@ -37,7 +36,6 @@ import stubs.server.LocalServer;
  * token it got; a wrong password and a wrong token are refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // App needs the conference engine, still out of the build
 public class StandInServerTest {
 
     @Before
