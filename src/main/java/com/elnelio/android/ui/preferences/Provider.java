@@ -5,7 +5,7 @@ package com.elnelio.android.ui.preferences;
  */
 public class Provider {
 
-    private static final IStorage storage;
+    public static final IStorage storage;
 
     static {
         // Resolved once when the class loads, so every getStorage() call returns the same
