@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import basic.framework.utils.UiUtils
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.elnelio.android.BuildConfig
 import com.elnelio.android.R
 import com.elnelio.android.chat.ChatFragmentCommunicator
 import com.elnelio.android.chat.ChatSocketImpl
@@ -596,7 +597,7 @@ class ChatFragment : BottomSheetDialogFragment(), View.OnClickListener, FontSett
     override fun openDownloadedFile(file : File) {
         LogUtil.debugLog(TAG, "Enter openDownloadedFile() file: $file")
         try {
-            val fileUri : Uri = FileProvider.getUriForFile(mActivity, "com.panasonic.hdvcwave.provider", file.absoluteFile)
+            val fileUri : Uri = FileProvider.getUriForFile(mActivity, BuildConfig.APPLICATION_ID + ".provider", file.absoluteFile)
             val intent = Intent(Intent.ACTION_VIEW)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             val filePath  = Uri.fromFile(file).toString()
@@ -644,7 +645,7 @@ class ChatFragment : BottomSheetDialogFragment(), View.OnClickListener, FontSett
         LogUtil.debugLog(TAG, "Exit onDetach()")
     }
 
-    override fun onRemoveParticipant(candidate: Candidate?) {
+    override fun onRemoveParticipant(candidate: Candidate) {
         LogUtil.debugLog(TAG, "Enter onRemoveParticipant()")
         // If the removed participant is the current target, the chat falls back to Everyone. Two
         // null ids also count as a match.

@@ -64,10 +64,10 @@ class ChatImageDetailFragment : Fragment(), View.OnClickListener {
             Glide.with(this).load(path)
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The spinner is hidden on success and on failure alike, so it never stays
@@ -82,7 +82,7 @@ class ChatImageDetailFragment : Fragment(), View.OnClickListener {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         requireView().findViewById<ProgressBar>(R.id.progressbar).visibility =

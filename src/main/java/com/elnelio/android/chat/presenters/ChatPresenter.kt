@@ -134,7 +134,7 @@ class ChatPresenter(private var view: IChatView? = null, private val context: Co
                     }
                 }
 
-            val disposableObserver = SimpleApiSingleObserver<UserServerSingleErrorModel>(
+            val disposableObserver = SimpleApiSingleObserver<ChatHistoryResponse>(
                 true,
                 UserServerSingleErrorModel::class.java,
                 observerOnNextFunctionalInterface,

@@ -102,7 +102,7 @@ class ChatAdapter(
     override fun getItemViewType(position: Int): Int {
         // Each model chooses its own row type, which should be one of the cases handled in
         // onCreateViewHolder.
-        return chatResponseObjects[position].getViewType()
+        return chatResponseObjects[position].viewType
     }
 
     override fun getItemCount(): Int {

@@ -75,13 +75,13 @@ public class ChatParticipantAdapter(private val chatItemClickListener: ChatItemC
         // The list is rebuilt from RemoteCandidatesInfo on every call, so removed participants
         // drop out.
         mCandidateList.clear()
-        for (entry in RemoteCandidatesInfo.getInstance().entries) {
+        for (entry in RemoteCandidatesInfo.getInstance().entrySet()) {
             val candidate = entry.value as Candidate
             //Screen-share entries are not listed as chat participants
             if (candidate.getmName() != Candidate.SCREEN_SHARED_USER && candidate.getmName() != Candidate.SCREEN_SHARED_WEB_USER) {
                 // The local user and codec-type entries are left out. Enum constants are
                 // singletons, so !== compares them correctly.
-                if (candidate.getmUserId() != ChatUtils.getLocalCandidate()?.getmUserId() &&
+                if (candidate.getmUserId() != ChatUtils.localCandidate?.getmUserId() &&
                     candidate.getmCandidateType() !== Candidate.CandidateType.CODEC &&
                     candidate.getmCandidateType() !== Candidate.CandidateType.WEBRTC_CODEC
                 ) {

@@ -97,7 +97,7 @@ class ChatResponseFileVH(itemView: View, typeface: Typeface?, mTextSize: Int, va
                 downloadAsync?.cancel(true)
                 // Resetting the status and refreshing this row makes the next bind show the
                 // Download button again.
-                fileModel.setStatus("Download")
+                fileModel.status = "Download"
                 chatSocket.updateListFromUploader(adapterPosition)
 
             }

@@ -25,6 +25,7 @@ import com.elnelio.android.ui.utils.RemoteCandidatesInfo
 import com.elnelio.android.ui.utils.recording.Recording
 import com.elnelio.android.ui.utils.recording.RecordingState
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class ChatAndRecodingBottomSheet : BottomSheetDialogFragment(),
     View.OnClickListener {
@@ -162,7 +163,7 @@ class ChatAndRecodingBottomSheet : BottomSheetDialogFragment(),
                        // the pause, resume and stop options. Any other user sees neither the start
                        // entry nor the options while a recording exists.
                        val isCurrentlyRecording: Boolean =
-                           mRecording.getHostUid().equals(PreferenceUtil.getUserConnectionId(
+                           mRecording.hostUid.equals(PreferenceUtil.getUserConnectionId(
                                activity as Context?
                            ))
                        if (isCurrentlyRecording) {
@@ -282,7 +283,7 @@ class ChatAndRecodingBottomSheet : BottomSheetDialogFragment(),
         // Joins and departures can change the recording host, so the recording row is recomputed
         // on those two events only.
         mDisposable = App.getInstance().bus()
-            .toObservable().subscribe { data: KurentoForegroundService.BaseData ->
+            .toObservable().subscribe(Consumer { data: KurentoForegroundService.BaseData<*> ->
                 when (data.getDataType()) {
 
                     CallbackConstants.REMOTE_NEW_CANDIDATE_ADDED,
@@ -290,8 +291,9 @@ class ChatAndRecodingBottomSheet : BottomSheetDialogFragment(),
                         LogUtil.debugLog(TAG, "subscribeEvents(), event: " + data.getDataType())
                         setRecordingVisibility()
                     }
+                    else -> {}
                 }
-            }
+            })
     }
 
     private fun unSubscribeEvents() {

@@ -44,7 +44,7 @@ public class LivePollPresenter {
     public void getPollData(int pollId, String meetingRefId) {
         if (NetworkUtil.isNetworkAvailable(c)) {
             view.startSpinner(false);
-            SimpleApiSingleObserver<UserServerMultiErrorModel<LivePollResponseModel>> simpleApiSingleObserver = new SimpleApiSingleObserver<>(
+            SimpleApiSingleObserver<LivePollResponseModel> simpleApiSingleObserver = new SimpleApiSingleObserver<>(
                     true,
                     UserServerMultiErrorModel.class,
                     userServerMultiErrorModel -> {
@@ -93,7 +93,7 @@ public class LivePollPresenter {
     public void getPollSummary(int pollId, String meetingRefId) {
         if (NetworkUtil.isNetworkAvailable(c)) {
             view.startSpinner(false);
-            SimpleApiSingleObserver<UserServerMultiErrorModel<PollSummaryResponseModel>> simpleApiSingleObserver = new SimpleApiSingleObserver<>(
+            SimpleApiSingleObserver<PollSummaryResponseModel> simpleApiSingleObserver = new SimpleApiSingleObserver<>(
                     true,
                     UserServerMultiErrorModel.class,
                     userServerMultiErrorModel -> {
