@@ -51,6 +51,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Shows a running poll to its host, one question at a time, with live answer counts. Offers Stop,
@@ -452,10 +453,10 @@ public class FragmentLivePoll extends BaseFragmentParcelable implements View.OnC
                         // screen.
                         SharePollAnswerResponseModel sharePollAnswerResponseModel = (SharePollAnswerResponseModel) data.getData();
                         for (PollQuestionInfo pollQuestionInfo : mPollQuestionInfoList) {
-                            if (pollQuestionInfo.getPollQuestion().getId() == sharePollAnswerResponseModel.getQuestionId()) {
+                            if (Objects.equals(pollQuestionInfo.getPollQuestion().getId(), sharePollAnswerResponseModel.getQuestionId())) {
                                 pollQuestionInfo.getPollQuestion().incrementResponseCounter();
                                 for (PollOptions pollOption : pollQuestionInfo.getPollOptionsList()) {
-                                    if (pollOption.getId() == sharePollAnswerResponseModel.getAnswerId()) {
+                                    if (Objects.equals(pollOption.getId(), sharePollAnswerResponseModel.getAnswerId())) {
                                         LogUtil.debugLog(TAG, "SHARE_POLL_ANSWER: counter incremented of " + pollOption.getOption());
                                         pollOption.incrementCounter();
                                         break;
