@@ -270,7 +270,7 @@ class AddRoomSystemFragment : DialogFragment(), View.OnClickListener,
     }
 
     private fun getSelectedIPType(): String {
-        LogUtil.debugLog(ScheduleMeetingFragment.TAG, "Enter getSelectedIPType()")
+        LogUtil.debugLog(TAG, "Enter getSelectedIPType()")
         val radioButtonID =
                 requireView().findViewById<RadioGroup>(R.id.room_system_radio_group).checkedRadioButtonId
         // With no button checked, this returns SIP.
