@@ -2374,7 +2374,7 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
         }, error -> {
             // After an error the subscription ends, and no further bus events reach this fragment
             // until the next onStart.
-            Log.e(TAG, error.getMessage());
+            Log.e(TAG, ((Throwable) error).getMessage());
         }));
     }
 

@@ -36,6 +36,7 @@ import com.elnelio.android.ui.utils.recording.RecordingState
 import gr.escsoft.michaelprimez.revealedittext.tools.UITools
 
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class ConferenceScreenTeamMeetingBottomSheetDialogFragment : BottomSheetDialogFragment(),
     View.OnClickListener {
@@ -426,7 +427,7 @@ class ConferenceScreenTeamMeetingBottomSheetDialogFragment : BottomSheetDialogFr
         // error handler.
         mDisposable = App.getInstance().bus()
                 .toObservable()
-                .subscribe { data: KurentoForegroundService.BaseData ->
+                .subscribe(Consumer { data: KurentoForegroundService.BaseData<*> ->
                     when (data.dataType) {
                         // Joins and leaves can change who owns a recording and how many
                         // participants there are, so both rows are rebuilt without reopening the
@@ -451,7 +452,7 @@ class ConferenceScreenTeamMeetingBottomSheetDialogFragment : BottomSheetDialogFr
 
                         else -> {}
                     }
-                }
+                })
 
     }
 

@@ -21,6 +21,7 @@ import com.elnelio.android.ui.model.Candidate
 import com.elnelio.android.ui.utils.LogUtil
 import com.elnelio.android.ui.utils.RemoteCandidatesInfo
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /**
  * Action sheet for one participant. mLocalCandidate and selectedCandidate must be set before the
@@ -263,7 +264,7 @@ class SingleParticipantMenuBottomSheetDialogFragment : BottomSheetDialogFragment
         // are ignored.
         mDisposable = App.getInstance().bus()
             .toObservable()
-            .subscribe { o: KurentoForegroundService.BaseData ->
+            .subscribe(Consumer { o: KurentoForegroundService.BaseData<*> ->
                 when (o.dataType)
                 {
                     CallbackConstants.REMOTE_CANDIDATE_LEFT ->
@@ -285,8 +286,9 @@ class SingleParticipantMenuBottomSheetDialogFragment : BottomSheetDialogFragment
                             setLocalRecordingPrivilages()
                         }
                     }
+                    else -> {}
                 }
-            }
+            })
     }
 
     private fun unSubscribeEvents()
