@@ -585,7 +585,11 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
                 // cases are reached only from the landscape layout, where setPageSizeAndPageCount
                 // registers them.
                 Bundle extras = new Bundle();
-                extras.putParcelable("rsp", getArguments().getParcelable("rsp"));
+                ValidateMeetingResponse rsp = getArguments().getParcelable("rsp");
+                extras.putParcelable("rsp", rsp);
+                extras.putBoolean("KEY_SIMULCAST_ENABLE", rsp != null && rsp.isEnableSimulcast());
+                extras.putBoolean("KEY_IS_CAMERA_ENABLED", mLocalCandidate != null && !mLocalCandidate.isVideoMute());
+                extras.putBoolean("KEY_ENABLE_RECORDING", mMeetingFeatures != null && Boolean.TRUE.equals(mMeetingFeatures.getEnableRecording()));
                 ConferenceScreenTeamMeetingBottomSheetDialogFragment addBottomSheetDialogFragment = new ConferenceScreenTeamMeetingBottomSheetDialogFragment();
                 addBottomSheetDialogFragment.setArguments(extras);
                 addBottomSheetDialogFragment.setTeamMeetingDialogListener(this);

@@ -402,7 +402,11 @@ public class ViewpagerFragment extends BaseViewPagerFragment implements Conferen
                 Bundle args = new Bundle();
                 // Assumes the fragment was created with newInstance; without arguments,
                 // getArguments() is null and this throws NullPointerException.
-                args.putParcelable("rsp", getArguments().getParcelable("rsp"));
+                ValidateMeetingResponse rsp = getArguments().getParcelable("rsp");
+                args.putParcelable("rsp", rsp);
+                args.putBoolean("KEY_SIMULCAST_ENABLE", rsp != null && rsp.isEnableSimulcast());
+                args.putBoolean("KEY_IS_CAMERA_ENABLED", mLocalCandidate != null && !mLocalCandidate.isVideoMute());
+                args.putBoolean("KEY_ENABLE_RECORDING", mMeetingFeatures != null && Boolean.TRUE.equals(mMeetingFeatures.getEnableRecording()));
                 ConferenceScreenTeamMeetingBottomSheetDialogFragment fragment = new ConferenceScreenTeamMeetingBottomSheetDialogFragment();
                 fragment.setArguments(args);
                 fragment.setTeamMeetingDialogListener(this);
