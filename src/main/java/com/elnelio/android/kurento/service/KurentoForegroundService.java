@@ -63,6 +63,7 @@ import com.elnelio.android.network.models.response.UserData;
 import com.elnelio.android.network.models.response.ValidateMeetingResponse;
 import com.elnelio.android.network.models.response.WhiteBoardData;
 import com.elnelio.android.timers.TimerManager;
+import com.elnelio.android.ui.activities.ConferenceActivity;
 import com.elnelio.android.ui.model.Candidate;
 import com.elnelio.android.ui.model.IPAddress;
 import com.elnelio.android.ui.preferences.IStorage;
@@ -1430,9 +1431,8 @@ public class KurentoForegroundService extends Service implements IConnectionList
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channelId = createNotificationChannel("my_service", "My Background Service");
         }
-        // Named, not referenced: ConferenceActivity is not in the build yet.
-        Intent notificationIntent = new Intent().setClassName(this, "com.elnelio.android.ui.activities.ConferenceActivity");
-        notificationIntent.getIntExtra("hdvc.extra.CONFERENCE_LAYOUT_TYPE", RemoteCandidatesInfo.getInstance().getLayoutType());
+        Intent notificationIntent = new Intent(this, ConferenceActivity.class);
+        notificationIntent.putExtra("hdvc.extra.CONFERENCE_LAYOUT_TYPE", RemoteCandidatesInfo.getInstance().getLayoutType());
         // FLAG_ACTIVITY_CLEAR_TOP brings an existing ConferenceActivity back to the top, clearing
         // activities above it, instead of stacking a new one.
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
