@@ -24,11 +24,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.elnelio.android.App;
 import com.elnelio.android.R;
+import com.elnelio.android.chat.ChatFragmentCommunicator;
 import com.elnelio.android.chat.fragment.ChatFragment;
 import com.elnelio.android.chat.utils.ChatUtils;
 import com.elnelio.android.databinding.ActivityConferenceBinding;
 import com.elnelio.android.kurento.service.KurentoForegroundService;
+import com.elnelio.android.kurento.util.CallbackConstants;
 import com.elnelio.android.kurento.util.ConstantClass;
 import com.elnelio.android.network.models.request.CoordinateData;
 import com.elnelio.android.network.models.request.DialRoomRequestModel;
@@ -44,6 +47,7 @@ import com.elnelio.android.ui.fragment.FragmentPollList;
 import com.elnelio.android.ui.fragment.FragmentShowPoll;
 import com.elnelio.android.ui.fragment.ViewpagerFragment;
 import com.elnelio.android.ui.interfaces.IStreamListener;
+import com.elnelio.android.ui.listeners.OnChatFragmentUpdateListener;
 import com.elnelio.android.ui.listeners.OnConferenceCommonHeaderEventListener;
 import com.elnelio.android.ui.listeners.UIListener;
 import com.elnelio.android.ui.model.Candidate;
@@ -59,6 +63,9 @@ import com.elnelio.android.ui.utils.ScreenDimensionUtil;
 import com.elnelio.android.ui.utils.SocketClosedMessage;
 import com.elnelio.android.ui.views.IConferenceView;
 import com.elnelio.android.ui.views.IScreenShareTokenView;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import org.webrtc.MediaStream;
 import org.webrtc.SurfaceViewRenderer;
@@ -78,7 +85,7 @@ import java.util.List;
  * "intent_kill_activity" broadcast ends the screen with its error code as the result.
  */
 public class ConferenceActivity extends HDVCBaseActivity implements UIListener, OnConferenceCommonHeaderEventListener,
-        IConferenceView, IScreenShareTokenView, IStreamListener, View.OnClickListener {
+        IConferenceView, IScreenShareTokenView, IStreamListener, ChatFragmentCommunicator, View.OnClickListener {
 
     public static final String TAG = ConferenceActivity.class.getCanonicalName();
     public static final String[] permissionsRequired = {Manifest.permission.CAMERA,
@@ -99,6 +106,8 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
     private BaseViewPagerFragment mPagerFragment;
     private IConferenceView mConferenceView;
     private RenderThreadPool mRenderThreadPool;
+    private OnChatFragmentUpdateListener mChatFragmentUpdateListener;
+    private Disposable mDisposable;
     private int mLayoutType;
 
     private final ServiceConnection mServiceConnection = new ServiceConnection() {
@@ -181,6 +190,15 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
         mBinding.conferenceScreenRecordingView.getRoot().addOnLayoutChangeListener(
                 (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
                         ScreenDimensionUtil.setmConferenceHeaderHeight(bottom));
+        // A participant who leaves is no longer one the open chat can write to.
+        mDisposable = App.getInstance().bus().toObservable().subscribe(new Consumer<KurentoForegroundService.BaseData>() {
+            @Override
+            public void accept(KurentoForegroundService.BaseData baseData) {
+                if (baseData.getDataType() == CallbackConstants.REMOTE_CANDIDATE_LEFT && mChatFragmentUpdateListener != null) {
+                    mChatFragmentUpdateListener.onRemoveParticipant((Candidate) baseData.getData());
+                }
+            }
+        });
         if (savedInstanceState == null && intent.getBooleanExtra(ChatUtils.Companion.getOPEN_CHAT_SCREEN(), false)) {
             replaceWithChat(new ChatFragment());
         }
@@ -190,6 +208,7 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
     @Override
     protected void onDestroy() {
         LogUtil.debugLog(TAG, "onDestroy()");
+        mDisposable.dispose();
         unregisterReceiver(mKillReceiver);
         unbindService(mServiceConnection);
         super.onDestroy();
@@ -654,6 +673,27 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
     @Override
     public void networkError() {
         toastShort(R.string.msg_internet_not_available);
+    }
+
+    //----------------------------------------------------------------------------------------------
+    // ChatFragmentCommunicator: the chat's recipient is kept by the service for the next chat
+    //----------------------------------------------------------------------------------------------
+
+    @Override
+    public void onSelectedChatParticipantUser(Candidate selectedChatParticipantUser) {
+        if (mService != null) {
+            mService.setSelectedChatParticipantUser(selectedChatParticipantUser);
+        }
+    }
+
+    @Override
+    public void onChatFragmentCreated(OnChatFragmentUpdateListener chatFragmentUpdateListener) {
+        mChatFragmentUpdateListener = chatFragmentUpdateListener;
+    }
+
+    @Override
+    public void onChatFragmentDetach() {
+        mChatFragmentUpdateListener = null;
     }
 
     //----------------------------------------------------------------------------------------------
