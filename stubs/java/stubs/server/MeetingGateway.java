@@ -313,10 +313,10 @@ final class MeetingGateway {
         }
         JsonObject first = s == null ? null : s.getAsJsonArray("rows").get(0).getAsJsonObject();
         return obj("statusCode", 200, "body", obj("message", "Valid meeting", "is_owner", isOwner ? 1 : 0,
-                "url", "ws://127.0.0.1:" + server.port() + "/groupcall", "jip", "127.0.0.1", "kip", "127.0.0.1",
+                "url", "ws://127.0.0.1:" + server.signalling.getPort() + "/groupcall", "jip", "127.0.0.1", "kip", "127.0.0.1",
                 "userName", user != null ? str(user, "fullName") : email, "meetingId", ref,
                 "default_audio", num(meeting, "default_audio"), "default_video", num(meeting, "default_video"), "default_speaker", 1,
-                "reset_host_settings", s == null || flag(s, "reset_host_settings") ? 1 : 0, "lockMeeting", lockAfter > 0, "lockAfter", lockAfter,
+                "reset_host_settings", s == null || flag(s, "reset_host_settings") ? 1 : 0, "lockMeeting", lockAfter > 0 || server.signalling.locked(ref), "lockAfter", lockAfter,
                 "enableSimulcast", false, "scheduleStartTime", first == null ? null : str(first, "start_date") + str(first, "start_time"),
                 "user_type", "ANDROID", "connection_mode", "VP8", "token", token, "features", server.settings.get("features")));
     }

@@ -92,6 +92,18 @@ final class Polls {
         });
     }
 
+    /** A live answer to one question (sharePollAnswer on the signalling socket), counted as poll-answer's are. */
+    void answer(int pollId, String userId, int questionId, int answerId) {
+        JsonObject poll = polls.get(pollId);
+        if (poll != null && "published".equals(str(poll, "status"))) {
+            JsonObject answers = poll.getAsJsonObject("answers");
+            JsonArray mine = answers.has(userId) ? answers.getAsJsonArray(userId) : new JsonArray();
+            mine.asList().removeIf(e -> num(e.getAsJsonObject(), "pollQuestionId") == questionId);
+            mine.add(obj("pollQuestionId", questionId, "pollAnswerId", answerId));
+            answers.add(userId, mine);
+        }
+    }
+
     private static int pollId(Call call) {
         return Integer.parseInt(String.valueOf(call.query.get("pollId")));
     }

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's backend, which can't be had here: the user REST API (under /api/), the
- * meeting gateway (/gateway/), the domain server's participant report (/meeting/report/) and the
- * storage that pre-signed upload URLs point at (/files/). One process on 127.0.0.1, all state in
- * memory, seeded from the files in stubs/server. The app reaches it through the system property
- * elnelio.server (NetworkConstants).
+ * meeting gateway (/gateway/), the domain server's participant report (/meeting/report/), the
+ * storage that pre-signed upload URLs point at (/files/), the chat (/chat/, passed on to
+ * ChatServer) and, on a port of its own, the signalling server (Signalling). One process on
+ * 127.0.0.1, all state in memory, seeded from the files in stubs/server. The app reaches it
+ * through the system property elnelio.server (NetworkConstants).
  */
 package stubs.server;
 
@@ -15,8 +16,12 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -26,6 +31,7 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.logging.Logger;
 
 /**
@@ -41,6 +47,9 @@ public final class StandInServer {
     final JsonObject settings; // settings.json: app version, meeting features, user-setting defaults, common backgrounds
     final UserApi users;
     final MeetingGateway gateway;
+    final Polls polls;
+    final Signalling signalling;
+    final ChatServer chat;
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     // path under /files/ -> content; null until the pre-signed URL is PUT to
@@ -107,16 +116,32 @@ public final class StandInServer {
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/chat/", this::chat);
+        // a chat long poll waits in its thread
+        http.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "stand-in http");
+            thread.setDaemon(true);
+            return thread;
+        }));
         settings = read("settings.json").getAsJsonObject();
         users = new UserApi(this);
         gateway = new MeetingGateway(this);
-        new Polls(this);
+        polls = new Polls(this);
+        signalling = new Signalling(this);
+        chat = new ChatServer(this);
     }
 
     public static StandInServer start(int port) throws IOException {
         StandInServer server = new StandInServer(port);
+        try {
+            server.signalling.open();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        server.chat.start();
         server.http.start();
-        LOG.info("stand-in server on " + server.url());
+        LOG.info("stand-in server on " + server.url() + "; signalling on ws://127.0.0.1:" + server.signalling.getPort()
+                + "/groupcall; chat on " + server.url() + "chat/ (passed on to port " + server.chat.port() + ")");
         return server;
     }
 
@@ -133,8 +158,10 @@ public final class StandInServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    public void stop() {
+    public void stop() throws InterruptedException {
         http.stop(0);
+        chat.stop();
+        signalling.stop();
     }
 
     void route(String key, Route route) {
@@ -233,6 +260,33 @@ public final class StandInServer {
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** /chat/ passed on to the chat server's own port, as it came. */
+    private void chat(HttpExchange exchange) throws IOException {
+        URI uri = exchange.getRequestURI();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + chat.port() + uri.getRawPath()
+                + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery())).openConnection();
+        c.setRequestMethod(exchange.getRequestMethod());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null) {
+            c.setRequestProperty("Content-Type", type);
+        }
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        if (body.length > 0) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(body);
+        }
+        int status = c.getResponseCode();
+        InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
+        byte[] answer = in == null ? new byte[0] : in.readAllBytes();
+        if (c.getContentType() != null) {
+            exchange.getResponseHeaders().set("Content-Type", c.getContentType());
+        }
+        exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
         }
     }
 
