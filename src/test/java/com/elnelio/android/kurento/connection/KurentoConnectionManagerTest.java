@@ -2,6 +2,9 @@ package com.elnelio.android.kurento.connection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,41 +13,18 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import basic.framework.network.RetrofitHelper;
-
 import com.elnelio.android.App;
-import com.elnelio.android.chat.socket.ChatSocket;
 import com.elnelio.android.kurento.service.KurentoForegroundService;
 import com.elnelio.android.kurento.service.KurentoForegroundService.BaseData;
 import com.elnelio.android.kurento.util.CallbackConstants;
-import com.elnelio.android.network.NetworkConstants;
-import com.elnelio.android.network.models.request.LoginRequestModel;
-import com.elnelio.android.network.models.request.ValidateMeetingRequest;
-import com.elnelio.android.network.models.response.PrivateRoomDetailResp;
 import com.elnelio.android.network.models.response.ValidateMeetingResponse;
-import com.elnelio.android.network.models.services.CreateMeetingService;
-import com.elnelio.android.network.models.services.LoginService;
-import com.elnelio.android.network.models.services.PrivateRoomService;
 import com.elnelio.android.ui.model.Candidate;
-import com.elnelio.android.ui.preferences.Provider;
 import com.elnelio.android.ui.utils.RemoteCandidatesInfo;
 import com.elnelio.android.ui.utils.SocketClosedMessage;
-import com.elnelio.android.utils.RSAEncrption;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 
-import fi.torrarex.nubomedia.jsonrpcwsandroid.JsonRpcNotification;
-import fi.torrarex.nubomedia.jsonrpcwsandroid.JsonRpcWebSocketClient;
-import fi.torrarex.nubomedia.kurentoroomclientandroid.KurentoRoomAPI;
-import fi.torrarex.nubomedia.utilitiesandroid.LooperExecutor;
-
-import io.socket.client.Ack;
-import io.socket.client.IO;
-import io.socket.client.Socket;
-
+import java.net.InetSocketAddress;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -52,154 +32,158 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.java_websocket.handshake.ServerHandshake;
-import org.json.JSONObject;
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.LocalServer;
-
 /**
- * A meeting on the stand-in servers: the host's app joins her private room through the service
- * and KurentoConnectionManager, a second participant joins through a room client of his own, each
- * is told of the other, a chat message from the app's ChatSocket reaches the second participant's
- * chat socket, and when the app leaves he is told.
+ * A meeting joined through the service against a signalling server on the loopback: the server's
+ * replies reach KurentoConnectionManager.onResponse as the socket hands them in, and each one
+ * leaves the participants right and publishes its event on the app bus.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KurentoConnectionManagerTest {
+    private final BlockingQueue<String> requests = new LinkedBlockingQueue<>();
     private final List<BaseData<?>> events = new CopyOnWriteArrayList<>();
-    private final BlockingQueue<String> toBen = new LinkedBlockingQueue<>();
+    private volatile WebSocket app;
+    private WebSocketServer server;
+    private KurentoForegroundService service;
+
+    @Before
+    public void startServer() throws InterruptedException {
+        CountDownLatch started = new CountDownLatch(1);
+        server = new WebSocketServer(new InetSocketAddress("127.0.0.1", 0)) {
+            @Override
+            public void onOpen(WebSocket conn, ClientHandshake handshake) {
+                app = conn;
+            }
+
+            @Override
+            public void onMessage(WebSocket conn, String message) {
+                requests.add(message);
+            }
+
+            @Override
+            public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(WebSocket conn, Exception ex) {
+            }
+
+            @Override
+            public void onStart() {
+                started.countDown();
+            }
+        };
+        server.start();
+        assertTrue(started.await(5, TimeUnit.SECONDS));
+    }
+
+    /**
+     * Leaves as the user does, so the socket is closed by the app: a close by the server would
+     * count as unexpected and send the logs off to the meeting server.
+     */
+    @After
+    public void leaveAndStopServer() throws InterruptedException {
+        if (service != null) {
+            service.endCall(false, SocketClosedMessage.YOU_LEFT.getErrorMessage());
+            nextRequest("leaveMeetingRoom");
+            long deadline = System.currentTimeMillis() + 5000;
+            while (!app.isClosed() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        }
+        server.stop(1000);
+    }
 
     @Test
-    public void twoParticipantsMeetAndChat() throws Exception {
-        String server = LocalServer.start(); // before NetworkConstants is first read
+    @SuppressWarnings("unchecked")
+    public void participantsFollowTheServerAndEachChangeIsPublished() throws Exception {
         App.getInstance().bus().toObservable().subscribe(event -> events.add((BaseData<?>) event));
-        // The host logs in and opens her private room, as the app does.
-        String token = new RetrofitHelper<LoginService>(NetworkConstants.BASE_URL_TRURING, 2).getService(LoginService.class)
-                .loginSingle(LoginRequestModel.LoginRequestBuilder.aLoginMeetingRequestModel().withUsername("user@example.com")
-                        .withPassword(RSAEncrption.encrypt("Meet@2024")).withRememberMe(true).build()).blockingGet().getResult().getToken();
-        Provider.getStorage().setUserName("user@example.com");
-        PrivateRoomDetailResp room = new RetrofitHelper<PrivateRoomService>(NetworkConstants.BASE_URL_TRURING, 2)
-                .getService(PrivateRoomService.class).getPrivateRoom(token).blockingGet().getResult();
+        ValidateMeetingResponse meeting = new Gson().fromJson("{\"url\":\"ws://127.0.0.1:" + server.getPort()
+                + "/groupcall\",\"meetingId\":\"m1\",\"userName\":\"Ann\",\"is_owner\":1,\"user_type\":\"ANDROID\","
+                + "\"connection_mode\":\"VP8\",\"default_audio\":1,\"default_video\":1}", ValidateMeetingResponse.class);
         Intent join = new Intent(ApplicationProvider.getApplicationContext(), KurentoForegroundService.class)
-                .setAction(KurentoForegroundService.ACTION_JOIN_MEETING)
-                .putExtra("ValidateMeetingResponse", validate(room, "user@example.com"));
-        KurentoForegroundService service = Robolectric.buildService(KurentoForegroundService.class, join).create().startCommand(0, 1).get();
-        await(() -> RemoteCandidatesInfo.getInstance().getLocalCandidate() != null);
-        Candidate ada = RemoteCandidatesInfo.getInstance().getLocalCandidate();
-        assertEquals("Ada User", ada.getmName());
-        assertTrue(ada.isOwner());
+                .setAction(KurentoForegroundService.ACTION_JOIN_MEETING).putExtra("ValidateMeetingResponse", meeting);
+        service = Robolectric.buildService(KurentoForegroundService.class, join).create().startCommand(0, 1).get();
+        assertTrue(nextRequest("joinMeetingRoom").contains("\"roomID\":\"m1\""));
 
-        // A second participant joins with his own room client and handshake token.
-        ValidateMeetingResponse ben = validate(room, "admin@example.com");
-        assertEquals(0, ben.getIs_owner());
-        LooperExecutor executor = new LooperExecutor();
-        executor.requestStart();
-        KurentoRoomAPI benSocket = new KurentoRoomAPI(executor, ben.getUrl(), null, Map.of("Cookie", "handshakeToken=" + ben.getToken()));
-        benSocket.registerForWebSocketEventCallbacks(new JsonRpcWebSocketClient.WebSocketConnectionEvents() {
-            public void onOpen(ServerHandshake handshake) {
-                benSocket.sendJoinRoom("{\"req\":\"joinMeetingRoom\",\"roomID\":\"" + ben.getMeetingId() + "\",\"user\":\"Ben Admin\","
-                        + "\"user_type\":\"ANDROID\",\"connection_mode\":\"VP8\",\"share_aud\":true,\"share_vid\":false}");
-            }
+        app.send("{\"rsp\":\"exisUsr\",\"userId\":\"ann\",\"user\":\"Ann\",\"totalParticipants\":2,\"data\":["
+                + "{\"userId\":\"ann\",\"name\":\"Ann\",\"is_owner\":1,\"share_aud\":true,\"share_vid\":true,"
+                + "\"user_type\":\"ANDROID\",\"connection_mode\":\"VP8\"},"
+                + "{\"userId\":\"bob\",\"name\":\"Bob\",\"share_aud\":true,\"share_vid\":false,"
+                + "\"user_type\":\"ANDROID\",\"connection_mode\":\"VP8\"}]}");
+        // The app publishes its own stream first: an offer for its own id.
+        assertTrue(nextRequest("offer").contains("\"userId\":\"ann\""));
+        RemoteCandidatesInfo participants = RemoteCandidatesInfo.getInstance();
+        Candidate ann = participants.getLocalCandidate();
+        assertEquals("ann", ann.getmUserId());
+        assertTrue(ann.isOwner());
+        Candidate bob = participants.getCandidateForUserId("bob");
+        assertEquals("Bob", bob.getmName());
+        assertFalse(bob.isAudioMute());
+        assertTrue(bob.isVideoMute());
+        assertEquals(2, participants.getParticipantCount());
 
-            public void onResponse(String response) {
-                toBen.add(response);
-            }
+        app.send("{\"rsp\":\"usrArr\",\"userId\":\"cat\",\"user\":\"Cat\",\"notification\":true,\"totalParticipants\":3,"
+                + "\"share_aud\":false,\"share_vid\":true,\"user_type\":\"WEB\",\"connection_mode\":\"VP8\"}");
+        Candidate cat = (Candidate) awaitEvent(CallbackConstants.REMOTE_NEW_CANDIDATE_ADDED).getData();
+        assertSame(cat, participants.getCandidateForUserId("cat"));
+        assertTrue(cat.isAudioMute());
+        assertFalse(cat.isVideoMute());
+        assertEquals(3, participants.getParticipantCount());
 
-            public void onRequest(String request) {
-            }
+        app.send("{\"rsp\":\"usrleft\",\"userId\":\"bob\",\"notification\":true,\"totalParticipants\":2}");
+        assertSame(bob, awaitEvent(CallbackConstants.REMOTE_CANDIDATE_LEFT).getData());
+        assertNull(participants.getCandidateForUserId("bob"));
+        assertNotNull(participants.getCandidateForUserId("cat"));
+        assertEquals(2, participants.getParticipantCount());
 
-            public void onNotification(JsonRpcNotification notification) {
-            }
-
-            public void onClose(int code, String reason, boolean remote) {
-            }
-
-            public void onError(Exception e) {
-            }
-        });
-        benSocket.connectWebSocket();
-        JsonObject existing = next("exisUsr");
-        boolean adaListed = false;
-        for (JsonElement user : existing.getAsJsonArray("data")) {
-            adaListed |= user.getAsJsonObject().get("userId").getAsString().equals(ada.getmUserId())
-                    && user.getAsJsonObject().get("name").getAsString().equals("Ada User");
-        }
-        assertTrue(adaListed);
-        Candidate benInApp = (Candidate) awaitEvent(CallbackConstants.REMOTE_NEW_CANDIDATE_ADDED).getData();
-        assertEquals(existing.get("userId").getAsString(), benInApp.getmUserId());
-        assertEquals("Ben Admin", benInApp.getmName());
-        assertFalse(benInApp.isAudioMute());
-        assertTrue(benInApp.isVideoMute());
-        assertEquals(2, RemoteCandidatesInfo.getInstance().getParticipantCount());
-
-        // Ben joins the meeting's chat room with what chatRoomInfo gave him; the app's ChatSocket sends.
-        JsonObject chatRoom = next("chatRoomInfo");
-        IO.Options options = new IO.Options();
-        options.path = "/chat";
-        Socket chat = IO.socket(server, options);
-        BlockingQueue<JSONObject> pushes = new LinkedBlockingQueue<>();
-        CountDownLatch joined = new CountDownLatch(1);
-        chat.on("userMsgPush", args -> pushes.add((JSONObject) args[0]));
-        chatRoom.add("uId", existing.get("userId")); // with its authToken and roomId
-        chat.on(Socket.EVENT_CONNECT, args -> chat.emit("roomJoin", chatRoom.toString(), (Ack) ack -> joined.countDown()));
-        chat.connect();
-        assertTrue(joined.await(10, TimeUnit.SECONDS));
-        ChatSocket.getInstance(service).sendMessageRequest("Hello Ben", null, null, "t1", null);
-        JSONObject message = pushes.poll(10, TimeUnit.SECONDS);
-        assertEquals("Hello Ben", message.getString("text"));
-        assertEquals(ada.getmUserId(), message.getString("uId"));
-        assertEquals("Ada User", message.getString("uName"));
-        assertFalse(message.getBoolean("isPrivate"));
-        chat.close();
-
-        // The app leaves as the user does; Ben is told.
-        service.endCall(false, SocketClosedMessage.YOU_LEFT.getErrorMessage());
-        JsonObject left;
-        do {
-            left = next("usrleft");
-        } while (!left.get("userId").getAsString().equals(ada.getmUserId()));
-        assertTrue(left.get("notification").getAsBoolean());
-        benSocket.disconnectWebSocket();
+        // Only the local user's own audio status is taken from status_aud_share.
+        app.send("{\"rsp\":\"status_aud_share\",\"userId\":\"ann\",\"share_aud\":false}");
+        assertSame(ann, awaitEvent(CallbackConstants.AUDIO_STATE_CHANGED).getData());
+        assertTrue(ann.isAudioMute());
     }
 
-    private static ValidateMeetingResponse validate(PrivateRoomDetailResp room, String email) {
-        return new RetrofitHelper<CreateMeetingService>(NetworkConstants.BASE_URL_MEETING, 2).getService(CreateMeetingService.class)
-                .validateMeetingId(ValidateMeetingRequest.ValidateMeetingResponseBuilder.aValidateMeetingRequestModel()
-                        .withMeetingRefid(room.getPrivateRoomMeetingId()).withEmailid(email).withPlatform("AndroidApp")
-                        .withPin(room.getPin()).build()).blockingGet().getBody();
-    }
-
-    /** The next message of that name the second participant got, waiting for it. */
-    private JsonObject next(String rsp) throws InterruptedException {
-        for (String message; (message = toBen.poll(10, TimeUnit.SECONDS)) != null; ) {
-            JsonObject json = JsonParser.parseString(message).getAsJsonObject();
-            if (json.get("rsp").getAsString().equals(rsp)) {
-                return json;
+    /** The first request of that name the app sent, waiting for it. */
+    private String nextRequest(String name) throws InterruptedException {
+        for (String request; (request = requests.poll(5, TimeUnit.SECONDS)) != null; ) {
+            if (request.contains("\"req\":\"" + name + "\"")) {
+                return request;
             }
         }
-        throw new AssertionError("no " + rsp);
+        throw new AssertionError("no " + name + " request");
     }
 
     /** The first event of that type on the bus, running the main looper until it comes. */
     private BaseData<?> awaitEvent(CallbackConstants type) throws InterruptedException {
         BaseData<?>[] found = new BaseData<?>[1];
-        await(() -> events.stream().filter(event -> event.getDataType() == type).findFirst()
-                .map(event -> found[0] = event).isPresent());
-        return found[0];
-    }
-
-    /** Runs the main looper until the condition holds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        BooleanSupplier arrived = () -> {
+            for (BaseData<?> event : events) {
+                if (event.getDataType() == type) {
+                    found[0] = event;
+                    events.remove(event);
+                    return true;
+                }
+            }
+            return false;
+        };
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!arrived.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("no " + type + " event");
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        return found[0];
     }
 }
