@@ -87,7 +87,7 @@ class ShareMeetingInvitePresenter(private var view: IShareMeetingView? = null, p
                     }
                 }
 
-            val disposableObserver = SimpleApiSingleObserver<UserServerSingleErrorModel>(
+            val disposableObserver = SimpleApiSingleObserver<MyMeetingBaseResponseModel>(
                 true,
                 UserServerSingleErrorModel::class.java,
                 observerOnNextFunctionalInterface,
@@ -176,7 +176,7 @@ class ShareMeetingInvitePresenter(private var view: IShareMeetingView? = null, p
                     }
                 }
 
-            val disposableObserver = SimpleApiSingleObserver<UserServerSingleErrorModel>(
+            val disposableObserver = SimpleApiSingleObserver<MyMeetingBaseResponseModel>(
                 true,
                 UserServerSingleErrorModel::class.java,
                 observerOnNextFunctionalInterface,

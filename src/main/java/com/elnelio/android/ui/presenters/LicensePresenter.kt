@@ -3,6 +3,8 @@ package com.elnelio.android.ui.presenters
 import android.content.Context
 
 import basic.framework.SingletonProvider
+import basic.framework.network.ObserverOnErrorFunctionalInterface
+import basic.framework.network.ObserverOnNextFunctionalInterface
 import basic.framework.network.RetrofitHelper
 import basic.framework.network.SimpleApiSingleObserver
 import basic.framework.ui.IView
@@ -18,7 +20,6 @@ import com.elnelio.android.ui.utils.LogUtil
 import com.elnelio.android.ui.views.ILicenseView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 class LicensePresenter(private var view: ILicenseView, private var context: Context) {
@@ -38,14 +39,14 @@ class LicensePresenter(private var view: ILicenseView, private var context: Cont
             val apiSingleObserver = SimpleApiSingleObserver<GetLicenseDetailsBaseResponseModel>(
                     true,
                     UserServerSingleErrorModel::class.java,
-                    Consumer { baseResponseModel ->
+                    ObserverOnNextFunctionalInterface { baseResponseModel ->
                         if (view.isActivityRunning()) {
                             view.stopSpinner()
                             LogUtil.debugLog(TAG, "getLicenseDetails(), response :" + baseResponseModel)
                             view.getLicenseDetailsResponse(baseResponseModel?.getLicenseDetailsResponseModel)
                         }
                     },
-                    Consumer { errorModel ->
+                    ObserverOnErrorFunctionalInterface { errorModel ->
                         LogUtil.debugLog(TAG, "getLicenseDetails(), error :" + errorModel)
                         if (view.isActivityRunning()) {
                             view.stopSpinner()
@@ -68,12 +69,12 @@ class LicensePresenter(private var view: ILicenseView, private var context: Cont
                         }
                     },
                     view as IView,
-                    SingletonProvider.getLogger(), 1)
+                    SingletonProvider.getLogger(), intArrayOf(1))
 
             // The request runs on the io scheduler and results are delivered on the main thread.
             // Exceptions here are printed and not passed to the view.
             try {
-                RetrofitHelper(NetworkConstants.BASE_URL_TRURING, 2)
+                RetrofitHelper<LicenseService>(NetworkConstants.BASE_URL_TRURING, 2)
                         .getService(LicenseService::class.java)
                         .getLicenseDetails(Provider.getStorage().validToken, licenseTypeId)
                         ?.subscribeOn(Schedulers.io())

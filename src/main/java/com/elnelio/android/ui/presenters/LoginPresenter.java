@@ -10,7 +10,7 @@ import basic.framework.network.SimpleApiSingleObserver;
 
 import com.elnelio.android.network.NetworkConstants;
 import com.elnelio.android.network.models.request.LoginRequestModel;
-import com.elnelio.android.network.models.response.LoginResults;
+import com.elnelio.android.network.models.response.LoginResponseModel;
 import com.elnelio.android.network.models.response.LoginUser;
 import com.elnelio.android.network.models.response.UserServerSingleErrorModel;
 import com.elnelio.android.network.models.services.LoginService;
@@ -47,7 +47,7 @@ public class LoginPresenter {
         LogUtil.debugLog(TAG, "Enter login()");
         if (NetworkUtil.isNetworkAvailable(c)) {
             view.startSpinner(false);
-            SimpleApiSingleObserver<UserServerSingleErrorModel<LoginResults>> simpleApiSingleObserver = new SimpleApiSingleObserver<>(
+            SimpleApiSingleObserver<LoginResponseModel> simpleApiSingleObserver = new SimpleApiSingleObserver<>(
                     true,
                     UserServerSingleErrorModel.class,
                     userServerSingleErrorModel -> {
@@ -98,11 +98,11 @@ public class LoginPresenter {
                                         // A login error is shown only when the error body carries
                                         // a result message. Otherwise the spinner stops and
                                         // nothing else is reported.
-                                        if (model != null && ((UserServerSingleErrorModel<?>) model.getErrorResponseModel()) != null
-                                                && ((UserServerSingleErrorModel<?>) model.getErrorResponseModel()).getResult() != null &&
-                                                ((UserServerSingleErrorModel<?>) model.getErrorResponseModel()).getResult().getMessage() != null
+                                        if (model != null && ((UserServerSingleErrorModel) model.getErrorResponseModel()) != null
+                                                && ((UserServerSingleErrorModel) model.getErrorResponseModel()).getResult() != null &&
+                                                ((UserServerSingleErrorModel) model.getErrorResponseModel()).getResult().getMessage() != null
                                         )
-                                            view.onLoginError(((UserServerSingleErrorModel<?>) model.getErrorResponseModel()).getResult().getMessage());
+                                            view.onLoginError(((UserServerSingleErrorModel) model.getErrorResponseModel()).getResult().getMessage());
                                     }
                                 }
                             },

@@ -8,8 +8,10 @@ import basic.framework.network.RetrofitHelper;
 import basic.framework.network.SimpleApiSingleObserver;
 
 import com.elnelio.android.network.NetworkConstants;
+import com.elnelio.android.network.models.response.CancelMeetingBaseResponseModel;
 import com.elnelio.android.network.models.response.Error;
 import com.elnelio.android.network.models.response.MeetingServerErrorModel;
+import com.elnelio.android.network.models.response.MyMeetingBaseResponseModel;
 import com.elnelio.android.network.models.services.CreateMeetingService;
 import com.elnelio.android.network.models.services.MyMeetingsService;
 import com.elnelio.android.network.utils.NetworkUtil;
@@ -54,8 +56,8 @@ public class MyMeetingActivityPresenter {
     LogUtil.debugLog(TAG, "Enter MyMeetings()");
     if (NetworkUtil.isNetworkAvailable(context)) {
 
-      SimpleApiSingleObserver<MeetingServerErrorModel> observer = new SimpleApiSingleObserver<
-          MeetingServerErrorModel>(true, MeetingServerErrorModel.class,
+      SimpleApiSingleObserver<MyMeetingBaseResponseModel> observer = new SimpleApiSingleObserver<
+          MyMeetingBaseResponseModel>(true, MeetingServerErrorModel.class,
           response -> {
 
             // A result that arrives after the screen has stopped running is dropped, so the view
@@ -126,7 +128,7 @@ public class MyMeetingActivityPresenter {
     if (NetworkUtil.isNetworkAvailable(context)) {
       view.startSpinner(true);
 
-      SimpleApiSingleObserver<MeetingServerErrorModel> observer = new SimpleApiSingleObserver<MeetingServerErrorModel>(
+      SimpleApiSingleObserver<CancelMeetingBaseResponseModel> observer = new SimpleApiSingleObserver<CancelMeetingBaseResponseModel>(
           true,
           MeetingServerErrorModel.class, successHandler -> {
         // The spinner is stopped only while the screen is running. The log line and the body
@@ -196,7 +198,7 @@ public class MyMeetingActivityPresenter {
     if (NetworkUtil.isNetworkAvailable(context)) {
       view.startSpinner(true);
 
-      SimpleApiSingleObserver<MeetingServerErrorModel> observer = new SimpleApiSingleObserver<MeetingServerErrorModel>(
+      SimpleApiSingleObserver<CancelMeetingBaseResponseModel> observer = new SimpleApiSingleObserver<CancelMeetingBaseResponseModel>(
           true,
           MeetingServerErrorModel.class, successHandler -> {
         if (view != null && view.isActivityRunning()) {

@@ -66,7 +66,7 @@ class PrivateRoomPresenter(private var view: IPrivateRoomView, private var conte
                         view.onError((errorModel.errorResponseModel as UserServerSingleErrorModel).message)
                     }
                 }
-            }, view as IView, SingletonProvider.getLogger(), 1)
+            }, view as IView, SingletonProvider.getLogger(), intArrayOf(1))
 
             try {
                 RetrofitHelper<PrivateRoomService>(
@@ -119,7 +119,7 @@ class PrivateRoomPresenter(private var view: IPrivateRoomView, private var conte
                         view.onError((errorModel.errorResponseModel as UserServerSingleErrorModel).message)
                     }
                 }
-            }, view as IView, SingletonProvider.getLogger(), 1)
+            }, view as IView, SingletonProvider.getLogger(), intArrayOf(1))
 
             try {
                 // Each builder step is null-safe, so a null from any step leaves request null.
@@ -169,7 +169,7 @@ class PrivateRoomPresenter(private var view: IPrivateRoomView, private var conte
                         view.onError((errorModel.errorResponseModel as UserServerSingleErrorModel).message)
                     }
                 }
-            }, view as IView, SingletonProvider.getLogger(), 1)
+            }, view as IView, SingletonProvider.getLogger(), intArrayOf(1))
 
             try {
                 RetrofitHelper<PrivateRoomService>(
@@ -213,7 +213,7 @@ class PrivateRoomPresenter(private var view: IPrivateRoomView, private var conte
                         view.onError((errorModel.errorResponseModel as UserServerSingleErrorModel).message)
                     }
                 }
-            }, view as IView, SingletonProvider.getLogger(), 1)
+            }, view as IView, SingletonProvider.getLogger(), intArrayOf(1))
 
             try {
                 RetrofitHelper<PrivateRoomService>(

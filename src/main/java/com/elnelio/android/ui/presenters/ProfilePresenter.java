@@ -11,7 +11,9 @@ import basic.framework.network.SimpleApiSingleObserver;
 
 import com.elnelio.android.network.NetworkConstants;
 import com.elnelio.android.network.models.request.ProfileRequest;
+import com.elnelio.android.network.models.response.DeleteAccountResponseModel;
 import com.elnelio.android.network.models.response.ErrorResponseModel;
+import com.elnelio.android.network.models.response.ProfileResponse;
 import com.elnelio.android.network.models.response.UserServerMultiErrorModel;
 import com.elnelio.android.network.models.services.DeleteAccountService;
 import com.elnelio.android.network.models.services.ProfileService;
@@ -57,7 +59,7 @@ public class ProfilePresenter {
     if (NetworkUtil.isNetworkAvailable(context)) {
       view.startSpinner(false);
 
-      final SimpleApiSingleObserver<UserServerMultiErrorModel> observer = new SimpleApiSingleObserver<>(
+      final SimpleApiSingleObserver<ProfileResponse> observer = new SimpleApiSingleObserver<>(
           true,
           UserServerMultiErrorModel.class, response -> {
         if (view != null) {
@@ -115,7 +117,7 @@ public class ProfilePresenter {
   public void getProfile() {
     if (NetworkUtil.isNetworkAvailable(context)) {
       view.startSpinner(false);
-      final SimpleApiSingleObserver<UserServerMultiErrorModel> observer = new SimpleApiSingleObserver<>(
+      final SimpleApiSingleObserver<ProfileResponse> observer = new SimpleApiSingleObserver<>(
           true,
           UserServerMultiErrorModel.class,
           response -> {
@@ -166,7 +168,7 @@ public class ProfilePresenter {
 
       view.startSpinner(false);
 
-      final SimpleApiSingleObserver<UserServerMultiErrorModel> observer = new SimpleApiSingleObserver<>(
+      final SimpleApiSingleObserver<ProfileResponse> observer = new SimpleApiSingleObserver<>(
           true, UserServerMultiErrorModel.class, response -> {
 
         if (view != null) {
@@ -220,7 +222,7 @@ public class ProfilePresenter {
 
       view.startSpinner(false);
 
-      final SimpleApiSingleObserver<UserServerMultiErrorModel> observer = new SimpleApiSingleObserver<>(
+      final SimpleApiSingleObserver<ProfileResponse> observer = new SimpleApiSingleObserver<>(
           true, UserServerMultiErrorModel.class, response -> {
 
         if (view != null) {
@@ -282,7 +284,7 @@ public class ProfilePresenter {
     if (NetworkUtil.isNetworkAvailable(context)) {
       view.startSpinner(false);
 
-      final SimpleApiSingleObserver<ErrorResponseModel> observer = new SimpleApiSingleObserver<>(
+      final SimpleApiSingleObserver<DeleteAccountResponseModel> observer = new SimpleApiSingleObserver<>(
           true, ErrorResponseModel.class, response -> {
 
         if (view != null) {

@@ -56,7 +56,7 @@ public class TrialUserPresenter {
             view.startSpinner(false);
             // Both callbacks run on the main thread because of observeOn below. Each one checks
             // that the view is not null before touching it.
-            SimpleApiSingleObserver<TrialuserResponse, UserServerSingleErrorModel> observer = new SimpleApiSingleObserver<>(true, UserServerSingleErrorModel.class, result -> {
+            SimpleApiSingleObserver<TrialuserResponse> observer = new SimpleApiSingleObserver<>(true, UserServerSingleErrorModel.class, result -> {
                 if (view != null) {
                     view.stopSpinner();
                     LogUtil.debugLog(TAG,"registerTrialuser() : response :" + result.toString());

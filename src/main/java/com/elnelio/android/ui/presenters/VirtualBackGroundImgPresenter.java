@@ -56,7 +56,7 @@ public class VirtualBackGroundImgPresenter {
         try{
             if (context != null && NetworkUtil.isNetworkAvailable(context)){
 
-                SimpleApiSingleObserver<VirtualBackgroundListResponse, ErrorResponseModel> listObserver = new
+                SimpleApiSingleObserver<VirtualBackgroundListResponse> listObserver = new
                         SimpleApiSingleObserver<>(true, ErrorResponseModel.class,
                         virtualImageResponseModel -> {
                             if (virtualImageResponseModel != null && virtualImageResponseModel.getResult() != null){
@@ -142,7 +142,7 @@ public class VirtualBackGroundImgPresenter {
                 SetVirtualBackgroundRequestModel requestModel = SetVirtualBackgroundRequestModel.VirtualBGImgPostRequestBuilder.createVirtualBGImgBuilder()
                         .withImageURL(imageURL)
                         .build();
-                SimpleApiSingleObserver<SetVirtualBackgroundResponseModel, ErrorResponseModel> observer = new SimpleApiSingleObserver<>(true, ErrorResponseModel.class, result -> {
+                SimpleApiSingleObserver<SetVirtualBackgroundResponseModel> observer = new SimpleApiSingleObserver<>(true, ErrorResponseModel.class, result -> {
                     // On success the view gets back the id and model that were passed in, not data
                     // from the response.
                     iView.onSetVirtualBackgroundSuccess(id, model);
