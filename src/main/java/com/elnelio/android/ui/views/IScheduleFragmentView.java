@@ -6,7 +6,7 @@ import com.elnelio.android.network.models.response.CreateMeetingResponseModel;
 
 /**
  * Create and update report success differently: one passes the full response, the other only the
- * meeting id and message.
+ * server's message and the meeting's PIN.
  */
 public interface IScheduleFragmentView extends IView {
 
@@ -17,7 +17,7 @@ public interface IScheduleFragmentView extends IView {
 
     void networkError();
 
-    void onUpdateMeetingSuccess(String meetingId, String message);
+    void onUpdateMeetingSuccess(String message, String pin);
 
     void onExceptionalMessage(String message);
 }
