@@ -288,7 +288,7 @@ public class DashboardFragment extends BaseFragmentParcelable implements View.On
                 Provider.getStorage().setCumulativeMeetingTimeOnOff(cumulativeMeetingTimeOnOff);
             }
             if (response.getMaxCumulativeMeetingTime() != null) {
-                int maxCumulativeMeetingTime = response.getMaxCumulativeMeetingTime();
+                long maxCumulativeMeetingTime = response.getMaxCumulativeMeetingTime();
                 Provider.getStorage().setMaxCumulativeMeetingTime(maxCumulativeMeetingTime);
             }
             if (response.getTotalNumberOfUser() != null) {

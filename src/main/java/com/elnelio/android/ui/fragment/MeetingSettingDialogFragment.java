@@ -20,7 +20,7 @@ import com.elnelio.android.ui.utils.LogUtil;
  * fragment's onActivityResult with MEETING_SETTING_RESULT_CODE.
  */
 public class MeetingSettingDialogFragment extends DialogFragment implements CompoundButton.OnCheckedChangeListener {
-    public static final String TAG = StatsDailogFragment.class.getCanonicalName();
+    public static final String TAG = MeetingSettingDialogFragment.class.getCanonicalName();
     /**
      * The same result code is sent for continue, cancel and virtual background. The extras tell
      * them apart: "response", "responseCancel" or "responseVirtualBackground".

@@ -264,8 +264,8 @@ class SettingsScreenFragment : BaseFragmentParcelable<Parcelable?>(), View.OnCli
                 Provider.getStorage().userId = null
                 Provider.getStorage().fullName = null
                 Provider.getStorage().validToken = null
-                Provider.getStorage().validLicence = false
-                Provider.getStorage().startedAsTrialUser = false
+                Provider.getStorage().isValidLicence = false
+                Provider.getStorage().isStartedAsTrialUser = false
             }
         }
         startActivity(Intent(requireActivity(), LoginActivity::class.java))
@@ -311,7 +311,7 @@ class SettingsScreenFragment : BaseFragmentParcelable<Parcelable?>(), View.OnCli
         messageDialogFragment.setItAlert(true)
         // Back and outside taps cannot dismiss it, and the close button is hidden.
         messageDialogFragment.isCancelable = false
-        messageDialogFragment.setMShouldShowCloseButton(false)
+        messageDialogFragment.mShouldShowCloseButton = false
         messageDialogFragment.arguments = msgBundle
         messageDialogFragment.showDialog(childFragmentManager)
     }

@@ -685,7 +685,7 @@ class VirtualBackgroundPreviewFragment : BottomSheetDialogFragment(), IVirtualBa
                         captureUseCase
                     )
 
-                    previewUseCase.setSurfaceProvider(mBinding?.previewFrame?.createSurfaceProvider())
+                    previewUseCase.setSurfaceProvider(mBinding?.previewFrame?.surfaceProvider)
                 }
             } catch (e: Exception) {
                 LogUtil.debugLog(TAG, "exception")
