@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The host's live poll: each shared answer (the SHARE_POLL_ANSWER payload KurentoForegroundService
- * publishes) adds one to its question's responses and one to its option's votes, as FragmentLivePoll
- * does (out of the build until ConferenceActivity is in); LivePollOptionAdapter then shows each
+ * publishes) adds one to its question's responses and one to its option's votes, by the rule
+ * FragmentLivePoll applies on each SHARE_POLL_ANSWER; LivePollOptionAdapter then shows each
  * option's votes and votes * 100 / responses, truncated.
  */
 @RunWith(RobolectricTestRunner.class)
