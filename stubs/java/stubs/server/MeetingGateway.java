@@ -17,7 +17,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -43,7 +42,7 @@ final class MeetingGateway {
     final Map<String, JsonObject> handshakes = new HashMap<>();
     // meeting id -> what was asked for that meeting: "recording", "dialOuts"
     final Map<String, JsonObject> requests = new HashMap<>();
-    final List<String> deviceLogs = new ArrayList<>();
+    final List<JsonObject> deviceLogs = new ArrayList<>();
     final List<JsonObject> participantReports = new ArrayList<>();
     private int nextMeetingId = 1;
 
@@ -80,7 +79,7 @@ final class MeetingGateway {
         });
         server.route("POST gateway/mailchathistory", this::mailChatHistory);
         server.route("POST gateway/device-logs", c -> {
-            deviceLogs.add(new String(c.body, StandardCharsets.UTF_8));
+            deviceLogs.add(c.json());
             return obj("statusCode", 200, "body", obj("message", "Logs received"));
         });
         server.route("POST meeting/report/update_participant_info", c -> {

@@ -1,6 +1,9 @@
 package stubs.server;
 
+import com.google.gson.JsonObject;
+
 import java.io.IOException;
+import java.util.List;
 
 /**
  * The one stand-in server of a test JVM, on a free port, named in the system property
@@ -9,14 +12,21 @@ import java.io.IOException;
  * finds the property set and keeps to the server already running.
  */
 public final class LocalServer {
+    private static StandInServer server;
 
     private LocalServer() {
     }
 
     public static synchronized String start() throws IOException {
         if (System.getProperty("elnelio.server") == null) {
-            System.setProperty("elnelio.server", StandInServer.start(0).url());
+            server = StandInServer.start(0);
+            System.setProperty("elnelio.server", server.url());
         }
         return System.getProperty("elnelio.server");
+    }
+
+    /** What the app posted to device-logs, as the server read it (in the sandbox that started it). */
+    public static List<JsonObject> deviceLogs() {
+        return server.gateway.deviceLogs;
     }
 }
