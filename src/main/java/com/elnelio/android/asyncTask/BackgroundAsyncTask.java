@@ -34,6 +34,7 @@ import okhttp3.Response;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.LineIterator;
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.exception.ExceptionUtils;
 
 public class BackgroundAsyncTask extends AsyncTask<Void, Void, Void> {
@@ -132,7 +133,8 @@ public class BackgroundAsyncTask extends AsyncTask<Void, Void, Void> {
                         endTime = endTimeFromLog;
                     }
                 }
-                bw.write(line);
+                // the line as the file holds it, escaped for the JSON string
+                bw.write(StringEscapeUtils.escapeJava(line));
                 bw.write("\\n");
             }
 
