@@ -17,6 +17,7 @@ import basic.framework.network.UserAgent;
 import basic.framework.storage.InstallationIdPreference;
 
 import com.elnelio.android.config.ConfigImpl;
+import com.elnelio.android.debug.HDVCUnCaughtExceptionHandler;
 import com.elnelio.android.kurento.service.KurentoForegroundService;
 import com.elnelio.android.logger.AppLoggerImpl;
 import com.elnelio.android.network.NetworkManager;
@@ -90,6 +91,8 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         ((PreferenceImpl) IStorage.Factory.get()).init(getApplicationContext());
         // Relies on the storage initialised on the line above.
         Provider.getStorage().saveDeviceIdentifier(Utils.createDeviceIdentifier(getApplicationContext()));
+        // Logs and syncs a crash (through the storage above), then hands it on to the earlier handler.
+        Thread.setDefaultUncaughtExceptionHandler(new HDVCUnCaughtExceptionHandler());
         NetworkManager.initialize(getApplicationContext());
         mMemoryBoss = new MemoryBoss();
         registerComponentCallbacks(mMemoryBoss);
