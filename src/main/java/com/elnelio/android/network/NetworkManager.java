@@ -1,7 +1,11 @@
 package com.elnelio.android.network;
 
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+
+import basic.framework.receivers.NetworkConnectivityReceiver;
 
 import com.elnelio.android.events.NetworkEvent;
 import com.elnelio.android.network.utils.NetworkUtil;
@@ -28,6 +32,13 @@ public class NetworkManager {
     public static void initialize(Context context) {
         ourInstance.context = context.getApplicationContext();
         ourInstance.isNetworkAvailable = NetworkUtil.isNetworkAvailable(context);
+        // Each connectivity change is posted as the NetworkEvent networkEventCallback waits for.
+        ourInstance.context.registerReceiver(new NetworkConnectivityReceiver() {
+            @Override
+            public void onNetworkChanged(boolean isNetworkAvailable, NetworkInfo.DetailedState detailedState, int type) {
+                RxBus.get().post(new NetworkEvent(detailedState, type));
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     private Object networkEventCallback = new Object() {
