@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +38,7 @@ public class AppStartTest {
         LocalServer.start();
         App app = ApplicationProvider.getApplicationContext();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
+        Activity screen = start(intent).get();
         print(screen);
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
@@ -47,11 +47,16 @@ public class AppStartTest {
             Thread.sleep(50);
         }
         assertNotNull("the launcher routed nowhere", next);
-        screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get();
+        screen = start(next).get();
         shadowOf(Looper.getMainLooper()).idle();
         print(screen);
         assertEquals(GuideActivity.class, screen.getClass());
+    }
+
+    /** The activity an intent names, created, started and resumed. */
+    static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup();
     }
 
     private static void print(Activity screen) {
