@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.LocalServer;
 
@@ -68,9 +69,10 @@ public class LivePollTallyTest {
                 Robolectric.buildService(KurentoForegroundService.class).create().get().onBind(null));
         ValidateMeetingResponse meeting = gson.fromJson("{\"meetingId\":\"m1\",\"userName\":\"Host\",\"is_owner\":1}",
                 ValidateMeetingResponse.class);
-        ConferenceActivity activity = Robolectric.buildActivity(ConferenceActivity.class,
+        ActivityController<ConferenceActivity> screen = Robolectric.buildActivity(ConferenceActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), ConferenceActivity.class)
-                        .putExtra("ValidateMeetingResponse", meeting)).setup().get();
+                        .putExtra("ValidateMeetingResponse", meeting)).setup();
+        ConferenceActivity activity = screen.get();
         FragmentLivePoll livePoll = new FragmentLivePoll();
         livePoll.setmPollUIListener(activity);
         activity.replaceFragmentWithBackStackEntry(R.id.container, livePoll, FragmentLivePoll.TAG, null);
@@ -97,5 +99,8 @@ public class LivePollTallyTest {
             assertEquals(Integer.parseInt(shown[i][2].replace("%", "")),
                     ((ProgressBar) row.itemView.findViewById(R.id.pollProgressBar)).getProgress());
         }
+        // the screen goes as a finished one does: its pager's fragments are free for the next
+        screen.pause().stop().destroy();
+        RemoteCandidatesInfo.getInstance().removeCandidate(host);
     }
 }
