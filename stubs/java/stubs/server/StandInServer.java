@@ -293,6 +293,10 @@ public final class StandInServer {
     /** User server: {result, message, statusCode}; meeting gateway: {statusCode, body, errors}. */
     private static JsonObject error(Refusal r, String path) {
         if (path.startsWith("api/")) {
+            if ("Authorization".equals(r.field)) {
+                // a refused token: message and status only, which each error model of the app reads
+                return obj("message", r.getMessage(), "statusCode", r.status);
+            }
             JsonObject field = obj("field", r.field, "message", r.getMessage());
             return obj("result", r.many ? new JsonElement[]{field} : field, "message", r.getMessage(), "statusCode", r.status);
         }

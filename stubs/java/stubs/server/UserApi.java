@@ -15,6 +15,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -30,6 +32,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
+import javax.imageio.ImageIO;
 
 import stubs.server.StandInServer.Call;
 import stubs.server.StandInServer.Refusal;
@@ -39,6 +42,7 @@ final class UserApi {
     private final StandInServer server;
     private final PrivateKey key;
     private final JsonElement countries;
+    private final String defaultImage; // the picture of an account that has set none
     // lower-case e-mail -> account (the seed fields, its password, and what the calls add)
     private final Map<String, JsonObject> accounts = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>(); // log-in token -> e-mail
@@ -55,6 +59,9 @@ final class UserApi {
             throw new IOException("rsa_private_key.pem holds no RSA private key", e);
         }
         countries = StandInServer.read("country-codes.json").getAsJsonObject().get("countries");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB), "png", png);
+        defaultImage = server.store("default-avatar.png", png.toByteArray());
         for (JsonElement account : StandInServer.read("accounts.json").getAsJsonObject().getAsJsonArray("accounts")) {
             accounts.put(str(account.getAsJsonObject(), "email").toLowerCase(), account.getAsJsonObject());
         }
@@ -66,10 +73,8 @@ final class UserApi {
         server.route("POST api/password", this::setPassword);
         server.route("PUT api/changepassword", this::changePassword);
         server.route("POST api/register", this::register);
-        server.route("GET api/country-codes", c -> {
-            auth(c);
-            return answer(countries);
-        });
+        // open to guests: the trial sign-up, before any log-in, picks its code from this list
+        server.route("GET api/country-codes", c -> answer(countries));
         server.route("GET api/app-version", c -> obj("result", server.settings.get("appVersion")));
         server.route("GET api/user/profile", c -> answer(profile(auth(c))));
         server.route("PUT api/user/profile", this::updateProfile);
@@ -84,7 +89,8 @@ final class UserApi {
             JsonObject account = auth(c);
             accounts.remove(str(account, "email").toLowerCase());
             tokens.values().removeIf(str(account, "email")::equals);
-            return obj("message", "Account deleted", "statusCode", 200);
+            // the app reads httpStatusCode (DeleteAccountResponseModel)
+            return obj("message", "Account deleted", "statusCode", 200, "httpStatusCode", 200);
         });
         server.route("GET api/licence/licenceType/*", this::refuseLicence);
         server.route("GET api/customer/licence/*", this::refuseLicence);
@@ -182,7 +188,7 @@ final class UserApi {
         String token = StandInServer.token();
         tokens.put(token, str(account, "email"));
         JsonObject user = obj("roleName", str(account, "roleName"), "email", str(account, "email"), "userId", str(account, "userId"),
-                "fullName", str(account, "fullName"), "profileImage", str(account, "profileImage"),
+                "fullName", str(account, "fullName"), "profileImage", image(account),
                 "customerId", str(account, "customerId"), "customerName", str(account, "customerName"),
                 "licenseTypeId", str(account, "licenseTypeId"), "licenseLotId", str(account, "licenseLotId"),
                 "isStartedAsTrailUser", account.has("isStartedAsTrailUser") && account.get("isStartedAsTrailUser").getAsBoolean(),
@@ -237,9 +243,14 @@ final class UserApi {
         return obj("message", "Registered: a link to set the password was sent to " + email);
     }
 
-    private static JsonObject profile(JsonObject account) {
+    /** The account's picture, or the default one (isDefaultImageSet). */
+    private String image(JsonObject account) {
+        return account.has("profileImage") ? str(account, "profileImage") : defaultImage;
+    }
+
+    private JsonObject profile(JsonObject account) {
         return obj("email", str(account, "email"), "fullName", str(account, "fullName"), "mobile", str(account, "mobile"),
-                "countryCode", str(account, "countryCode"), "profileImage", str(account, "profileImage"),
+                "countryCode", str(account, "countryCode"), "profileImage", image(account),
                 "isDefaultImageSet", !account.has("profileImage"));
     }
 
