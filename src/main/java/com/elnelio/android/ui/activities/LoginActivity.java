@@ -84,6 +84,7 @@ public class LoginActivity extends HDVCBaseActivity implements LoginView, View.O
         else if(!TextUtils.isEmpty(token)  && !token.equals("Bearer null")){
             LogUtil.debugLog(TAG, "onCreate(), LOGGED IN USER");
             Intent intent2 = new Intent(this, DrawerActivity.class);
+            intent2.putExtra("fragment_name", DashboardFragment.TAG);
             startActivity(new Intent(intent2));
             finish();        }
         else if(!TextUtils.isEmpty(host) && "join-meeting".equals(host)) {
@@ -235,7 +236,6 @@ public class LoginActivity extends HDVCBaseActivity implements LoginView, View.O
     public void updateViewOnLoginSuccess(boolean isValidLicence) {
         LogUtil.debugLog(TAG, "Enter updateViewOnLoginSuccess()");
         Intent intent = new Intent(this, DrawerActivity.class);
-        intent.putExtra("isValidLicence", isValidLicence);
         intent.putExtra("fragment_name", DashboardFragment.TAG);
         // NEW_TASK together with CLEAR_TASK empties the existing task, so back from the dashboard
         // does not return here.
