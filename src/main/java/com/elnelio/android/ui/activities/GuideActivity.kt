@@ -21,7 +21,6 @@ class GuideActivity : HDVCBaseActivity<Parcelable>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_guide)
         // The guide fragment is added through replaceFragment, unlike the help screen, which uses
         // the back-stack variant.
         replaceFragment(
@@ -49,7 +48,6 @@ class GuideActivity : HDVCBaseActivity<Parcelable>() {
     }
 
     override fun invalidToken() {
-        TODO("Not yet implemented")
     }
 
     override fun getInlineProgressBar(): ProgressBar? {

@@ -61,7 +61,6 @@ public class SetPasswordActivity extends HDVCBaseActivity implements ISetPasswor
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentViewAndPerformDataBinding();
 
         if (getIntent()!= null){
             email_token = getIntent().getStringExtra("email_token");

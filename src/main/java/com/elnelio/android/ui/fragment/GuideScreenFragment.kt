@@ -143,6 +143,5 @@ class GuideScreenFragment : BaseFragmentParcelable<Parcelable>() {
     }
 
     override fun invalidToken() {
-        TODO("Not yet implemented")
     }
 }

@@ -145,7 +145,6 @@ class SettingsScreenFragment : BaseFragmentParcelable<Parcelable?>(), View.OnCli
      * @param isDefaultImageSet isDefaultImageSet
      */
     override fun updateMessage(message: String?, isDefaultImageSet: Boolean) {
-        TODO("Not yet implemented")
     }
 
     override fun accountDeleteStatus(success: Boolean, message: String?) {
