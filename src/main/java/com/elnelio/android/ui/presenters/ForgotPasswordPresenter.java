@@ -42,9 +42,9 @@ public class ForgotPasswordPresenter {
             // class.
             SimpleApiSingleObserver<ForgotPasswordResponse> observer = new SimpleApiSingleObserver<>(true, UserServerSingleErrorModel.class,
                     (ForgotPasswordResponse response) -> {
+                        // The observer has already called the view's onSuccess (the popup).
                         view.stopSpinner();
                         Log.i("rsp", response.toString());
-                        this.view.onSuccess();
                     },
                     new ObserverOnErrorFunctionalInterface() {
                         @Override

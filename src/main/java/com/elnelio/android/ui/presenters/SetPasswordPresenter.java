@@ -63,14 +63,12 @@ public class SetPasswordPresenter {
                 Log.i("error", error.toString());
                 if (view != null) {
                     view.stopSpinner();
-                    // A 401 clears the stored token and logs the user out. Every other failure is
-                    // passed whole to onError.
+                    // A 401 clears the stored token and logs the user out. The observer has already
+                    // passed every failure whole to the view's onError.
                     if (error.httpStatusCode == 401) {
                         Provider.getStorage().setValidToken(null);
                         view.toastShort("Session expired! \nYou have been logged out.");
                         view.invalidToken();
-                    } else {
-                        view.onError(error);
                     }
                     LogUtil.debugLog(TAG, "changePassword() : error : " + error.toString());
                 }
@@ -78,10 +76,10 @@ public class SetPasswordPresenter {
                     SingletonProvider.getLogger(),
                     new int[]{1});
 
-            // The password goes into the request only after RSAEncrption.encrypt. No stored token
-            // is sent, only the email token in the body and the stored user name.
+            // The password goes into the request only after RSAEncrption.encrypt. The email token
+            // goes in the body; the Authorization header carries the stored token, as elsewhere.
             setPasswordService.setPassword(SetPasswordRequest.SetPasswordRequestBuilder.aSetPasswordRequestModel().
-                    withPassword(RSAEncrption.encrypt(password)).withEmailToken(emailToken).build(), Provider.getStorage().getUserName())
+                    withPassword(RSAEncrption.encrypt(password)).withEmailToken(emailToken).build(), Provider.getStorage().getValidToken())
                     .subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
