@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -125,7 +126,7 @@ public class SettingsJobsTest {
         click(drawer.getSupportFragmentManager().findFragmentByTag(FragmentViewuserProfile.TAG).requireView(), R.id.btn_edit_profile);
         loaded(UpdateProfileFragment.TAG, email);
         click(pictureSheet(), R.id.tv_remove);
-        await(() -> "success".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        await(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
         drawer.onBackPressed();
         loaded(FragmentViewuserProfile.TAG, "Grace Hopper");
         click(drawer.getSupportFragmentManager().findFragmentByTag(FragmentViewuserProfile.TAG).requireView(), R.id.btn_edit_profile);
