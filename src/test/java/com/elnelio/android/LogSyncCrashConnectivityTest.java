@@ -27,6 +27,7 @@ import com.elnelio.android.network.NetworkManager;
 import com.elnelio.android.timers.TimerManager;
 import com.elnelio.android.ui.activities.DebugActivity;
 import com.elnelio.android.ui.activities.GuideActivity;
+import com.elnelio.android.ui.activities.SplashActivity;
 import com.google.gson.JsonObject;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -78,8 +79,8 @@ public class LogSyncCrashConnectivityTest {
     @Test
     public void theLogSyncsWhileAnActivityIsResumed() throws Exception {
         int posts = LocalServer.deviceLogs().size();
-        ActivityController<? extends Activity> screen = AppStartTest.start(
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ActivityController<SplashActivity> screen = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         JsonObject log = post(posts);
         assertTrue(Constants.PATTERN_LOG_DATE_TIME.matcher(log.get("data").getAsString()).lookingAt());
         assertEquals(log.get("logFileStartTime") + "-" + log.get("logFileEndTime") + ".log", log.get("logFileName").getAsString());
