@@ -18,6 +18,7 @@ import com.elnelio.android.kurento.service.KurentoForegroundService;
 import com.elnelio.android.network.models.response.ValidateMeetingResponse;
 import com.elnelio.android.ui.fragment.AdditionalViewPagerFragment;
 import com.elnelio.android.ui.fragment.ViewpagerFragment;
+import com.elnelio.android.ui.utils.RemoteCandidatesInfo;
 import com.google.gson.Gson;
 
 import java.net.InetSocketAddress;
@@ -57,6 +58,9 @@ public class ConferenceActivityTest {
     public void startServerAndService() throws Exception {
         // before NetworkConstants is first read: a resumed screen starts the app's log sync
         LocalServer.start();
+        // as in a new process: no participant or count left over from another test's meeting
+        RemoteCandidatesInfo.getInstance().clear();
+        RemoteCandidatesInfo.getInstance().setParticipantCount(0);
         CountDownLatch started = new CountDownLatch(1);
         server = new WebSocketServer(new InetSocketAddress("127.0.0.1", 0)) {
             @Override
