@@ -811,8 +811,8 @@ public class JoinMeetingFragment extends BaseFragmentParcelable implements View.
         int microPhonePermission = ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.RECORD_AUDIO);
         int wakeLockpermission = ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.WAKE_LOCK);
 
-        return cameraPermission == PackageManager.PERMISSION_DENIED && microPhonePermission == PackageManager.PERMISSION_DENIED
-                && wakeLockpermission == PackageManager.PERMISSION_DENIED;
+        return cameraPermission == PackageManager.PERMISSION_GRANTED && microPhonePermission == PackageManager.PERMISSION_GRANTED
+                && wakeLockpermission == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
