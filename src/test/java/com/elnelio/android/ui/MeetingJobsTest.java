@@ -155,4 +155,29 @@ public class MeetingJobsTest {
         assertEquals(pin.getText().toString(), texts(form.findViewById(R.id.edt_pin_name)).get(0));
         join(form, before.getPrivateRoomMeetingId(), pin.getText().toString());
     }
+
+    @Test
+    public void aDefaultBackgroundIsPickedBeforeJoining() {
+        // This host has no camera: CameraX gets no camera factory, so the preview's camera start
+        // fails as on a device without one (the app catches that) and the frame stays blank.
+        androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(new androidx.camera.core.CameraXConfig.Builder().build());
+        click(dashboard(), R.id.btn_join_meeting);
+        View form = shown(drawer, JoinMeetingFragment.TAG).requireView();
+        PrivateRoomDetailResp room = privateRoom();
+        type(form, R.id.txt_meeting_id, room.getPrivateRoomMeetingId());
+        type(form, R.id.edt_pin_name, room.getPin());
+        click(form, R.id.btn_join_meeting);
+        View settings = ((DialogFragment) shown(drawer, MeetingSettingDialogFragment.TAG)).requireView();
+        ((android.widget.CompoundButton) settings.findViewById(R.id.switch_video)).setChecked(true);
+        click(settings, R.id.vb_container);
+        View preview = shown(drawer, VirtualBackgroundPreviewFragment.TAG).requireView();
+        RecyclerView list = preview.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(preview, R.id.btn_apply);
+        Intent conference = next();
+        assertEquals(ConferenceActivity.class.getName(), conference.getComponent().getClassName());
+        assertEquals(room.getPrivateRoomMeetingId(), ((ValidateMeetingResponse) conference.getParcelableExtra("ValidateMeetingResponse")).getMeetingId());
+        assertEquals(PreviewId.PREVIEW_BLUR, RemoteCandidatesInfo.getInstance().getVbPreviewId());
+    }
 }
