@@ -109,7 +109,7 @@ public class AccountJobsTest {
         guide.onBackPressed();
 
         click(guidePage(guide), R.id.tv_sign_up_free);
-        assertTrue(shown(guide, JoinMeetingFragment.TAG) instanceof TrialUserFragment);
+        assertTrue(shown(guide, TrialUserFragment.TAG) instanceof TrialUserFragment);
     }
 
     @Test
@@ -143,7 +143,7 @@ public class AccountJobsTest {
     public void aTrialSignUpPicksItsCountryCodeAndSetsItsPasswordFromTheMail() {
         GuideActivity guide = guide();
         click(guidePage(guide), R.id.tv_sign_up_free);
-        View form = shown(guide, JoinMeetingFragment.TAG).requireView();
+        View form = shown(guide, TrialUserFragment.TAG).requireView();
         String email = "trial" + System.nanoTime() + "@example.com";
         type(form, R.id.txtUserEmailid, email);
         type(form, R.id.txtUserPhone, "5550100999");

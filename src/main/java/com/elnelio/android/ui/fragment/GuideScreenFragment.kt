@@ -130,7 +130,7 @@ class GuideScreenFragment : BaseFragmentParcelable<Parcelable>() {
             mActivity!!.replaceFragmentWithBackStackEntry(
                 R.id.container,
                 TrialUserFragment(),
-                JoinMeetingFragment.TAG,
+                TrialUserFragment.TAG,
                 null);
         }
 
