@@ -16,8 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,28 +33,39 @@ import basic.framework.network.RetrofitHelper;
 
 import com.elnelio.android.App;
 import com.elnelio.android.R;
+import com.elnelio.android.kurento.service.KurentoForegroundService;
+import com.elnelio.android.kurento.service.KurentoForegroundService.BaseData;
+import com.elnelio.android.kurento.util.CallbackConstants;
+import com.elnelio.android.network.models.response.DialRoomSocketResponse;
 import com.elnelio.android.network.NetworkConstants;
 import com.elnelio.android.network.models.response.PrivateRoomDetailResp;
 import com.elnelio.android.network.models.response.ValidateMeetingResponse;
 import com.elnelio.android.network.models.services.PrivateRoomService;
 import com.elnelio.android.ui.activities.ConferenceActivity;
 import com.elnelio.android.ui.activities.DrawerActivity;
+import com.elnelio.android.ui.fragment.ActiveUserFragment;
+import com.elnelio.android.ui.fragment.AddRoomSystemFragment;
 import com.elnelio.android.ui.fragment.DashboardFragment;
 import com.elnelio.android.ui.fragment.JoinMeetingFragment;
 import com.elnelio.android.ui.fragment.MeetingSettingDialogFragment;
 import com.elnelio.android.ui.fragment.PrivateRoomFragment;
 import com.elnelio.android.ui.fragment.ScheduleMeetingFragment;
+import com.elnelio.android.ui.fragment.ViewRoomSystemFragment;
 import com.elnelio.android.ui.fragment.VirtualBackgroundPreviewFragment;
 import com.elnelio.android.ui.utils.PreviewId;
 import com.elnelio.android.ui.utils.RemoteCandidatesInfo;
 import com.elnelio.android.ui.preferences.Provider;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.LocalServer;
@@ -179,5 +192,51 @@ public class MeetingJobsTest {
         assertEquals(ConferenceActivity.class.getName(), conference.getComponent().getClassName());
         assertEquals(room.getPrivateRoomMeetingId(), ((ValidateMeetingResponse) conference.getParcelableExtra("ValidateMeetingResponse")).getMeetingId());
         assertEquals(PreviewId.PREVIEW_BLUR, RemoteCandidatesInfo.getInstance().getVbPreviewId());
+    }
+
+    @Test
+    public void roomSystemsAreViewedInSchedulingAndDialledFromTheMeeting() throws Exception {
+        // Scheduling opened as the dashboard opens it once the licence check passes; an address
+        // is added with the field's action icon, then viewed.
+        drawer.replaceFragmentWithBackStackEntry(R.id.container, new ScheduleMeetingFragment(), ScheduleMeetingFragment.TAG, null);
+        View form = shown(drawer, ScheduleMeetingFragment.TAG).requireView();
+        TextView ip = form.findViewById(R.id.etAddIpAddress);
+        ip.setText("10.0.0.5");
+        ip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, ip.getRight(), 1, 0));
+        click(form, R.id.lblViewIpAddress);
+        View list = ((DialogFragment) shown(drawer, ViewRoomSystemFragment.Companion.getTAG())).requireView();
+        await(() -> texts(list).toString().contains("10.0.0.5"));
+        click(list, R.id.btnDone);
+
+        // In a meeting the host adds a room system: the gateway enables the dial-out, the
+        // signalling server dials it and tells the app none answered.
+        drawer.getSupportFragmentManager().popBackStackImmediate();
+        click(dashboard(), R.id.btn_join_meeting);
+        PrivateRoomDetailResp room = privateRoom();
+        Intent join = join(shown(drawer, JoinMeetingFragment.TAG).requireView(), room.getPrivateRoomMeetingId(), room.getPin());
+        KurentoForegroundService service = Robolectric.buildService(KurentoForegroundService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, KurentoForegroundService.class), service.onBind(null));
+        ActivityController<ConferenceActivity> screen = Robolectric.buildActivity(ConferenceActivity.class, join).setup();
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+        await(screen.get()::isConnected);
+        List<String> dialled = new CopyOnWriteArrayList<>();
+        app.bus().toObservable().subscribe(event -> {
+            if (((BaseData<?>) event).getDataType() == CallbackConstants.DIAL_ROOM) {
+                dialled.add(((DialRoomSocketResponse) ((BaseData<?>) event).getData()).getMessage());
+            }
+        });
+        screen.get().showAddRoomSystemDialog(null, null); // as the participant list's dial button does
+        View add = ((DialogFragment) shown(screen.get(), AddRoomSystemFragment.Companion.getTAG())).requireView();
+        type(add, R.id.etIpAddress, "10.0.0.6");
+        click(add, R.id.btnDone);
+        await(() -> dialled.stream().anyMatch(m -> m.startsWith("No room system answered")));
+        screen.get().leaveMeeting();
+        await(screen.get()::isFinishing);
+        screen.pause().stop().destroy();
+        // The conference's one shared ActiveUserFragment keeps this meeting's active speaker for
+        // the next screen of the JVM (ConferenceActivityTest): dropped here.
+        java.lang.reflect.Field shared = ActiveUserFragment.class.getDeclaredField("activeUserFragment");
+        shared.setAccessible(true);
+        shared.set(null, null);
     }
 }
