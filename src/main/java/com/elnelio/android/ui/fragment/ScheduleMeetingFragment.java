@@ -1932,10 +1932,10 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
     }
 
     @Override
-    public void onUpdateMeetingSuccess(String response, String roomRfId) {
-        LogUtil.debugLog(TAG, "Enter onUpdateMeetingSuccess() [response]: " + response);
+    public void onUpdateMeetingSuccess(String message, String pin) {
+        LogUtil.debugLog(TAG, "Enter onUpdateMeetingSuccess() [message, pin]: " + message + ", " + pin);
 
-        showUpdateSuccessMessagePopup(roomRfId);
+        showUpdateSuccessMessagePopup(pin);
 
         LogUtil.debugLog(TAG, "Exit onUpdateMeetingSuccess()");
     }
@@ -1946,7 +1946,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
     }
 
     /**
-     * Handled the same as a successful update, but without a returned id.
+     * Handled the same as a successful update, but without a returned pin.
      */
     @Override
     public void onExceptionalMessage(String response) {
@@ -1954,15 +1954,15 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
     }
 
     /**
-     * edit_type goes to the popup under "meeting_update", and the returned room id under
+     * edit_type goes to the popup under "meeting_update", and the returned pin under
      * "meeting_pin". objMeetingData must not be null here.
      */
-    private void showUpdateSuccessMessagePopup(String roomRfId) {
+    private void showUpdateSuccessMessagePopup(String pin) {
         Bundle bundle = new Bundle();
         bundle.putString("meeting_update", edit_type);
 
-        if (roomRfId != null && !roomRfId.isEmpty()) {
-            bundle.putString("meeting_pin", roomRfId);
+        if (pin != null && !pin.isEmpty()) {
+            bundle.putString("meeting_pin", pin);
         }
 
         if (objMeetingData.getMeeting_refid() != null) {
