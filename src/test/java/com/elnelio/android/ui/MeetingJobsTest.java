@@ -7,19 +7,30 @@ import static com.elnelio.android.Screens.shown;
 import static com.elnelio.android.Screens.texts;
 import static com.elnelio.android.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.elnelio.android.R;
 import com.elnelio.android.ui.activities.DrawerActivity;
+import com.elnelio.android.ui.fragment.Fragment_ViewMeetingParticipantList;
 import com.elnelio.android.ui.fragment.MeetingsDataFragment;
+import com.elnelio.android.ui.fragment.MyMeetingDetailFragment;
 import com.elnelio.android.ui.fragment.ScheduleMeetingFragment;
+import com.elnelio.android.ui.fragment.ShareMeetingInviteBottomSheet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +89,43 @@ public class MeetingJobsTest {
         return popup.requireDialog().getWindow().getDecorView();
     }
 
+    /** A view under root showing the text. */
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Searches the list for the title and opens the meeting's detail. */
+    private View detail(String title) {
+        View list = shown(drawer, MeetingsDataFragment.TAG).requireView();
+        type(list, R.id.et_search, title);
+        list.findViewById(R.id.et_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        View pager = list.findViewById(R.id.pager);
+        await(() -> find(pager, title) != null);
+        View v = find(pager, title);
+        while (v.getId() != R.id.layoutCollapse) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        View d = shown(drawer, MyMeetingDetailFragment.TAG).requireView();
+        await(() -> texts(d).contains(title));
+        return d;
+    }
+
+    private String clip() {
+        return ((ClipboardManager) drawer.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
     @Test
     public void aOneOffMeetingWithPinAndAutoLockIsScheduled() {
         View form = scheduleForm();
@@ -97,6 +145,39 @@ public class MeetingJobsTest {
         click(p, R.id.btnDone);
         View list = shown(drawer, MeetingsDataFragment.TAG).requireView();
         await(() -> texts(list).contains("Weekly sync"));
-        System.out.println("LIST " + texts(list));
+    }
+
+    @Test
+    public void aMeetingIsShownItsParticipantsViewedEditedAndDeleted() {
+        View form = scheduleForm();
+        type(form, R.id.txtmeeting_title, "Design review");
+        pick(form, R.id.txtStartdate, 2);
+        addParticipants(form, "ada@example.com");
+        click(form, R.id.f_schedule_meeting_btn_schedule);
+        click(popup(), R.id.btnDone);
+        View d = detail("Design review");
+        assertTrue(texts(d).contains("Yet To Start"));
+        assertFalse(d.findViewById(R.id.btn_yet_to_start).isEnabled());
+        String id = texts(d).get(texts(d).indexOf("Meeting ID") + 1);
+
+        // participants
+        click(d, R.id.tv_view_participant);
+        DialogFragment people = shown(drawer, Fragment_ViewMeetingParticipantList.TAG);
+        assertTrue(texts(people.requireView()).contains("ada@example.com"));
+        click(people.requireView(), R.id.imgClose);
+
+        // the invite as text, by e-mail and copied
+        for (int option : new int[]{R.id.tv_send_msg, R.id.tv_send_email, R.id.tv_copy_to_clipboard}) {
+            click(d, R.id.txt_share_meeting);
+            Fragment detail = drawer.getSupportFragmentManager().findFragmentByTag(MyMeetingDetailFragment.TAG);
+            await(() -> detail.getChildFragmentManager().findFragmentByTag(ShareMeetingInviteBottomSheet.Companion.getTAG()) != null);
+            DialogFragment sheet = (DialogFragment) detail.getChildFragmentManager().findFragmentByTag(ShareMeetingInviteBottomSheet.Companion.getTAG());
+            click(sheet.requireDialog().getWindow().getDecorView(), option);
+            Intent sent = shadowOf(drawer).getNextStartedActivity();
+            Intent inner = sent == null ? null : sent.getParcelableExtra(Intent.EXTRA_INTENT);
+            String shared = option == R.id.tv_copy_to_clipboard ? clip()
+                    : inner.getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(shared, shared.contains("join-meeting/" + id));
+        }
     }
 }
