@@ -218,7 +218,9 @@ final class MeetingGateway {
         row.addProperty("recurrence_type", num(rec, "recurrence_type"));
         row.addProperty("recurring_meeting", num(rec, "recurrence_type") > 0 ? 1 : 0);
         row.addProperty("recurrence_week", String.valueOf(num(rec, "recurrence_week")));
-        row.addProperty("recurrence_day", joined(rec.get("recurrence_day")));
+        // a series sent without days (daily) is read back as held on every day
+        row.addProperty("recurrence_day", rec.get("recurrence_day") instanceof JsonArray || num(rec, "recurrence_type") == 0
+                ? joined(rec.get("recurrence_day")) : "true,true,true,true,true,true,true");
         row.addProperty("participant_email_id", joined(s.get("participant_email_id")));
         row.addProperty("include_pin_in_mail", String.valueOf(num(s, "Include_pin_in_mail")));
         row.addProperty("generate_pin", String.valueOf(num(s, "generate_pin")));

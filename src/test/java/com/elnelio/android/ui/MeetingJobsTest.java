@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 
 import com.elnelio.android.R;
 import com.elnelio.android.ui.activities.DrawerActivity;
+import com.elnelio.android.ui.fragment.EditMeetingDialogFragment;
 import com.elnelio.android.ui.fragment.Fragment_ViewMeetingParticipantList;
 import com.elnelio.android.ui.fragment.MeetingsDataFragment;
 import com.elnelio.android.ui.fragment.MyMeetingDetailFragment;
@@ -36,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Calendar;
 
@@ -43,6 +45,7 @@ import stubs.server.LocalServer;
 
 /** The meeting jobs from the dashboard, logged in against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real typefaces: the legacy shadow gives a font's weight (700) as its style
 public class MeetingJobsTest {
     private DrawerActivity drawer;
 
@@ -179,5 +182,52 @@ public class MeetingJobsTest {
                     : inner.getStringExtra(Intent.EXTRA_TEXT);
             assertTrue(shared, shared.contains("join-meeting/" + id));
         }
+    }
+
+    /** Edits the meeting whose detail is open, one occurrence (btnEdit) or the series (btnEditAll), to the title. */
+    private void edit(View detail, int which, String title) {
+        click(detail, R.id.iv_edit);
+        click(shown(drawer, EditMeetingDialogFragment.TAG).requireView(), which);
+        View form = shown(drawer, ScheduleMeetingFragment.TAG).requireView();
+        await(() -> form.isShown() && texts(form).contains("View Participants(1)"));
+        type(form, R.id.txtmeeting_title, title);
+        click(form, R.id.f_schedule_meeting_btn_schedule);
+        View p = popup();
+        assertTrue(texts(p).contains("Meeting Updated"));
+        click(p, R.id.btnDone);
+    }
+
+    private void delete(View detail, int which) {
+        click(detail, R.id.iv_delete);
+        click(shown(drawer, "dialog").requireView(), which);
+        shown(drawer, MeetingsDataFragment.TAG);
+    }
+
+    private boolean listed(String title) {
+        View list = shown(drawer, MeetingsDataFragment.TAG).requireView();
+        type(list, R.id.et_search, title);
+        list.findViewById(R.id.et_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        await(() -> texts(list).contains("No upcoming meetings.") || find(list.findViewById(R.id.pager), title) != null);
+        return !texts(list).contains("No upcoming meetings.");
+    }
+
+    @Test
+    public void aDailySeriesIsEditedAndDeletedOneOccurrenceAndAll() {
+        View form = scheduleForm();
+        type(form, R.id.txtmeeting_title, "Standup");
+        pick(form, R.id.txtStartdate, 3);
+        click(form, R.id.layoutRecurringCheckbox);
+        addParticipants(form, "ada@example.com");
+        click(form, R.id.f_schedule_meeting_btn_schedule);
+        click(popup(), R.id.btnDone);
+
+        edit(detail("Standup"), R.id.btnEdit, "Standup moved");
+        delete(detail("Standup moved"), R.id.btnDelete);
+        assertFalse(listed("Standup moved"));
+        assertTrue(listed("Standup"));
+        edit(detail("Standup"), R.id.btnEditAll, "Retro");
+        assertFalse(listed("Standup"));
+        delete(detail("Retro"), R.id.btnDeleteAll);
+        assertFalse(listed("Retro"));
     }
 }
