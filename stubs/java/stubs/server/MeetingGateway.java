@@ -184,11 +184,11 @@ final class MeetingGateway {
         int type = num(rec, "recurrence_type"); // 0 once, 1 daily, 2 weekly, 3 monthly (in week recurrence_week)
         LocalDate from = LocalDate.parse(str(s, "start_date"));
         LocalDate to = type == 0 ? from : LocalDate.parse(str(s, "end_date"));
-        JsonArray days = rec.get("recurrence_day") instanceof JsonArray ? rec.getAsJsonArray("recurrence_day") : null;
+        JsonArray days = rec.get("recurrence_day") instanceof JsonArray ? rec.getAsJsonArray("recurrence_day") : null; // a day off may be null
         JsonArray rows = new JsonArray();
         for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
             int day = d.getDayOfWeek().getValue() % 7; // recurrence_day runs Sunday to Saturday
-            boolean onDay = days == null ? day == from.getDayOfWeek().getValue() % 7 : days.get(day).getAsBoolean();
+            boolean onDay = days == null ? day == from.getDayOfWeek().getValue() % 7 : !days.get(day).isJsonNull() && days.get(day).getAsBoolean();
             if (type <= 1 || onDay && (type == 2 || (d.getDayOfMonth() + 6) / 7 == num(rec, "recurrence_week"))) {
                 rows.add(row(s, d, nextMeetingId++));
             }
@@ -235,7 +235,7 @@ final class MeetingGateway {
             return null;
         }
         List<String> items = new ArrayList<>();
-        list.getAsJsonArray().forEach(item -> items.add(item.getAsString()));
+        list.getAsJsonArray().forEach(item -> items.add(item.isJsonNull() ? "false" : item.getAsString())); // the app sends a day off as null
         return String.join(",", items);
     }
 

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -229,5 +231,73 @@ public class MeetingJobsTest {
         assertFalse(listed("Standup"));
         delete(detail("Retro"), R.id.btnDeleteAll);
         assertFalse(listed("Retro"));
+    }
+
+    private static boolean shows(View form, int id) {
+        return form.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Schedules; the toast the form shows, or "" when the success popup opens. */
+    private String schedule(View form) {
+        ShadowToast.reset();
+        click(form, R.id.f_schedule_meeting_btn_schedule);
+        Fragment f = drawer.getSupportFragmentManager().findFragmentByTag("dialog");
+        if (ShadowToast.getTextOfLatestToast() != null || f == null) {
+            return String.valueOf(ShadowToast.getTextOfLatestToast());
+        }
+        click(popup(), R.id.btnDone);
+        return "";
+    }
+
+    @Test
+    public void theFormChecksAndTheRecurrenceSpansHold() {
+        View form = scheduleForm();
+        schedule(form);
+        assertTrue(shows(form, R.id.txt_display_meeting_title_error));
+        type(form, R.id.txtmeeting_title, "Planning");
+        ((Spinner) form.findViewById(R.id.spnMins)).setSelection(0);
+        schedule(form);
+        assertTrue(shows(form, R.id.layoutdurationError));
+        ((Spinner) form.findViewById(R.id.spnMins)).setSelection(2);
+        ((Spinner) form.findViewById(R.id.spnr_start_time)).setSelection(0); // 00:00 today: past
+        schedule(form);
+        assertTrue(shows(form, R.id.txtStartTimeError));
+        pick(form, R.id.txtStartdate, 1);
+        schedule(form);
+        assertTrue(shows(form, R.id.txt_display_invite_participant_error));
+
+        // the participant dialog takes an address once, and only an address
+        click(form, R.id.lblViewparticipants);
+        View d = ((DialogFragment) shown(drawer, "dialog")).requireView();
+        for (String e : new String[]{"ada@example.com", "ada", "ADA@example.com"}) {
+            type(d, R.id.txtAddMoreParticipant, e);
+            click(d, R.id.tv_add_participant);
+        }
+        assertEquals("Participant already added.", ShadowToast.getTextOfLatestToast());
+        click(d, R.id.btnDone);
+        assertEquals("View Participants(1)", ((TextView) form.findViewById(R.id.lblViewparticipants)).getText().toString());
+
+        // each recurrence needs its span of days: daily 2, weekly 15, monthly 60
+        Object[][] spans = {{R.id.rdDaily, 1, R.string.days_validation_daily_meeting_selection},
+                {R.id.rdWeekly, 14, R.string.days_validation_weekly_meeting_selection},
+                {R.id.rdMonthly, 59, R.string.days_validation_monthly_meeting_selection}};
+        for (Object[] span : spans) {
+            drawer.replaceFragmentWithBackStackEntry(R.id.container, new ScheduleMeetingFragment(), ScheduleMeetingFragment.TAG, null);
+            View f = shown(drawer, ScheduleMeetingFragment.TAG).requireView();
+            type(f, R.id.txtmeeting_title, "Series " + span[1]);
+            pick(f, R.id.txtStartdate, 1);
+            addParticipants(f, "ada@example.com");
+            click(f, R.id.layoutRecurringCheckbox);
+            click(f, (int) span[0]);
+            pick(f, R.id.txtEndDate, 1 + (int) span[1]);
+            if ((int) span[0] != R.id.rdDaily) {
+                schedule(f);
+                assertTrue(shows(f, R.id.txtweekdaySelectionError));
+                click(f, (int) span[0] == R.id.rdWeekly ? R.id.relLayoutMonday : R.id.relLayoutMonthlyMonday);
+            }
+            assertEquals(drawer.getString((int) span[2]), schedule(f));
+            pick(f, R.id.txtEndDate, 2 + (int) span[1]);
+            assertEquals("", schedule(f));
+        }
     }
 }
