@@ -19,6 +19,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.os.Looper;
+import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -26,9 +28,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.elnelio.android.R;
+import com.elnelio.android.network.models.response.MyMeetingData;
 import com.elnelio.android.ui.activities.DrawerActivity;
+import com.elnelio.android.ui.presenters.MyMeetingActivityPresenter;
+import com.elnelio.android.ui.views.IMyMeetingFragmentView;
 import com.elnelio.android.ui.fragment.EditMeetingDialogFragment;
 import com.elnelio.android.ui.fragment.Fragment_ViewMeetingParticipantList;
+import com.elnelio.android.ui.fragment.JoinMeetingFragment;
 import com.elnelio.android.ui.fragment.MeetingsDataFragment;
 import com.elnelio.android.ui.fragment.MyMeetingDetailFragment;
 import com.elnelio.android.ui.fragment.ScheduleMeetingFragment;
@@ -41,6 +47,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import io.reactivex.disposables.CompositeDisposable;
 import java.util.Calendar;
 
 import stubs.server.LocalServer;
@@ -299,5 +313,60 @@ public class MeetingJobsTest {
             pick(f, R.id.txtEndDate, 2 + (int) span[1]);
             assertEquals("", schedule(f));
         }
+    }
+
+    @Test
+    public void aMeetingIsJoinedFromItsDetailOnceTheJoinWindowOpens() {
+        View form = scheduleForm(); // today, at the first slot ahead (8 to 22 minutes)
+        type(form, R.id.txtmeeting_title, "Soon");
+        addParticipants(form, "ada@example.com");
+        assertEquals("", schedule(form));
+        View d = detail("Soon");
+        Button join = d.findViewById(R.id.btn_yet_to_start);
+        assertEquals(join.isEnabled(), join.getText().toString().equals("Join Meeting"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(8));
+        assertEquals("Join Meeting", join.getText().toString());
+        assertTrue(join.isEnabled());
+        String id = texts(d).get(texts(d).indexOf("Meeting ID") + 1);
+        join.performClick();
+        View j = shown(drawer, JoinMeetingFragment.TAG).requireView();
+        assertTrue(texts(j).contains(id));
+    }
+
+    /** One page of the upcoming meetings, asked through the list's presenter. */
+    @SuppressWarnings("unchecked")
+    private List<String> page(int index, int size, String search) {
+        List<MyMeetingData>[] got = new List[1];
+        IMyMeetingFragmentView view = (IMyMeetingFragmentView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IMyMeetingFragmentView.class}, (proxy, m, args) -> {
+                    if (m.getName().equals("meetingsList")) {
+                        got[0] = (List<MyMeetingData>) args[0];
+                    }
+                    return m.getName().equals("isActivityRunning") || m.getName().startsWith("isNetwork") ? Boolean.TRUE
+                            : m.getName().equals("getCompositeDisposable") ? new CompositeDisposable() : null;
+                });
+        new MyMeetingActivityPresenter(view, drawer).MyMeetings("user@example.com", index, size,
+                new SimpleDateFormat("yyyy-MM-dd").format(new Date()), null, 0, search);
+        await(() -> got[0] != null);
+        return got[0].stream().map(m -> m.getTitle() + " " + m.getMeeting_refid()).collect(Collectors.toList());
+    }
+
+    @Test
+    public void theListIsPagedAndSearched() {
+        for (String title : new String[]{"Paging one", "Paging two"}) {
+            View form = scheduleForm();
+            type(form, R.id.txtmeeting_title, title);
+            pick(form, R.id.txtStartdate, 4);
+            addParticipants(form, "ada@example.com");
+            assertEquals("", schedule(form));
+        }
+        List<String> all = page(1, 500, null);
+        assertTrue(all.size() >= 2);
+        assertEquals(all.subList(0, 1), page(1, 1, null));
+        assertEquals(all.subList(1, 2), page(2, 1, null));
+        List<String> found = page(1, 500, "paging two");
+        assertEquals(1, found.size());
+        assertTrue(found.get(0).startsWith("Paging two"));
+        assertEquals(found, page(1, 500, found.get(0).split(" ")[2])); // by meeting id
     }
 }
