@@ -17,6 +17,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.os.Looper;
@@ -155,6 +156,13 @@ public class MeetingJobsTest {
         click(form, R.id.layout_use_pin);
         click(form, R.id.img_auto_lock_CheckBox);
         type(form, R.id.et_auto_lock_time, "5");
+        // room systems: an address is added by a tap on the field's end
+        click(form, R.id.rb_sip);
+        for (String ip : new String[]{"10.0.0", "10.0.0.7"}) {
+            type(form, R.id.etAddIpAddress, ip);
+            form.findViewById(R.id.etAddIpAddress).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10_000, 1, 0));
+        }
+        assertEquals("View IP Address (1) ", ((TextView) form.findViewById(R.id.lblViewIpAddress)).getText().toString());
         click(form, R.id.f_schedule_meeting_btn_schedule);
         View p = popup();
         String url = ((TextView) p.findViewById(R.id.edt_meeting_url)).getText().toString();
@@ -164,6 +172,8 @@ public class MeetingJobsTest {
         click(p, R.id.btnDone);
         View list = shown(drawer, MeetingsDataFragment.TAG).requireView();
         await(() -> texts(list).contains("Weekly sync"));
+        MyMeetingData sent = meetings(1, 500, url.substring(url.lastIndexOf('/') + 1)).get(0);
+        assertEquals("10.0.0.7", sent.getDialout_details().get(0).getDeviceIp());
     }
 
     @Test
@@ -336,6 +346,11 @@ public class MeetingJobsTest {
     /** One page of the upcoming meetings, asked through the list's presenter. */
     @SuppressWarnings("unchecked")
     private List<String> page(int index, int size, String search) {
+        return meetings(index, size, search).stream().map(m -> m.getTitle() + " " + m.getMeeting_refid()).collect(Collectors.toList());
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<MyMeetingData> meetings(int index, int size, String search) {
         List<MyMeetingData>[] got = new List[1];
         IMyMeetingFragmentView view = (IMyMeetingFragmentView) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{IMyMeetingFragmentView.class}, (proxy, m, args) -> {
@@ -348,7 +363,7 @@ public class MeetingJobsTest {
         new MyMeetingActivityPresenter(view, drawer).MyMeetings("user@example.com", index, size,
                 new SimpleDateFormat("yyyy-MM-dd").format(new Date()), null, 0, search);
         await(() -> got[0] != null);
-        return got[0].stream().map(m -> m.getTitle() + " " + m.getMeeting_refid()).collect(Collectors.toList());
+        return got[0];
     }
 
     @Test
