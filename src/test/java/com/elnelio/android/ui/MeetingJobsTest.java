@@ -220,6 +220,7 @@ public class MeetingJobsTest {
         click(form, R.id.f_schedule_meeting_btn_schedule);
         View p = popup();
         assertTrue(texts(p).contains("Meeting Updated"));
+        assertTrue(texts(p).toString(), texts(p).stream().anyMatch(t -> t.matches("PIN: \\d{8,10}")));
         click(p, R.id.btnDone);
     }
 
@@ -242,6 +243,7 @@ public class MeetingJobsTest {
         View form = scheduleForm();
         type(form, R.id.txtmeeting_title, "Standup");
         pick(form, R.id.txtStartdate, 3);
+        click(form, R.id.layout_use_pin);
         click(form, R.id.layoutRecurringCheckbox);
         addParticipants(form, "ada@example.com");
         click(form, R.id.f_schedule_meeting_btn_schedule);
