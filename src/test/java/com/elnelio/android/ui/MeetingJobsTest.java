@@ -177,7 +177,7 @@ public class MeetingJobsTest {
     }
 
     @Test
-    public void aMeetingIsShownItsParticipantsViewedEditedAndDeleted() {
+    public void aMeetingIsFoundShownWithItsParticipantsAndItsInviteShared() {
         View form = scheduleForm();
         type(form, R.id.txtmeeting_title, "Design review");
         pick(form, R.id.txtStartdate, 2);
