@@ -184,11 +184,11 @@ final class MeetingGateway {
         int type = num(rec, "recurrence_type"); // 0 once, 1 daily, 2 weekly, 3 monthly (in week recurrence_week)
         LocalDate from = LocalDate.parse(str(s, "start_date"));
         LocalDate to = type == 0 ? from : LocalDate.parse(str(s, "end_date"));
-        JsonArray days = rec.get("recurrence_day") instanceof JsonArray ? rec.getAsJsonArray("recurrence_day") : null;
+        JsonArray days = rec.get("recurrence_day") instanceof JsonArray ? rec.getAsJsonArray("recurrence_day") : null; // a day off may be null
         JsonArray rows = new JsonArray();
         for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
             int day = d.getDayOfWeek().getValue() % 7; // recurrence_day runs Sunday to Saturday
-            boolean onDay = days == null ? day == from.getDayOfWeek().getValue() % 7 : days.get(day).getAsBoolean();
+            boolean onDay = days == null ? day == from.getDayOfWeek().getValue() % 7 : !days.get(day).isJsonNull() && days.get(day).getAsBoolean();
             if (type <= 1 || onDay && (type == 2 || (d.getDayOfMonth() + 6) / 7 == num(rec, "recurrence_week"))) {
                 rows.add(row(s, d, nextMeetingId++));
             }
@@ -218,7 +218,9 @@ final class MeetingGateway {
         row.addProperty("recurrence_type", num(rec, "recurrence_type"));
         row.addProperty("recurring_meeting", num(rec, "recurrence_type") > 0 ? 1 : 0);
         row.addProperty("recurrence_week", String.valueOf(num(rec, "recurrence_week")));
-        row.addProperty("recurrence_day", joined(rec.get("recurrence_day")));
+        // a series sent without days (daily) is read back as held on every day
+        row.addProperty("recurrence_day", rec.get("recurrence_day") instanceof JsonArray || num(rec, "recurrence_type") == 0
+                ? joined(rec.get("recurrence_day")) : "true,true,true,true,true,true,true");
         row.addProperty("participant_email_id", joined(s.get("participant_email_id")));
         row.addProperty("include_pin_in_mail", String.valueOf(num(s, "Include_pin_in_mail")));
         row.addProperty("generate_pin", String.valueOf(num(s, "generate_pin")));
@@ -233,7 +235,7 @@ final class MeetingGateway {
             return null;
         }
         List<String> items = new ArrayList<>();
-        list.getAsJsonArray().forEach(item -> items.add(item.getAsString()));
+        list.getAsJsonArray().forEach(item -> items.add(item.isJsonNull() ? "false" : item.getAsString())); // the app sends a day off as null
         return String.join(",", items);
     }
 
