@@ -17,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -46,8 +47,18 @@ final class MeetingGateway {
     final List<JsonObject> participantReports = new ArrayList<>();
     private int nextMeetingId = 1;
 
-    MeetingGateway(StandInServer server) {
+    MeetingGateway(StandInServer server) throws IOException {
         this.server = server;
+        // the stored meetings (meetings.json), past ones among them
+        for (JsonElement seeded : StandInServer.read("meetings.json").getAsJsonObject().getAsJsonArray("meetings")) {
+            JsonObject s = seeded.getAsJsonObject();
+            try {
+                schedule(s);
+            } catch (Refusal r) {
+                throw new IOException("meetings.json: " + r.getMessage());
+            }
+            series.put(str(s, "meeting_refid"), s);
+        }
         server.route("POST gateway/meeting", this::create);
         server.route("GET gateway/meeting", this::list);
         server.route("PUT gateway/meeting", this::update);

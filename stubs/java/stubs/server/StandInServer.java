@@ -124,6 +124,12 @@ public final class StandInServer {
             return thread;
         }));
         settings = read("settings.json").getAsJsonObject();
+        // the common backgrounds' pictures, files in stubs/server, served from /files/common/
+        for (JsonElement image : settings.getAsJsonArray("commonVirtualBGImages")) {
+            String name = str(image.getAsJsonObject(), "imageUrl");
+            files.put("common/" + name, Files.readAllBytes(DATA.resolve(name)));
+            image.getAsJsonObject().addProperty("imageUrl", url() + "files/common/" + name);
+        }
         users = new UserApi(this);
         gateway = new MeetingGateway(this);
         polls = new Polls(this);

@@ -7,6 +7,7 @@ import static com.elnelio.android.Screens.next;
 import static com.elnelio.android.Screens.shown;
 import static com.elnelio.android.Screens.texts;
 import static com.elnelio.android.Screens.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -169,11 +170,15 @@ public class MeetingJobsTest {
         join(form, before.getPrivateRoomMeetingId(), pin.getText().toString());
     }
 
-    @Test
-    public void aDefaultBackgroundIsPickedBeforeJoining() {
+    /** Joins the private room with video on, picks the preview list's entry at position and continues. */
+    private void pickBackgroundBeforeJoining(int position) {
         // This host has no camera: CameraX gets no camera factory, so the preview's camera start
         // fails as on a device without one (the app catches that) and the frame stays blank.
-        androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(new androidx.camera.core.CameraXConfig.Builder().build());
+        try {
+            androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(new androidx.camera.core.CameraXConfig.Builder().build());
+        } catch (IllegalStateException configuredByAnEarlierPick) {
+            // kept as it is
+        }
         click(dashboard(), R.id.btn_join_meeting);
         View form = shown(drawer, JoinMeetingFragment.TAG).requireView();
         PrivateRoomDetailResp room = privateRoom();
@@ -185,13 +190,30 @@ public class MeetingJobsTest {
         click(settings, R.id.vb_container);
         View preview = shown(drawer, VirtualBackgroundPreviewFragment.TAG).requireView();
         RecyclerView list = preview.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         click(preview, R.id.btn_apply);
         Intent conference = next();
         assertEquals(ConferenceActivity.class.getName(), conference.getComponent().getClassName());
         assertEquals(room.getPrivateRoomMeetingId(), ((ValidateMeetingResponse) conference.getParcelableExtra("ValidateMeetingResponse")).getMeetingId());
+    }
+
+    @Test
+    public void aDefaultBackgroundIsPickedBeforeJoining() {
+        pickBackgroundBeforeJoining(1);
         assertEquals(PreviewId.PREVIEW_BLUR, RemoteCandidatesInfo.getInstance().getVbPreviewId());
+    }
+
+    @Test
+    public void theServersSharedBackgroundIsPickedBeforeJoining() throws Exception {
+        pickBackgroundBeforeJoining(2); // after None and Blur: the stand-in's one shared image
+        assertEquals(PreviewId.PREVIEW_IMAGE, RemoteCandidatesInfo.getInstance().getVbPreviewId());
+        String url = RemoteCandidatesInfo.getInstance().getVbBackgroundImage();
+        assertTrue(url, url.startsWith(LocalServer.start() + "files/common/"));
+        // the URL serves the placeholder picture kept in stubs/server
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/background-teal.png")), in.readAllBytes());
+        }
     }
 
     @Test

@@ -27,6 +27,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.elnelio.android.R;
 import com.elnelio.android.network.models.response.MyMeetingData;
@@ -228,6 +231,17 @@ public class ScheduleJobsTest {
         click(detail, R.id.iv_delete);
         click(shown(drawer, "dialog").requireView(), which);
         shown(drawer, MeetingsDataFragment.TAG);
+    }
+
+    @Test
+    public void myMeetingsPastTabListsAMeetingHeldBefore() {
+        // The stand-in's stored meetings (stubs/server/meetings.json) hold one of this user's, in March.
+        drawer = logIn("user@example.com", "Meet@2024");
+        ((TabLayout) drawer.findViewById(R.id.tabs)).getTabAt(1).select();
+        View list = shown(drawer, MeetingsDataFragment.TAG).requireView();
+        ((TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        await(() -> find(list.findViewById(R.id.pager), "Quarterly review") != null);
+        assertEquals(1, ((ViewPager) list.findViewById(R.id.pager)).getCurrentItem());
     }
 
     private boolean listed(String title) {
