@@ -23,24 +23,18 @@ import com.elnelio.android.ui.utils.RemoteCandidatesInfo;
 import com.elnelio.android.ui.utils.SocketClosedMessage;
 import com.google.gson.Gson;
 
-import java.net.InetSocketAddress;
 import java.util.List;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.java_websocket.WebSocket;
-import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.server.WebSocketServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.FakeSignalling;
 
 /**
  * A meeting joined through the service against a signalling server on the loopback: the server's
@@ -49,41 +43,13 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class KurentoConnectionManagerTest {
-    private final BlockingQueue<String> requests = new LinkedBlockingQueue<>();
     private final List<BaseData<?>> events = new CopyOnWriteArrayList<>();
-    private volatile WebSocket app;
-    private WebSocketServer server;
+    private FakeSignalling server;
     private KurentoForegroundService service;
 
     @Before
     public void startServer() throws InterruptedException {
-        CountDownLatch started = new CountDownLatch(1);
-        server = new WebSocketServer(new InetSocketAddress("127.0.0.1", 0)) {
-            @Override
-            public void onOpen(WebSocket conn, ClientHandshake handshake) {
-                app = conn;
-            }
-
-            @Override
-            public void onMessage(WebSocket conn, String message) {
-                requests.add(message);
-            }
-
-            @Override
-            public void onClose(WebSocket conn, int code, String reason, boolean remote) {
-            }
-
-            @Override
-            public void onError(WebSocket conn, Exception ex) {
-            }
-
-            @Override
-            public void onStart() {
-                started.countDown();
-            }
-        };
-        server.start();
-        assertTrue(started.await(5, TimeUnit.SECONDS));
+        server = FakeSignalling.begin();
     }
 
     /**
@@ -94,9 +60,9 @@ public class KurentoConnectionManagerTest {
     public void leaveAndStopServer() throws InterruptedException {
         if (service != null) {
             service.endCall(false, SocketClosedMessage.YOU_LEFT.getErrorMessage());
-            nextRequest("leaveMeetingRoom");
+            server.nextRequest("leaveMeetingRoom");
             long deadline = System.currentTimeMillis() + 5000;
-            while (!app.isClosed() && System.currentTimeMillis() < deadline) {
+            while (!server.app.isClosed() && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }
@@ -114,15 +80,15 @@ public class KurentoConnectionManagerTest {
         Intent join = new Intent(ApplicationProvider.getApplicationContext(), KurentoForegroundService.class)
                 .setAction(KurentoForegroundService.ACTION_JOIN_MEETING).putExtra("ValidateMeetingResponse", meeting);
         service = Robolectric.buildService(KurentoForegroundService.class, join).create().startCommand(0, 1).get();
-        assertTrue(nextRequest("joinMeetingRoom").contains("\"roomID\":\"m1\""));
+        assertTrue(server.nextRequest("joinMeetingRoom").contains("\"roomID\":\"m1\""));
 
-        app.send("{\"rsp\":\"exisUsr\",\"userId\":\"ann\",\"user\":\"Ann\",\"totalParticipants\":2,\"data\":["
+        server.app.send("{\"rsp\":\"exisUsr\",\"userId\":\"ann\",\"user\":\"Ann\",\"totalParticipants\":2,\"data\":["
                 + "{\"userId\":\"ann\",\"name\":\"Ann\",\"is_owner\":1,\"share_aud\":true,\"share_vid\":true,"
                 + "\"user_type\":\"ANDROID\",\"connection_mode\":\"VP8\"},"
                 + "{\"userId\":\"bob\",\"name\":\"Bob\",\"share_aud\":true,\"share_vid\":false,"
                 + "\"user_type\":\"ANDROID\",\"connection_mode\":\"VP8\"}]}");
         // The app publishes its own stream first: an offer for its own id.
-        assertTrue(nextRequest("offer").contains("\"userId\":\"ann\""));
+        assertTrue(server.nextRequest("offer").contains("\"userId\":\"ann\""));
         RemoteCandidatesInfo participants = RemoteCandidatesInfo.getInstance();
         Candidate ann = participants.getLocalCandidate();
         assertEquals("ann", ann.getmUserId());
@@ -133,7 +99,7 @@ public class KurentoConnectionManagerTest {
         assertTrue(bob.isVideoMute());
         assertEquals(2, participants.getParticipantCount());
 
-        app.send("{\"rsp\":\"usrArr\",\"userId\":\"cat\",\"user\":\"Cat\",\"notification\":true,\"totalParticipants\":3,"
+        server.app.send("{\"rsp\":\"usrArr\",\"userId\":\"cat\",\"user\":\"Cat\",\"notification\":true,\"totalParticipants\":3,"
                 + "\"share_aud\":false,\"share_vid\":true,\"user_type\":\"WEB\",\"connection_mode\":\"VP8\"}");
         Candidate cat = (Candidate) awaitEvent(CallbackConstants.REMOTE_NEW_CANDIDATE_ADDED).getData();
         assertSame(cat, participants.getCandidateForUserId("cat"));
@@ -141,26 +107,16 @@ public class KurentoConnectionManagerTest {
         assertFalse(cat.isVideoMute());
         assertEquals(3, participants.getParticipantCount());
 
-        app.send("{\"rsp\":\"usrleft\",\"userId\":\"bob\",\"notification\":true,\"totalParticipants\":2}");
+        server.app.send("{\"rsp\":\"usrleft\",\"userId\":\"bob\",\"notification\":true,\"totalParticipants\":2}");
         assertSame(bob, awaitEvent(CallbackConstants.REMOTE_CANDIDATE_LEFT).getData());
         assertNull(participants.getCandidateForUserId("bob"));
         assertNotNull(participants.getCandidateForUserId("cat"));
         assertEquals(2, participants.getParticipantCount());
 
         // Only the local user's own audio status is taken from status_aud_share.
-        app.send("{\"rsp\":\"status_aud_share\",\"userId\":\"ann\",\"share_aud\":false}");
+        server.app.send("{\"rsp\":\"status_aud_share\",\"userId\":\"ann\",\"share_aud\":false}");
         assertSame(ann, awaitEvent(CallbackConstants.AUDIO_STATE_CHANGED).getData());
         assertTrue(ann.isAudioMute());
-    }
-
-    /** The first request of that name the app sent, waiting for it. */
-    private String nextRequest(String name) throws InterruptedException {
-        for (String request; (request = requests.poll(5, TimeUnit.SECONDS)) != null; ) {
-            if (request.contains("\"req\":\"" + name + "\"")) {
-                return request;
-            }
-        }
-        throw new AssertionError("no " + name + " request");
     }
 
     /** The first event of that type on the bus, running the main looper until it comes. */

@@ -21,16 +21,9 @@ import com.elnelio.android.ui.fragment.ViewpagerFragment;
 import com.elnelio.android.ui.utils.RemoteCandidatesInfo;
 import com.google.gson.Gson;
 
-import java.net.InetSocketAddress;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.java_websocket.WebSocket;
-import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.server.WebSocketServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import stubs.server.FakeSignalling;
 import stubs.server.LocalServer;
 
 /**
@@ -49,8 +43,7 @@ import stubs.server.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 public class ConferenceActivityTest {
     private final Application app = ApplicationProvider.getApplicationContext();
-    private final BlockingQueue<String> requests = new LinkedBlockingQueue<>();
-    private WebSocketServer server;
+    private FakeSignalling server;
     private KurentoForegroundService service;
     private ActivityController<ConferenceActivity> screen;
 
@@ -61,32 +54,7 @@ public class ConferenceActivityTest {
         // as in a new process: no participant or count left over from another test's meeting
         RemoteCandidatesInfo.getInstance().clear();
         RemoteCandidatesInfo.getInstance().setParticipantCount(0);
-        CountDownLatch started = new CountDownLatch(1);
-        server = new WebSocketServer(new InetSocketAddress("127.0.0.1", 0)) {
-            @Override
-            public void onOpen(WebSocket conn, ClientHandshake handshake) {
-            }
-
-            @Override
-            public void onMessage(WebSocket conn, String message) {
-                requests.add(message);
-            }
-
-            @Override
-            public void onClose(WebSocket conn, int code, String reason, boolean remote) {
-            }
-
-            @Override
-            public void onError(WebSocket conn, Exception ex) {
-            }
-
-            @Override
-            public void onStart() {
-                started.countDown();
-            }
-        };
-        server.start();
-        assertTrue(started.await(5, TimeUnit.SECONDS));
+        server = FakeSignalling.begin();
         // The service the screen binds to.
         service = Robolectric.buildService(KurentoForegroundService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -113,12 +81,12 @@ public class ConferenceActivityTest {
 
         // The service joins with what the screen gave it, and the screen reaches it bound.
         service.onStartCommand(started, 0, 1);
-        assertTrue(nextRequest("joinMeetingRoom").contains("\"roomID\":\"m1\""));
+        assertTrue(server.nextRequest("joinMeetingRoom").contains("\"roomID\":\"m1\""));
         await(activity::isConnected);
 
         // Alone in the meeting, the user leaves it as its last user.
         activity.leaveMeeting();
-        nextRequest("lastUsr");
+        server.nextRequest("lastUsr");
         await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(5, shadowOf(activity).getResultIntent().getIntExtra("intent_error_code", 0));
@@ -146,16 +114,6 @@ public class ConferenceActivityTest {
 
     private static Fragment container(ConferenceActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    /** The first request of that name the app sent, waiting for it. */
-    private String nextRequest(String name) throws InterruptedException {
-        for (String request; (request = requests.poll(5, TimeUnit.SECONDS)) != null; ) {
-            if (request.contains("\"req\":\"" + name + "\"")) {
-                return request;
-            }
-        }
-        throw new AssertionError("no " + name + " request");
     }
 
     /** Runs the main looper until the condition holds. */
