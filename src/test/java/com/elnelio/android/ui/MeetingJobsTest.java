@@ -44,7 +44,6 @@ import com.elnelio.android.network.models.response.ValidateMeetingResponse;
 import com.elnelio.android.network.models.services.PrivateRoomService;
 import com.elnelio.android.ui.activities.ConferenceActivity;
 import com.elnelio.android.ui.activities.DrawerActivity;
-import com.elnelio.android.ui.fragment.ActiveUserFragment;
 import com.elnelio.android.ui.fragment.AddRoomSystemFragment;
 import com.elnelio.android.ui.fragment.DashboardFragment;
 import com.elnelio.android.ui.fragment.JoinMeetingFragment;
@@ -255,10 +254,5 @@ public class MeetingJobsTest {
         screen.get().leaveMeeting();
         await(screen.get()::isFinishing);
         screen.pause().stop().destroy();
-        // The conference's one shared ActiveUserFragment keeps this meeting's active speaker for
-        // the next screen of the JVM (ConferenceActivityTest): dropped here.
-        java.lang.reflect.Field shared = ActiveUserFragment.class.getDeclaredField("activeUserFragment");
-        shared.setAccessible(true);
-        shared.set(null, null);
     }
 }

@@ -675,6 +675,10 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
 
         // Bus events stop here and not in onStop.
         unSubscribeEvents();
+        // The next meeting's pager gets a new fragment.
+        if (activeUserFragment == this) {
+            activeUserFragment = null;
+        }
         LogUtil.debugLog(TAG, "Enter onDestroy()");
         LogUtil.debugLog(TAG, "Exit onDestroy()");
     }
