@@ -2192,10 +2192,12 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
                 newCandidate.setStreamType(user.getConnection_mode());
                 newCandidate.setNeedToBroadcastConnectionState(true);
                 // The list can contain the local user. Their co-host and hand state are copied
-                // onto mLocalCandidate.
+                // onto mLocalCandidate, and the entry that takes its place keeps the meeting's
+                // validate response.
                 if (mLocalCandidate != null && Objects.equals(user.getUserId(), mLocalCandidate.getmUserId())) {
                     mLocalCandidate.setIsCoHost(user.getIsCoHost() != 0);
                     mLocalCandidate.setHandRaised(user.isRaiseHand());
+                    newCandidate.setValidateMeetingResponse(mValidateMeetingResponse);
                 }
 
                 if (user.isWhiteboard_shared()) {

@@ -38,6 +38,7 @@ import com.elnelio.android.network.models.request.DialRoomRequestModel;
 import com.elnelio.android.network.models.request.DialRoomSocketRequestModel;
 import com.elnelio.android.network.models.response.DialRoomRespDetail;
 import com.elnelio.android.network.models.response.DialRoomResponseModel;
+import com.elnelio.android.network.models.response.PollResponseModel;
 import com.elnelio.android.network.models.response.ValidateMeetingResponse;
 import com.elnelio.android.network.models.response.WhiteBoardData;
 import com.elnelio.android.ui.fragment.AddRoomSystemFragment;
@@ -196,6 +197,14 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
             public void accept(KurentoForegroundService.BaseData baseData) {
                 if (baseData.getDataType() == CallbackConstants.REMOTE_CANDIDATE_LEFT && mChatFragmentUpdateListener != null) {
                     mChatFragmentUpdateListener.onRemoveParticipant((Candidate) baseData.getData());
+                }
+                // A poll that another participant starts opens here to be answered; the host's own
+                // start goes from the poll list to the live poll.
+                if (baseData.getDataType() == CallbackConstants.POLL_START && RemoteCandidatesInfo.getInstance().getLocalCandidate() != null
+                        && !RemoteCandidatesInfo.getInstance().getLocalCandidate().getmUserId().equals(((PollResponseModel) baseData.getData()).getUserId())) {
+                    FragmentShowPoll fragment = FragmentShowPoll.getInstance(null);
+                    fragment.setmPollUIListener(ConferenceActivity.this);
+                    replaceFragmentWithBackStackEntry(R.id.container, fragment, FragmentShowPoll.TAG, null);
                 }
             }
         });

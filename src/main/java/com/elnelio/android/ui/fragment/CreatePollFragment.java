@@ -654,7 +654,7 @@ public class CreatePollFragment extends BaseFragmentParcelable
 
   @Override
   public void toastLong(int resId) {
-
+    super.toastLong(resId);
   }
 
   @Override

@@ -484,12 +484,12 @@ public class FragmentPollList extends BaseFragmentParcelable implements View.OnC
             Integer pollId = pollItem.getPollId();
             LogUtil.debugLog(TAG, "onEditPollClick(), pollId: " + pollId);
 
-            // Editing opens only for a positive id. Unlike create, the edit bundle carries no
-            // meeting id.
+            // Editing opens only for a positive id.
             if (pollId != null && pollId > 0) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("Poll_Edit_mode", true);
                 bundle.putInt("Poll_Id", pollId);
+                bundle.putString("Meeting_Id", mMeetingId);
                 ((ConferenceActivity) mContext).replaceFragmentWithBackStackEntry(R.id.container, new CreatePollFragment(), CreatePollFragment.TAG, bundle);
             }
         }
@@ -601,12 +601,12 @@ public class FragmentPollList extends BaseFragmentParcelable implements View.OnC
 
     @Override
     public void toastLong(int resId) {
-
+        super.toastLong(resId);
     }
 
     @Override
     public void toastLong(String message) {
-
+        super.toastLong(message);
     }
 
     @Override

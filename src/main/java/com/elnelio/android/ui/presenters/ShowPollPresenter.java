@@ -49,7 +49,6 @@ public class ShowPollPresenter {
 
     public ShowPollPresenter(IResponseListener responseListener) {
         this.mResponseListener = responseListener;
-        this.context = context;
     }
 
     /**
@@ -132,7 +131,7 @@ public class ShowPollPresenter {
                     listOfPollView.onError(errorModel);
                     LogUtil.debugLog(TAG, "ShowPoll() : error : " + errorModel.toString());
                 }
-            }, view, SingletonProvider.getLogger(), new int[]{1});
+            }, listOfPollView, SingletonProvider.getLogger(), new int[]{1});
 
             boolean isOwner = false;
             if (RemoteCandidatesInfo.getInstance().getLocalCandidate() != null) {
