@@ -55,7 +55,7 @@ public class PollJobsTest {
 
     /** The app joins as the host, with a participant's room client in the meeting. */
     private void asHost() throws Exception {
-        meeting = Meeting.join(Meeting.HOST, true);
+        meeting = Meeting.join(Meeting.HOST, false);
         other = new Meeting.Participant(Meeting.GUEST);
         other.join("Guest", false, false);
         token = Provider.getStorage().getValidToken();
@@ -168,48 +168,73 @@ public class PollJobsTest {
     }
 
     @Test
-    public void startAnswerStopAndSumUpAsHost() throws Exception {
+    public void startPollShowsItToTheParticipantAndTheLiveViewToTheHost() throws Exception {
         asHost();
         int id = create("Lunch");
-        View list = openList();
-        RecyclerView rows = list.findViewById(R.id.recyclerView_poll_list);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        // start: the participant is told, the host watches the live poll
-        row(rows, 0).findViewById(R.id.btnLaunch).performClick();
+        View live = launchFromList();
         JsonObject start = other.next("sharePollStatus");
         assertEquals("start", start.get("pollStatus").getAsString());
         assertEquals(id, start.get("pollId").getAsInt());
-        View live = shown(meeting.activity(), FragmentLivePoll.TAG).requireView();
-        await(() -> "Lunch".equals(text(live, R.id.txtPollTitle)) && ((RecyclerView) live.findViewById(R.id.recyclerView_livepolls_answer)).getAdapter() != null);
         assertEquals("published", onlyPoll().get("status").getAsString());
-        // answer: the participant's answer is counted in the host's live view
-        other.send("{\"req\":\"sharePollAnswer\",\"meetingId\":\"" + other.meeting.getMeetingId() + "\",\"pollId\":" + id
+        assertTrue(text(live, R.id.txtPollQuestion).contains("Where?"));
+        RecyclerView options = live.findViewById(R.id.recyclerView_livepolls_answer);
+        layout(options);
+        assertEquals("Pizza", text(options.findViewHolderForAdapterPosition(0).itemView, R.id.txtPollOption));
+        assertEquals("0 votes", text(options.findViewHolderForAdapterPosition(1).itemView, R.id.txtNoOfVotes));
+    }
+
+    @Test
+    public void participantsAnswerCountsInTheHostsLiveView() throws Exception {
+        asHost();
+        int id = create("Lunch");
+        View live = launchFromList();
+        other.send("{\"req\":\"sharePollAnswer\",\"meetingId\":\"" + meetingId() + "\",\"pollId\":" + id
                 + ",\"userId\":\"" + other.id + "\",\"questionId\":1,\"answerId\":2}");
         RecyclerView answers = live.findViewById(R.id.recyclerView_livepolls_answer);
         await(() -> {
             layout(answers);
-            RecyclerView.ViewHolder second = answers.findViewHolderForAdapterPosition(1);
-            return second != null && "100%".equals(text(second.itemView, R.id.txtPercentage));
+            return "100%".equals(text(answers.findViewHolderForAdapterPosition(1).itemView, R.id.txtPercentage));
         });
         assertEquals("1 votes", text(answers.findViewHolderForAdapterPosition(1).itemView, R.id.txtNoOfVotes));
         assertEquals("0%", text(answers.findViewHolderForAdapterPosition(0).itemView, R.id.txtPercentage));
-        // stop: both sides close it, the host is back on the list, the poll closed
+    }
+
+    @Test
+    public void stopPollClosesItOnBothSidesAndTheHostIsBackOnTheList() throws Exception {
+        asHost();
+        create("Lunch");
+        View live = launchFromList();
+        other.next("sharePollStatus");
         click(live, R.id.layoutStopPoll);
         assertEquals("end", other.next("sharePollStatus").get("pollStatus").getAsString());
-        View back = shown(meeting.activity(), FragmentPollList.TAG).requireView();
+        View list = shown(meeting.activity(), FragmentPollList.TAG).requireView();
         await(() -> meeting.activity().getSupportFragmentManager().findFragmentByTag(FragmentLivePoll.TAG) == null);
-        RecyclerView closed = back.findViewById(R.id.recyclerView_poll_list);
-        await(() -> closed.getAdapter() != null && closed.getAdapter().getItemCount() == 1 && row(closed, 0) != null
-                && row(closed, 0).findViewById(R.id.btnViewResult).getVisibility() == View.VISIBLE);
+        RecyclerView rows = list.findViewById(R.id.recyclerView_poll_list);
+        await(() -> rows.getAdapter() != null && row(rows, 0) != null && row(rows, 0).findViewById(R.id.btnViewResult).getVisibility() == View.VISIBLE);
         assertEquals("closed", onlyPoll().get("status").getAsString());
-        // summary: the closed poll's counts
-        row(closed, 0).findViewById(R.id.btnViewResult).performClick();
+    }
+
+    @Test
+    public void closedPollsSummaryShowsItsCounts() throws Exception {
+        asHost();
+        int id = create("Lunch");
+        launch(id);
+        for (int answer : new int[]{1, 2, 2}) {
+            rest("PUT", "poll-answer", JsonParser.parseString("{\"pollId\":" + id + ",\"userId\":\"p" + System.nanoTime()
+                    + "\",\"pollQuestionInfo\":[{\"pollQuestionId\":1,\"pollAnswerId\":" + answer + "}]}").getAsJsonObject());
+        }
+        rest("PUT", "poll-end", body(id));
+        View list = openList();
+        RecyclerView rows = list.findViewById(R.id.recyclerView_poll_list);
+        await(() -> rows.getAdapter() != null && row(rows, 0) != null);
+        row(rows, 0).findViewById(R.id.btnViewResult).performClick();
         View summary = shown(meeting.activity(), FragmentPollSummary.TAG).requireView();
         RecyclerView counted = summary.findViewById(R.id.recyclerView_livepolls_answer);
         await(() -> "Lunch".equals(text(summary, R.id.txtPollTitle)) && counted.getAdapter() != null);
         layout(counted);
-        assertEquals("1 votes", text(counted.findViewHolderForAdapterPosition(1).itemView, R.id.txtNoOfVotes));
-        assertEquals("100%", text(counted.findViewHolderForAdapterPosition(1).itemView, R.id.txtPercentage));
+        assertEquals("1 votes", text(counted.findViewHolderForAdapterPosition(0).itemView, R.id.txtNoOfVotes));
+        assertEquals("33%", text(counted.findViewHolderForAdapterPosition(0).itemView, R.id.txtPercentage));
+        assertEquals("66%", text(counted.findViewHolderForAdapterPosition(1).itemView, R.id.txtPercentage));
     }
 
     @Test
@@ -250,10 +275,41 @@ public class PollJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
+    /** The host opens the polls from the participants panel (More, View participants, Start poll). */
     private View openList() {
-        meeting.activity().showPollFragment();
+        moreButton(meeting.activity().getWindow().getDecorView()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        Fragment more = shown(meeting.activity(), ConferenceScreenTeamMeetingBottomSheetDialogFragment.Companion.getTAG());
+        click(more.requireView(), R.id.bottom_sheetlayoutViewParticipants);
+        Fragment panel = shown(meeting.activity(), "dialog");
+        click(panel.requireView(), R.id.f_dialog_or_ll_start_poll_container);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         return shown(meeting.activity(), FragmentPollList.TAG).requireView();
+    }
+
+    /** The screen's More button (the pager's own header copy has none wired). */
+    private static View moreButton(View view) {
+        if (view.getId() == R.id.imgShowMore && view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = moreButton(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Launches the list's only poll; the host's live view, once it shows the poll. */
+    private View launchFromList() {
+        View list = openList();
+        RecyclerView rows = list.findViewById(R.id.recyclerView_poll_list);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && row(rows, 0) != null);
+        row(rows, 0).findViewById(R.id.btnLaunch).performClick();
+        View live = shown(meeting.activity(), FragmentLivePoll.TAG).requireView();
+        await(() -> "Lunch".equals(text(live, R.id.txtPollTitle)) && ((RecyclerView) live.findViewById(R.id.recyclerView_livepolls_answer)).getAdapter() != null);
+        return live;
     }
 
     /** The question page shown on the create form. */
