@@ -6,7 +6,6 @@ import static com.elnelio.android.Screens.shown;
 import static com.elnelio.android.Screens.texts;
 import static com.elnelio.android.Screens.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -25,7 +24,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -64,10 +62,12 @@ public class PollJobsTest {
 
     @After
     public void close() throws Exception {
-        if (meeting != null) {
-            for (com.google.gson.JsonElement poll : rest("GET", "poll-list?isOwner=1&meetingId=" + meetingId(), null).getAsJsonArray("result")) {
+        if (other != null && token != null) {
+            for (com.google.gson.JsonElement poll : polls()) {
                 rest("DELETE", "poll-del?isOwner=1&meetingId=" + meetingId() + "&pollId=" + poll.getAsJsonObject().get("pollId"), null);
             }
+        }
+        if (meeting != null) {
             meeting.close();
         }
         if (other != null) {
@@ -94,7 +94,7 @@ public class PollJobsTest {
         await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 3);
         assertEquals("3 polls", text(rows, R.id.txtPollUserMessage).replaceAll("\\D*(\\d+).*", "$1 polls"));
         // launch, edit, delete | relaunch, edit, delete | view result
-        assertEquals(List.of("POLL 1", "Lunch", "1 Questions", "Edit", "Launch"), visibleTexts(row(recycler, 0)).subList(0, 5));
+        assertEquals(List.of("POLL 1", "Lunch", "1 Questions", "Edit", "Launch"), texts(row(recycler, 0)).subList(0, 5));
         assertButtons(row(recycler, 0), true, true, true, false);
         assertButtons(row(recycler, 1), true, true, true, false);
         assertEquals(string(R.string.poll_relaunch_text), ((TextView) row(recycler, 1).findViewById(R.id.btnLaunch)).getText().toString());
@@ -273,6 +273,64 @@ public class PollJobsTest {
         await(() -> meeting.activity().getSupportFragmentManager().findFragmentByTag(FragmentShowPoll.TAG) == null);
     }
 
+    // ---------------------------------------------------------------- the rules they rest on
+
+    /** A question is added only once every question and option is filled (trimmed); the last question stays; an option can go while there are more than two. */
+    @Test
+    public void createFormChecksQuestionsAndOptionsAndKeepsTheLastQuestion() throws Exception {
+        asHost();
+        View list = openList();
+        await(() -> list.findViewById(R.id.ParentlayoutBlankPoll).getVisibility() == View.VISIBLE);
+        click(list, R.id.layoutCreatePoll);
+        View form = shown(meeting.activity(), CreatePollFragment.TAG).requireView();
+        type(form, R.id.txtPollTitle, "Lunch");
+        type(page(form), R.id.txtPolldescription, "  ");
+        click(form, R.id.btnAddMore);
+        assertEquals(string(R.string.cp_error_poll_question), ShadowToast.getTextOfLatestToast());
+        type(page(form), R.id.txtPolldescription, "Where?");
+        RecyclerView options = page(form).findViewById(R.id.recyclerView_create_poll_answer);
+        layout(options);
+        TextView first = options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtPollAnswer);
+        assertEquals(null, first.getCompoundDrawables()[2]);
+        first.setText("Pizza");
+        ((TextView) options.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtPollAnswer)).setText(" ");
+        click(form, R.id.btnSave);
+        assertEquals(string(R.string.cp_error_poll_option), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, polls().size());
+        ((TextView) options.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtPollAnswer)).setText("Sushi");
+        click(page(form), R.id.layoutAddOption);
+        layout(options);
+        assertTrue(((TextView) options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtPollAnswer)).getCompoundDrawables()[2] != null);
+        click(form, R.id.btnAddMore);
+        assertEquals(string(R.string.cp_error_poll_option), ShadowToast.getTextOfLatestToast());
+        layout(options);
+        ((TextView) options.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.txtPollAnswer)).setText("Salad");
+        click(form, R.id.btnAddMore);
+        androidx.viewpager.widget.ViewPager pages = form.findViewById(R.id.poll_question_view_pager);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.imgDelete).getVisibility());
+        click(form, R.id.imgDelete);
+        click(form, R.id.imgDelete);
+        assertEquals(1, pages.getAdapter().getCount());
+        assertEquals(View.GONE, form.findViewById(R.id.imgDelete).getVisibility());
+    }
+
+    /** A poll gone from the server meanwhile: its edit tells so and goes back to the list, fetched anew. */
+    @Test
+    public void pollGoneMeanwhileEditTellsAndGoesBackToTheListFetchedAnew() throws Exception {
+        asHost();
+        int id = create("Lunch");
+        View list = openList();
+        RecyclerView rows = list.findViewById(R.id.recyclerView_poll_list);
+        await(() -> rows.getAdapter() != null && row(rows, 0) != null);
+        rest("DELETE", "poll-del?isOwner=1&meetingId=" + meetingId() + "&pollId=" + id, null);
+        row(rows, 0).findViewById(R.id.btnEdit).performClick();
+        await(() -> "Error in fetching poll details".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> meeting.activity().getSupportFragmentManager().findFragmentByTag(CreatePollFragment.TAG) == null);
+        View back = shown(meeting.activity(), FragmentPollList.TAG).requireView();
+        await(() -> back.findViewById(R.id.ParentlayoutBlankPoll).getVisibility() == View.VISIBLE);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The host opens the polls from the participants panel (More, View participants, Start poll). */
@@ -339,10 +397,6 @@ public class PollJobsTest {
         assertEquals(edit, row.findViewById(R.id.btnEdit).getVisibility() == View.VISIBLE);
         assertEquals(delete, row.findViewById(R.id.imgDelete).getVisibility() == View.VISIBLE);
         assertEquals(result, row.findViewById(R.id.btnViewResult).getVisibility() == View.VISIBLE);
-    }
-
-    private static List<String> visibleTexts(View row) {
-        return texts(row);
     }
 
     private static String text(View root, int id) {
