@@ -251,6 +251,7 @@ public class PollJobsTest {
         View poll = shown(meeting.activity(), FragmentShowPoll.TAG).requireView();
         await(() -> "Lunch".equals(text(poll, R.id.txtPollTitle)));
         assertEquals("Where?", text(poll, R.id.txtPollQuestion));
+        assertTrue(text(poll, R.id.txtPollHostName).contains("Host"));
         assertTrue(text(poll, R.id.txtPollQuestionSerial).contains("1") && text(poll, R.id.txtPollQuestionSerial).contains("2"));
         // picks the second option of question 1; question 2 left without an answer
         layout(poll);
