@@ -1,7 +1,7 @@
 /*
  * Stand-in for the meeting gateway's polls (under /gateway/): create, update, delete, list, read,
- * launch, end, answer and summary. A poll's status moves created -> published -> closed, and its
- * summary is counted from the answers it was sent.
+ * launch, end, answer and summary. A poll's status moves created -> published -> closed (a published
+ * one may be launched again), and its summary is counted from the answers it was sent.
  */
 package stubs.server;
 
@@ -70,7 +70,7 @@ final class Polls {
         });
         server.route("PUT gateway/poll-launch", c -> {
             server.users.auth(c);
-            poll(num(c.json(), "pollId"), "created").addProperty("status", "published");
+            poll(num(c.json(), "pollId"), "created", "published").addProperty("status", "published");
             return obj("status", "Poll launched successfully");
         });
         server.route("PUT gateway/poll-end", c -> {
