@@ -67,7 +67,8 @@ final class MeetingGateway {
         server.route("GET gateway/tokengen", c -> {
             String token = StandInServer.token();
             handshakes.put(token, obj("screenShare", true));
-            return obj("statusCode", 200, "body", token);
+            // the body names the token: the app takes what follows the ':' up to the closing brace
+            return obj("statusCode", 200, "body", "{token:" + token + "}");
         });
         server.route("GET gateway/retrieveUTCTimestamp", c -> obj("statusCode", 200, "body", System.currentTimeMillis()));
         server.route("GET gateway/consumed-meeting-time", c -> obj("statusCode", 200, "body",

@@ -10,6 +10,8 @@ import android.content.ServiceConnection;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.projection.MediaProjectionManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -38,6 +40,8 @@ import com.elnelio.android.network.models.request.DialRoomRequestModel;
 import com.elnelio.android.network.models.request.DialRoomSocketRequestModel;
 import com.elnelio.android.network.models.response.DialRoomRespDetail;
 import com.elnelio.android.network.models.response.DialRoomResponseModel;
+import com.elnelio.android.network.models.response.GetPptUploadUrlResponse;
+import com.elnelio.android.network.NetworkConstants;
 import com.elnelio.android.network.models.response.ValidateMeetingResponse;
 import com.elnelio.android.network.models.response.WhiteBoardData;
 import com.elnelio.android.ui.fragment.AddRoomSystemFragment;
@@ -45,6 +49,7 @@ import com.elnelio.android.ui.fragment.AdditionalViewPagerFragment;
 import com.elnelio.android.ui.fragment.BaseViewPagerFragment;
 import com.elnelio.android.ui.fragment.FragmentPollList;
 import com.elnelio.android.ui.fragment.FragmentShowPoll;
+import com.elnelio.android.ui.fragment.ShareBottomSheetDialogFragment;
 import com.elnelio.android.ui.fragment.ViewpagerFragment;
 import com.elnelio.android.ui.interfaces.IStreamListener;
 import com.elnelio.android.ui.listeners.OnChatFragmentUpdateListener;
@@ -61,6 +66,7 @@ import com.elnelio.android.ui.utils.PreviewId;
 import com.elnelio.android.ui.utils.RemoteCandidatesInfo;
 import com.elnelio.android.ui.utils.ScreenDimensionUtil;
 import com.elnelio.android.ui.utils.SocketClosedMessage;
+import com.elnelio.android.ui.utils.ppt_share.FileUploadHelper;
 import com.elnelio.android.ui.views.IConferenceView;
 import com.elnelio.android.ui.views.IScreenShareTokenView;
 
@@ -85,7 +91,8 @@ import java.util.List;
  * "intent_kill_activity" broadcast ends the screen with its error code as the result.
  */
 public class ConferenceActivity extends HDVCBaseActivity implements UIListener, OnConferenceCommonHeaderEventListener,
-        IConferenceView, IScreenShareTokenView, IStreamListener, ChatFragmentCommunicator, View.OnClickListener {
+        IConferenceView, IScreenShareTokenView, IStreamListener, ChatFragmentCommunicator, View.OnClickListener,
+        ShareBottomSheetDialogFragment.ShareDialogListener {
 
     public static final String TAG = ConferenceActivity.class.getCanonicalName();
     public static final String[] permissionsRequired = {Manifest.permission.CAMERA,
@@ -95,6 +102,8 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
     private static final String ACTION_KILL_ACTIVITY = "intent_kill_activity";
     private static final String EXTRA_ERROR_CODE = "intent_error_code";
     private static final int LAYOUT_GALLERY = 2;
+    private static final int REQUEST_SCREEN_CAPTURE = 101;
+    private static final int REQUEST_PPT_FILE = 102;
 
     public boolean isPPTSharingStarted;
     public boolean isHighlyActive;
@@ -109,6 +118,9 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
     private OnChatFragmentUpdateListener mChatFragmentUpdateListener;
     private Disposable mDisposable;
     private int mLayoutType;
+    // the presentation file picked to share, until it is uploaded
+    private Uri mPptUri;
+    private String mPptFileName;
 
     private final ServiceConnection mServiceConnection = new ServiceConnection() {
         @Override
@@ -186,6 +198,7 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
         mBinding.conferenceScreenFooterView.fabMuteVideo.setOnClickListener(this);
         mBinding.conferenceScreenFooterView.btnCutCall.setOnClickListener(this);
         mBinding.conferenceScreenFooterView.fabChat.setOnClickListener(this);
+        mBinding.conferenceScreenFooterView.fabShare.setOnClickListener(this);
         // The tiles below the header leave room for the recording bar when it shows.
         mBinding.conferenceScreenRecordingView.getRoot().addOnLayoutChangeListener(
                 (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
@@ -196,6 +209,8 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
             public void accept(KurentoForegroundService.BaseData baseData) {
                 if (baseData.getDataType() == CallbackConstants.REMOTE_CANDIDATE_LEFT && mChatFragmentUpdateListener != null) {
                     mChatFragmentUpdateListener.onRemoveParticipant((Candidate) baseData.getData());
+                } else if (baseData.getDataType() == CallbackConstants.RECEIVED_URL_TO_UPLOAD_PPT && mPptUri != null) {
+                    uploadPresentation((GetPptUploadUrlResponse) baseData.getData());
                 }
             }
         });
@@ -236,7 +251,95 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
             case R.id.fab_chat:
                 replaceWithChat(new ChatFragment());
                 break;
+            case R.id.fab_share:
+                showShareSheet();
+                break;
         }
+    }
+
+    /**
+     * The share sheet: screen, whiteboard (when the meeting has it) and presentation, each
+     * offered to start or stop as the local user shares now.
+     */
+    private void showShareSheet() {
+        Candidate localCandidate = RemoteCandidatesInfo.getInstance().getLocalCandidate();
+        ValidateMeetingResponse response = getIntent().getParcelableExtra(EXTRA_RESPONSE);
+        Bundle args = new Bundle();
+        args.putBoolean("KEY_ENABLE_ART_BOARD", response != null && response.getMeetingFeatures() != null
+                && response.getMeetingFeatures().getEnableArtboard());
+        ShareBottomSheetDialogFragment sheet = ShareBottomSheetDialogFragment.getInstance();
+        sheet.setArguments(args);
+        sheet.setShareStates(localCandidate != null && localCandidate.isShareScreen(),
+                localCandidate != null && localCandidate.isShareWhiteBoard(), isPPTSharingStarted);
+        sheet.setShareDialogListener(this);
+        sheet.show(getSupportFragmentManager(), ShareBottomSheetDialogFragment.TAG);
+    }
+
+    /**
+     * Sharing the screen first asks the system for its capture; a presentation first asks for its file.
+     */
+    @Override
+    public void onShareScreen(boolean shouldShare) {
+        if (shouldShare) {
+            MediaProjectionManager manager = (MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE);
+            startActivityForResult(manager.createScreenCaptureIntent(), REQUEST_SCREEN_CAPTURE);
+        } else {
+            shareScreen(false, null);
+        }
+    }
+
+    @Override
+    public void onPresentationLive(boolean shouldShareLive) {
+        if (shouldShareLive) {
+            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE),
+                    REQUEST_PPT_FILE);
+        } else if (mService != null) {
+            mService.stopPresentationRequest();
+        }
+    }
+
+    @Override
+    public void onPresentationDisable(boolean shouldDisableLive) {
+        if (mService != null) {
+            mService.lockPPTPresentationReq(Provider.getStorage().getUserConnectionId(), shouldDisableLive);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == REQUEST_SCREEN_CAPTURE) {
+            shareScreen(true, data);
+        } else if (requestCode == REQUEST_PPT_FILE && data.getData() != null && mService != null) {
+            mPptUri = data.getData();
+            File file = basic.framework.utils.FileUtils.getFile(this, mPptUri);
+            mPptFileName = file != null ? file.getName() : mPptUri.getLastPathSegment();
+            mService.requestUploadURL(mPptFileName);
+        }
+    }
+
+    /**
+     * The picked presentation goes to the server's upload URL; once there, it is presented.
+     */
+    private void uploadPresentation(GetPptUploadUrlResponse uploadUrl) {
+        Uri uri = mPptUri;
+        mPptUri = null;
+        FileUploadHelper.uploadFile(this, uploadUrl.getUrl(), uri.toString(), new FileUploadHelper.FileUploadListener() {
+            @Override
+            public void onFileUploadSuccess() {
+                if (mService != null) {
+                    mService.startPPTRequest(uploadUrl.getPresentationId(), mPptFileName);
+                }
+            }
+
+            @Override
+            public void onFileUploadError() {
+                toastShort(R.string.msg_internet_not_available);
+            }
+        });
     }
 
     /**
@@ -499,9 +602,26 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
         }
     }
 
+    /**
+     * The share sheet's whiteboard row and the in-call screens: a whiteboard of the local user's
+     * own starts when not shared yet, and stops when it is.
+     */
     @Override
     public void onShareWhiteBoard(boolean share) {
+        boolean sharing = Provider.getStorage().isUserSharingWhiteBoard();
         Provider.getStorage().setUserSharingWhiteBoard(share);
+        Candidate localCandidate = RemoteCandidatesInfo.getInstance().getLocalCandidate();
+        if (share && !sharing && localCandidate != null) {
+            localCandidate.setOwnerWhiteBoardURL(NetworkConstants.BASE_URL_WHITEBOARD + "?meetingId=" + getMeetingId()
+                    + "#" + localCandidate.getmUserId());
+            WhiteBoardData whiteBoardData = new WhiteBoardData();
+            whiteBoardData.setUrl(localCandidate.getOwnerWhiteBoardURL());
+            whiteBoardData.setWidth(ConstantClass.WHITE_BOARD_WIDTH);
+            whiteBoardData.setHeight(ConstantClass.WHITE_BOARD_HEIGHT);
+            shareWhiteBoard(whiteBoardData, true);
+        } else if (!share && sharing) {
+            stopSharingWhiteBoard();
+        }
     }
 
     @Override
@@ -518,6 +638,7 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
         whiteBoardData.setWidth(ConstantClass.WHITE_BOARD_WIDTH);
         whiteBoardData.setHeight(ConstantClass.WHITE_BOARD_HEIGHT);
         shareWhiteBoard(whiteBoardData, false);
+        Provider.getStorage().setUserSharingWhiteBoard(false);
     }
 
     /**
