@@ -13,14 +13,27 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Binder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.elnelio.android.Meeting;
 import com.elnelio.android.R;
 import com.elnelio.android.ui.activities.ConferenceActivity;
+import com.elnelio.android.ui.fragment.ActiveUserFragment;
 import com.elnelio.android.ui.fragment.ShareBottomSheetDialogFragment;
+import com.elnelio.android.ui.utils.RemoteCandidatesInfo;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.Base64;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -102,5 +115,71 @@ public class SharingJobsTest {
 
         share(screen, R.id.bottom_sheetlayout_whiteboard);
         assertFalse(guest.next("shareWhiteBoard").get("share_wboard").getAsBoolean());
+    }
+
+    /** The fragment of that class the screen shows, wherever it is nested. */
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** A finger stroke across the view. */
+    private static void stroke(View view, float... xy) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, xy[i], xy[i + 1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A PNG screenshot as a data URL. */
+    private static String screenshot(int width, int height) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
+        return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
+    @Test
+    public void annotationOnAnotherScreenShareIsDrawnAndItsToolbarsEventsReachTheSharer() throws Exception {
+        ConferenceActivity screen = meetingWithGuest();
+        String host = meeting.self().getmUserId();
+        // Grace shares her screen from the web and lets participants annotate it.
+        guest.send("{\"req\":\"annotate\",\"userId\":\"" + guest.id + "\",\"event\":\"participant_annotation_option\",\"enable\":true}");
+        guest.send("{\"req\":\"annotate\",\"userId\":\"" + guest.id + "\",\"event\":\"annotate_start\",\"shared_screen_width\":320,\"shared_screen_height\":200}");
+        guest.send("{\"req\":\"annotationBackground\",\"remoteUserId\":\"" + host + "\",\"dataURL\":\"" + screenshot(320, 200)
+                + "\",\"totalChunks\":1,\"chunkNum\":1}");
+        ActiveUserFragment speaker = fragment(screen.getSupportFragmentManager(), ActiveUserFragment.class);
+        View start = speaker.requireView().findViewById(R.id.draw_start_stop_ib);
+        await(() -> start.getVisibility() == View.VISIBLE);
+        start.performClick();
+        View drawView = speaker.requireView().findViewById(R.id.draw_view);
+        stroke(drawView, 10, 10, 40, 30, 80, 60);
+        JsonObject drawn = guest.next("annotate");
+        assertEquals("annotate_draw", drawn.get("event").getAsString());
+        assertEquals(host, drawn.get("userId").getAsString());
+        assertTrue(drawn.getAsJsonArray("path").size() >= 2);
+
+        speaker.onDrawOptionClick("Spotlight", true);
+        stroke(drawView, 20, 20, 60, 50);
+        assertEquals("annotate_spot", guest.next("annotate").get("event").getAsString());
+        assertEquals("annotate_spot_canvas_clr", guest.next("annotate").get("event").getAsString());
+        speaker.onDrawOptionClick("Undo", true);
+        assertEquals("annotate_undo", guest.next("annotate").get("event").getAsString());
+        assertTrue(RemoteCandidatesInfo.getInstance().getmAnnotateDrawHashMap().get(host).isEmpty());
+        speaker.onDrawOptionClick("Redo", true);
+        assertEquals("annotate_redo", guest.next("annotate").get("event").getAsString());
+        assertEquals(1, RemoteCandidatesInfo.getInstance().getmAnnotateDrawHashMap().get(host).size());
+        speaker.onDrawOptionClick("Clear", true);
+        assertEquals("annotate_clr", guest.next("annotate").get("event").getAsString());
+        assertTrue(RemoteCandidatesInfo.getInstance().getmAnnotateDrawHashMap().isEmpty());
     }
 }

@@ -775,6 +775,27 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
         }
     }
 
+    /**
+     * The drawing toolbar's undo, redo and clear, told to the others in the meeting.
+     */
+    public void undoAnnotation() {
+        if (mService != null) {
+            mService.undoAnnotation();
+        }
+    }
+
+    public void redoAnnotation() {
+        if (mService != null) {
+            mService.redoAnnotation();
+        }
+    }
+
+    public void clearAnnotation() {
+        if (mService != null) {
+            mService.clearAnnotation();
+        }
+    }
+
     //----------------------------------------------------------------------------------------------
     // IStreamListener, IScreenShareTokenView
     //----------------------------------------------------------------------------------------------

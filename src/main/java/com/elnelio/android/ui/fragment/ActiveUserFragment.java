@@ -2665,6 +2665,28 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
                 mBinding.drawView.enableHighLighter(true);
                 mDrawOptionsAdapter.disableOther(DrawOptions.HIGHLIGHT);
                 break;
+            case SPOTLIGHT:
+                mBinding.drawView.enableSpotlight(true);
+                mDrawOptionsAdapter.disableOther(DrawOptions.SPOTLIGHT);
+                break;
+            case UNDO:
+                mBinding.drawView.undo(mLocalUserId);
+                if (mConferenceActivity != null) {
+                    mConferenceActivity.undoAnnotation();
+                }
+                break;
+            case REDO:
+                mBinding.drawView.redo(mLocalUserId);
+                if (mConferenceActivity != null) {
+                    mConferenceActivity.redoAnnotation();
+                }
+                break;
+            case CLEAR:
+                mBinding.drawView.clearCanvas(mLocalUserId, true);
+                if (mConferenceActivity != null) {
+                    mConferenceActivity.clearAnnotation();
+                }
+                break;
             case COLOR:
                 showColorPickupPopup(mBinding.drawView);
                 break;
