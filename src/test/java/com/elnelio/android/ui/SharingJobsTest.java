@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Binder;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,6 +32,8 @@ import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
 
@@ -74,6 +78,14 @@ public class SharingJobsTest {
         click(screen.getWindow().getDecorView(), R.id.fab_share);
         ShareBottomSheetDialogFragment sheet = shown(screen, ShareBottomSheetDialogFragment.TAG);
         click(sheet.requireView(), row);
+    }
+
+    /** Waits while the app's clock goes on. */
+    private static void awaitLater(java.util.function.BooleanSupplier condition) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 
     /** Lets the app's delayed steps (a share follows the server's stop_sharing by 1.5 s) run. */
@@ -181,5 +193,34 @@ public class SharingJobsTest {
         speaker.onDrawOptionClick("Clear", true);
         assertEquals("annotate_clr", guest.next("annotate").get("event").getAsString());
         assertTrue(RemoteCandidatesInfo.getInstance().getmAnnotateDrawHashMap().isEmpty());
+    }
+
+    @Test
+    public void aPresentationPickedIsUploadedPresentedPagedLockedAndStopped() throws Exception {
+        ConferenceActivity screen = meetingWithGuest();
+        File deck = new File(screen.getCacheDir(), "deck.pptx");
+        Files.write(deck.toPath(), "slides".getBytes());
+        share(screen, R.id.bottom_sheetlayout_ppt_live);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(deck)));
+        // The file goes to the upload URL the server gave, then is presented to everyone.
+        JsonObject started = guest.next("startPresenation");
+        assertEquals(meeting.self().getmUserId(), started.get("presenterId").getAsString());
+        assertEquals("slides", new String(new java.net.URL(started.get("presenterPageUrl").getAsString()).openStream().readAllBytes()));
+        // The presenter's screen is told a second later, and asks for the slides.
+        awaitLater(() -> screen.isPPTSharingStarted && meeting.self().getIsPresenter());
+        awaitLater(() -> RemoteCandidatesInfo.getInstance().getPPTPagesBufferList().containsKey(1));
+
+        // The slide the presenter's page shows becomes the presentation's stream.
+        screen.sharePPTBitmapAndCreateConnection(Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888));
+        assertEquals("PPT", guest.next("usrArr").get("user_type").getAsString());
+        screen.requestUpdatePresenterPage(1);
+        assertEquals(1, guest.next("updatePresenterPage").get("page").getAsInt());
+        share(screen, R.id.bottom_sheetlayout_ppt_disable);
+        assertTrue(guest.next("lockPresenterScroll").get("lock").getAsBoolean());
+        share(screen, R.id.bottom_sheetlayout_ppt_live);
+        guest.next("stopPresenation");
+        await(() -> !screen.isPPTSharingStarted && RemoteCandidatesInfo.getInstance().getPPTShareInfo() == null);
     }
 }

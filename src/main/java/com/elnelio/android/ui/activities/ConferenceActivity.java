@@ -211,6 +211,10 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
                     mChatFragmentUpdateListener.onRemoveParticipant((Candidate) baseData.getData());
                 } else if (baseData.getDataType() == CallbackConstants.RECEIVED_URL_TO_UPLOAD_PPT && mPptUri != null) {
                     uploadPresentation((GetPptUploadUrlResponse) baseData.getData());
+                } else if (baseData.getDataType() == CallbackConstants.NOTIFY_START_PRESENTATION
+                        || baseData.getDataType() == CallbackConstants.NOTIFY_STOP_PRESENTATION) {
+                    Candidate localCandidate = RemoteCandidatesInfo.getInstance().getLocalCandidate();
+                    isPPTSharingStarted = localCandidate != null && localCandidate.getIsPresenter();
                 }
             }
         });
