@@ -25,7 +25,9 @@ import androidx.fragment.app.FragmentManager;
 import com.elnelio.android.Meeting;
 import com.elnelio.android.R;
 import com.elnelio.android.ui.activities.ConferenceActivity;
+import com.elnelio.android.kurento.util.CallbackConstants;
 import com.elnelio.android.ui.fragment.ActiveUserFragment;
+import com.elnelio.android.ui.fragment.ConferenceScreenTeamMeetingBottomSheetDialogFragment;
 import com.elnelio.android.ui.fragment.ShareBottomSheetDialogFragment;
 import com.elnelio.android.ui.utils.RemoteCandidatesInfo;
 import com.google.gson.JsonObject;
@@ -222,5 +224,40 @@ public class SharingJobsTest {
         share(screen, R.id.bottom_sheetlayout_ppt_live);
         guest.next("stopPresenation");
         await(() -> !screen.isPPTSharingStarted && RemoteCandidatesInfo.getInstance().getPPTShareInfo() == null);
+    }
+
+    /** Opens the meeting's more sheet from the header and taps a row of it. */
+    private static void more(ConferenceActivity screen, int row) {
+        // the screen's own header, drawn over the pager's
+        android.view.ViewGroup top = screen.findViewById(R.id.rl_top);
+        for (int i = 0; i < top.getChildCount(); i++) {
+            if (top.getChildAt(i).getId() == R.id.conference_screen_header_view) {
+                click(top.getChildAt(i), R.id.imgShowMore);
+            }
+        }
+        Fragment sheet = shown(screen, ConferenceScreenTeamMeetingBottomSheetDialogFragment.Companion.getTAG());
+        click(sheet.requireView(), row);
+    }
+
+    @Test
+    public void theHostRecordsTheCloudPausesResumesAndStopsAndConsentsToALocalRecording() throws Exception {
+        ConferenceActivity screen = meetingWithGuest();
+        String[][] steps = {{"" + R.id.ll_recording, "STARTED"}, {"" + R.id.bottom_sheetlayout_pause_recording, "PAUSED"},
+                {"" + R.id.bottom_sheetlayout_resume_recording, "RESUMED"}, {"" + R.id.bottom_sheetlayout_stop_recording, "STOPPED"}};
+        for (String[] step : steps) {
+            more(screen, Integer.parseInt(step[0]));
+            JsonObject told = guest.next("recordingNotification");
+            assertEquals(step[1], told.get("state").getAsString());
+            assertEquals(meeting.self().getmUserId(), told.get("userId").getAsString());
+            await(() -> step[1].equals("STOPPED") ? RemoteCandidatesInfo.getInstance().getRecording() == null
+                    : RemoteCandidatesInfo.getInstance().getRecording() != null && step[1].equals(RemoteCandidatesInfo.getInstance().getRecording().getState()));
+        }
+
+        guest.send("{\"req\":\"localRecordingRequest\"}");
+        meeting.event(CallbackConstants.LOCAL_RECORDING_REQUEST);
+        // The host's consent, as the participant list gives it.
+        screen.allowLocalRecording(true, "Grace", guest.id);
+        assertEquals(guest.id, guest.next("localRecordingAllowed").get("userId").getAsString());
+        await(() -> RemoteCandidatesInfo.getInstance().getCandidateForUserId(guest.id).isLocalRecordingAllowed());
     }
 }

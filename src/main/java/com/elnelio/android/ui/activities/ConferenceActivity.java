@@ -49,6 +49,7 @@ import com.elnelio.android.ui.fragment.AdditionalViewPagerFragment;
 import com.elnelio.android.ui.fragment.BaseViewPagerFragment;
 import com.elnelio.android.ui.fragment.FragmentPollList;
 import com.elnelio.android.ui.fragment.FragmentShowPoll;
+import com.elnelio.android.ui.fragment.RecordingDialogFragment;
 import com.elnelio.android.ui.fragment.ShareBottomSheetDialogFragment;
 import com.elnelio.android.ui.fragment.ViewpagerFragment;
 import com.elnelio.android.ui.interfaces.IStreamListener;
@@ -59,6 +60,7 @@ import com.elnelio.android.ui.model.Candidate;
 import com.elnelio.android.ui.model.IPAddress;
 import com.elnelio.android.ui.preferences.Provider;
 import com.elnelio.android.ui.presenters.ConferencePresenter;
+import com.elnelio.android.ui.presenters.RecordingPresenter;
 import com.elnelio.android.ui.presenters.TokenPresenter;
 import com.elnelio.android.ui.uitask.RenderThreadPool;
 import com.elnelio.android.ui.utils.LogUtil;
@@ -67,7 +69,9 @@ import com.elnelio.android.ui.utils.RemoteCandidatesInfo;
 import com.elnelio.android.ui.utils.ScreenDimensionUtil;
 import com.elnelio.android.ui.utils.SocketClosedMessage;
 import com.elnelio.android.ui.utils.ppt_share.FileUploadHelper;
+import com.elnelio.android.ui.utils.recording.OwnerRecordingState;
 import com.elnelio.android.ui.views.IConferenceView;
+import com.elnelio.android.ui.views.IRecordingView;
 import com.elnelio.android.ui.views.IScreenShareTokenView;
 
 import io.reactivex.disposables.Disposable;
@@ -92,7 +96,7 @@ import java.util.List;
  */
 public class ConferenceActivity extends HDVCBaseActivity implements UIListener, OnConferenceCommonHeaderEventListener,
         IConferenceView, IScreenShareTokenView, IStreamListener, ChatFragmentCommunicator, View.OnClickListener,
-        ShareBottomSheetDialogFragment.ShareDialogListener {
+        ShareBottomSheetDialogFragment.ShareDialogListener, RecordingDialogFragment.RecordingDialogListener, IRecordingView {
 
     public static final String TAG = ConferenceActivity.class.getCanonicalName();
     public static final String[] permissionsRequired = {Manifest.permission.CAMERA,
@@ -798,6 +802,45 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
         if (mService != null) {
             mService.clearAnnotation();
         }
+    }
+
+    //----------------------------------------------------------------------------------------------
+    // Cloud recording by the host: the recording server is enabled first, then the meeting told
+    //----------------------------------------------------------------------------------------------
+
+    public void onRecording() {
+        new RecordingPresenter(this, this).addRecorder(getMeetingId(), true);
+    }
+
+    @Override
+    public void onPauseRecording() {
+        if (mService != null) {
+            mService.updateRecordingState(OwnerRecordingState.pause);
+        }
+    }
+
+    @Override
+    public void onResumeRecording() {
+        if (mService != null) {
+            mService.updateRecordingState(OwnerRecordingState.resume);
+        }
+    }
+
+    @Override
+    public void onStopRecording() {
+        new RecordingPresenter(this, this).addRecorder(getMeetingId(), false);
+    }
+
+    @Override
+    public void onRecordingSuccess(boolean isRecording) {
+        if (mService != null) {
+            mService.updateRecordingState(isRecording ? OwnerRecordingState.start : OwnerRecordingState.stop);
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        toastShort(message);
     }
 
     //----------------------------------------------------------------------------------------------

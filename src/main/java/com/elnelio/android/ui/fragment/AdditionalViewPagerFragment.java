@@ -503,6 +503,7 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
 
     @Override
     public void onRecording() {
+        mConferenceActivity.onRecording();
     }
 
     @Override
@@ -523,10 +524,12 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
 
     @Override
     public void onResumeRecording() {
+        mConferenceActivity.onResumeRecording();
     }
 
     @Override
     public void onStopRecording() {
+        mConferenceActivity.onStopRecording();
     }
 
     @Override
@@ -555,6 +558,7 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
 
     @Override
     public void onPauseRecording() {
+        mConferenceActivity.onPauseRecording();
     }
 
     @Override

@@ -427,22 +427,22 @@ public class ViewpagerFragment extends BaseViewPagerFragment implements Conferen
 
     @Override
     public void onResumeRecording() {
-
+        mConferenceActivity.onResumeRecording();
     }
 
     @Override
     public void onPauseRecording() {
-
+        mConferenceActivity.onPauseRecording();
     }
 
     @Override
     public void onStopRecording() {
-
+        mConferenceActivity.onStopRecording();
     }
 
     @Override
     public void onRecording() {
-
+        mConferenceActivity.onRecording();
     }
 
     @Override
