@@ -21,6 +21,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnelio.android.Meeting;
 import com.elnelio.android.R;
@@ -29,6 +30,8 @@ import com.elnelio.android.kurento.util.CallbackConstants;
 import com.elnelio.android.ui.fragment.ActiveUserFragment;
 import com.elnelio.android.ui.fragment.ConferenceScreenTeamMeetingBottomSheetDialogFragment;
 import com.elnelio.android.ui.fragment.ShareBottomSheetDialogFragment;
+import com.elnelio.android.ui.fragment.VirtualBackgroundPreviewFragment;
+import com.elnelio.android.ui.utils.PreviewId;
 import com.elnelio.android.ui.utils.RemoteCandidatesInfo;
 import com.google.gson.JsonObject;
 
@@ -259,5 +262,44 @@ public class SharingJobsTest {
         screen.allowLocalRecording(true, "Grace", guest.id);
         assertEquals(guest.id, guest.next("localRecordingAllowed").get("userId").getAsString());
         await(() -> RemoteCandidatesInfo.getInstance().getCandidateForUserId(guest.id).isLocalRecordingAllowed());
+    }
+
+    /** Opens the background preview from the more sheet, picks the entry at the position and applies it. */
+    private static void background(ConferenceActivity screen, int position) throws Exception {
+        more(screen, R.id.bottom_sheetlayoutVirtualBackground);
+        View preview = shown(screen, VirtualBackgroundPreviewFragment.TAG).requireView();
+        RecyclerView list = preview.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        if (position > 1) { // the user sees the picture on the preview before applying it
+            java.lang.reflect.Field picture = VirtualBackgroundPreviewFragment.class.getDeclaredField("selectedImageBitmap");
+            picture.setAccessible(true);
+            Fragment fragment = screen.getSupportFragmentManager().findFragmentByTag(VirtualBackgroundPreviewFragment.TAG);
+            await(() -> {
+                try {
+                    return picture.get(fragment) != null;
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
+        click(preview, R.id.btn_apply);
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag(VirtualBackgroundPreviewFragment.TAG) == null);
+    }
+
+    @Test
+    public void aBackgroundIsChosenInTheMeetingAndTakenOff() throws Exception {
+        // The preview's camera (CameraX) has no device here: it stays blank, as on one without a camera.
+        try {
+            androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(new androidx.camera.core.CameraXConfig.Builder().build());
+        } catch (IllegalStateException configuredBefore) {
+            // kept as it is
+        }
+        ConferenceActivity screen = meetingWithGuest();
+        background(screen, 2); // after None and Blur: the stand-in's shared image
+        assertEquals(PreviewId.PREVIEW_IMAGE, RemoteCandidatesInfo.getInstance().getVbPreviewId());
+        background(screen, 0);
+        assertEquals(PreviewId.PREVIEW_NONE, RemoteCandidatesInfo.getInstance().getVbPreviewId());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.conference_screen_footer_view).getVisibility());
     }
 }

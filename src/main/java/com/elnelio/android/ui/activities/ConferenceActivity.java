@@ -52,6 +52,7 @@ import com.elnelio.android.ui.fragment.FragmentShowPoll;
 import com.elnelio.android.ui.fragment.RecordingDialogFragment;
 import com.elnelio.android.ui.fragment.ShareBottomSheetDialogFragment;
 import com.elnelio.android.ui.fragment.ViewpagerFragment;
+import com.elnelio.android.ui.fragment.VirtualBackgroundPreviewFragment;
 import com.elnelio.android.ui.interfaces.IStreamListener;
 import com.elnelio.android.ui.listeners.OnChatFragmentUpdateListener;
 import com.elnelio.android.ui.listeners.OnConferenceCommonHeaderEventListener;
@@ -807,6 +808,17 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
     //----------------------------------------------------------------------------------------------
     // Cloud recording by the host: the recording server is enabled first, then the meeting told
     //----------------------------------------------------------------------------------------------
+
+    /**
+     * The background preview over the meeting: the camera goes to it until a choice is applied or
+     * the preview closed, when the meeting's camera stream starts again.
+     */
+    public void onVirtualBackground() {
+        startCameraStream(false);
+        VirtualBackgroundPreviewFragment fragment = new VirtualBackgroundPreviewFragment();
+        fragment.setmUIListener(this);
+        addFragmentWithBackStackEntry(R.id.container, fragment, VirtualBackgroundPreviewFragment.TAG, null);
+    }
 
     public void onRecording() {
         new RecordingPresenter(this, this).addRecorder(getMeetingId(), true);

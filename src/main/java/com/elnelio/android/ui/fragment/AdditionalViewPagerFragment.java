@@ -542,6 +542,7 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
 
     @Override
     public void onVirtualBackground() {
+        mConferenceActivity.onVirtualBackground();
     }
 
     @Override

@@ -422,7 +422,7 @@ public class ViewpagerFragment extends BaseViewPagerFragment implements Conferen
 
     @Override
     public void onVirtualBackground() {
-
+        mConferenceActivity.onVirtualBackground();
     }
 
     @Override
