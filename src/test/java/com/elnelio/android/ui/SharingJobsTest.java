@@ -3,6 +3,7 @@ package com.elnelio.android.ui;
 import static com.elnelio.android.Screens.await;
 import static com.elnelio.android.Screens.click;
 import static com.elnelio.android.Screens.shown;
+import static com.elnelio.android.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import com.elnelio.android.R;
 import com.elnelio.android.ui.activities.ConferenceActivity;
 import com.elnelio.android.kurento.util.CallbackConstants;
 import com.elnelio.android.ui.fragment.ActiveUserFragment;
+import com.elnelio.android.ui.fragment.AddRoomSystemFragment;
 import com.elnelio.android.ui.fragment.ConferenceScreenTeamMeetingBottomSheetDialogFragment;
 import com.elnelio.android.ui.fragment.ShareBottomSheetDialogFragment;
 import com.elnelio.android.ui.fragment.VirtualBackgroundPreviewFragment;
@@ -49,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The sharing jobs of a meeting as its host runs them from the conference screen, with a second
@@ -301,5 +304,15 @@ public class SharingJobsTest {
         background(screen, 0);
         assertEquals(PreviewId.PREVIEW_NONE, RemoteCandidatesInfo.getInstance().getVbPreviewId());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.conference_screen_footer_view).getVisibility());
+    }
+
+    @Test
+    public void aRoomSystemDialledDuringTheCallShowsWhatBecameOfIt() throws Exception {
+        ConferenceActivity screen = meetingWithGuest();
+        screen.showAddRoomSystemDialog(null, null); // as the participant list's dial button does
+        View add = ((androidx.fragment.app.DialogFragment) shown(screen, AddRoomSystemFragment.Companion.getTAG())).requireView();
+        type(add, R.id.etIpAddress, "10.0.0.7");
+        click(add, R.id.btnDone);
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).equals("No room system answered at 127.0.0.1"));
     }
 }

@@ -40,6 +40,7 @@ import com.elnelio.android.network.models.request.DialRoomRequestModel;
 import com.elnelio.android.network.models.request.DialRoomSocketRequestModel;
 import com.elnelio.android.network.models.response.DialRoomRespDetail;
 import com.elnelio.android.network.models.response.DialRoomResponseModel;
+import com.elnelio.android.network.models.response.DialRoomSocketResponse;
 import com.elnelio.android.network.models.response.GetPptUploadUrlResponse;
 import com.elnelio.android.network.NetworkConstants;
 import com.elnelio.android.network.models.response.ValidateMeetingResponse;
@@ -216,6 +217,9 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
                     mChatFragmentUpdateListener.onRemoveParticipant((Candidate) baseData.getData());
                 } else if (baseData.getDataType() == CallbackConstants.RECEIVED_URL_TO_UPLOAD_PPT && mPptUri != null) {
                     uploadPresentation((GetPptUploadUrlResponse) baseData.getData());
+                } else if (baseData.getDataType() == CallbackConstants.DIAL_ROOM) {
+                    // what became of the room system dialled: the server's word on it
+                    toastShort(((DialRoomSocketResponse) baseData.getData()).getMessage());
                 } else if (baseData.getDataType() == CallbackConstants.NOTIFY_START_PRESENTATION
                         || baseData.getDataType() == CallbackConstants.NOTIFY_STOP_PRESENTATION) {
                     Candidate localCandidate = RemoteCandidatesInfo.getInstance().getLocalCandidate();
