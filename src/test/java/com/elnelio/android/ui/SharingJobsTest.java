@@ -31,9 +31,12 @@ import com.elnelio.android.kurento.util.CallbackConstants;
 import com.elnelio.android.ui.fragment.ActiveUserFragment;
 import com.elnelio.android.ui.fragment.AddRoomSystemFragment;
 import com.elnelio.android.ui.fragment.ConferenceScreenTeamMeetingBottomSheetDialogFragment;
+import com.elnelio.android.ui.fragment.RecordingDialogFragment;
 import com.elnelio.android.ui.fragment.ShareBottomSheetDialogFragment;
 import com.elnelio.android.ui.fragment.VirtualBackgroundPreviewFragment;
 import com.elnelio.android.ui.utils.PreviewId;
+import com.elnelio.android.network.models.response.AnnotateClearResponseModel;
+import com.elnelio.android.ui.utils.AnnotateEvents;
 import com.elnelio.android.ui.utils.RemoteCandidatesInfo;
 import com.google.gson.JsonObject;
 
@@ -96,10 +99,6 @@ public class SharingJobsTest {
         });
     }
 
-    /** Lets the app's delayed steps (a share follows the server's stop_sharing by 1.5 s) run. */
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
 
     @Test
     public void aScreenSharedFromTheShareSheetStartsAndStopsForTheOther() throws Exception {
@@ -110,12 +109,12 @@ public class SharingJobsTest {
         Bundle projection = new Bundle();
         projection.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
         shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtras(projection));
-        later();
+        // The screen leg joins once the server's stop_sharing came back and 1.5 s went by.
+        awaitLater(meeting.self()::isShareScreen);
         JsonObject shared = guest.next("usrArr");
         assertEquals("SCREEN_SHARE", shared.get("user_type").getAsString());
         assertEquals(meeting.self().getmUserId(), shared.get("screen_share_initiator_id").getAsString());
         assertTrue(guest.next("status_scr_share").get("share_scr").getAsBoolean());
-        await(meeting.self()::isShareScreen);
 
         share(screen, R.id.bottom_sheetlayout_shareScreen);
         assertEquals(shared.get("userId"), guest.next("usrleft").get("userId"));
@@ -126,12 +125,11 @@ public class SharingJobsTest {
     public void aWhiteboardSharedFromTheShareSheetReachesTheOtherWithItsDataAndStops() throws Exception {
         ConferenceActivity screen = meetingWithGuest();
         share(screen, R.id.bottom_sheetlayout_whiteboard);
-        later();
+        awaitLater(meeting.self()::isShareWhiteBoard);
         JsonObject shared = guest.next("shareWhiteBoard");
         assertTrue(shared.get("share_wboard").getAsBoolean());
         assertEquals(meeting.self().getmUserId(), shared.get("userId").getAsString());
         assertTrue(shared.getAsJsonObject("white_board_data").get("url").getAsString().contains(meeting.room.getPrivateRoomMeetingId()));
-        await(meeting.self()::isShareWhiteBoard);
 
         share(screen, R.id.bottom_sheetlayout_whiteboard);
         assertFalse(guest.next("shareWhiteBoard").get("share_wboard").getAsBoolean());
@@ -314,5 +312,84 @@ public class SharingJobsTest {
         type(add, R.id.etIpAddress, "10.0.0.7");
         click(add, R.id.btnDone);
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).equals("No room system answered at 127.0.0.1"));
+    }
+
+    // ---- the rules the jobs rest on ----
+
+    /** Grace's annotate message with the event and fields. */
+    private void annotate(String event, String fields) {
+        guest.send("{\"req\":\"annotate\",\"userId\":\"" + guest.id + "\",\"event\":\"" + event + "\"" + fields + "}");
+    }
+
+    private void chunk(String data, int number, int total) {
+        guest.send("{\"req\":\"annotationBackground\",\"dataURL\":\"" + data + "\",\"chunkNum\":" + number + ",\"totalChunks\":" + total + "}");
+    }
+
+    private long count(CallbackConstants type) {
+        return meeting.events.stream().filter(e -> e.getDataType() == type).count();
+    }
+
+    @Test
+    public void annotationScreenshotsGoInChunksAndAnnotateEventsActByTheirKind() throws Exception {
+        meetingWithGuest();
+        // The sharer's screenshot follows its start in chunks of 5000 characters, numbered from 1;
+        // one of exactly 10000 makes two.
+        int[][] chunkings = {{12001, 5000, 5000, 2001}, {10000, 5000, 5000}};
+        for (int[] chunking : chunkings) {
+            meeting.service.sendStartStopAnnotationReq(AnnotateEvents.ANNOTATE_START, "A".repeat(chunking[0]));
+            for (int i = 1; i < chunking.length; i++) {
+                JsonObject part = guest.next("annotationBackground");
+                assertEquals(i, part.get("chunkNum").getAsInt());
+                assertEquals(chunking.length - 1, part.get("totalChunks").getAsInt());
+                assertEquals(chunking[i], part.get("dataURL").getAsString().length());
+            }
+        }
+        // A viewer's background is whole only once all its chunks came, joined in order.
+        annotate("annotate_start", ",\"shared_screen_width\":320,\"shared_screen_height\":200");
+        chunk("QUJD", 1, 2);
+        annotate("annotate_myclr", ""); // clears the sender's own strokes only
+        AnnotateClearResponseModel mine = (AnnotateClearResponseModel) meeting.event(CallbackConstants.ANNOTATION_CLEAR).getData();
+        assertFalse(mine.getAllClear());
+        assertEquals(0, count(CallbackConstants.ANNOTATION_BACKGROUND));
+        chunk("REVG", 2, 2);
+        meeting.event(CallbackConstants.ANNOTATION_BACKGROUND);
+        assertEquals("QUJDREVG", RemoteCandidatesInfo.getInstance().getBase64Image());
+        // Remote strokes are kept for newcomers, spotlights not; an unknown event is dropped.
+        annotate("annotate_draw", ",\"path\":[{\"x\":1,\"y\":2},{\"x\":3,\"y\":4}],\"color\":\"#FF0000\",\"annotationid\":\"g1\"");
+        annotate("annotate_wave", "");
+        annotate("annotate_spot", ",\"path\":[{\"x\":5,\"y\":6}]");
+        annotate("annotate_clr", ""); // clears everyone's
+        await(() -> count(CallbackConstants.ANNOTATION_CLEAR) == 2);
+        assertEquals(2, count(CallbackConstants.ANNOTATION_DRAW));
+        assertTrue(((AnnotateClearResponseModel) meeting.events.stream().filter(e -> e.getDataType() == CallbackConstants.ANNOTATION_CLEAR)
+                .reduce((a, b) -> b).get().getData()).getAllClear());
+        assertTrue(RemoteCandidatesInfo.getInstance().getmAnnotateDrawHashMap().isEmpty());
+    }
+
+    @Test
+    public void aPausedRecordingOffersResumeAndALocalRecordingMayBeRefused() throws Exception {
+        ConferenceActivity screen = meetingWithGuest();
+        more(screen, R.id.ll_recording);
+        await(() -> RemoteCandidatesInfo.getInstance().getRecording() != null);
+        more(screen, R.id.bottom_sheetlayout_pause_recording);
+        await(() -> RemoteCandidatesInfo.getInstance().getRecording() != null
+                && "PAUSED".equals(RemoteCandidatesInfo.getInstance().getRecording().getState()));
+        // The recording sheet offers what the state allows: Resume while paused, not Pause.
+        RecordingDialogFragment sheet = RecordingDialogFragment.getInstance();
+        sheet.setRecordingDialogListener(screen);
+        sheet.show(screen.getSupportFragmentManager(), RecordingDialogFragment.TAG);
+        View options = ((Fragment) shown(screen, RecordingDialogFragment.TAG)).requireView();
+        assertEquals(View.GONE, options.findViewById(R.id.bottom_sheetlayout_pause_recording).getVisibility());
+        click(options, R.id.bottom_sheetlayout_resume_recording);
+        guest.next("recordingNotification");
+        guest.next("recordingNotification");
+        assertEquals("RESUMED", guest.next("recordingNotification").get("state").getAsString());
+
+        guest.send("{\"req\":\"localRecordingRequest\"}");
+        meeting.event(CallbackConstants.LOCAL_RECORDING_REQUEST);
+        screen.allowLocalRecording(false, "Grace", guest.id);
+        assertEquals(guest.id, guest.next("localRecordingDenied").get("userId").getAsString());
+        meeting.event(CallbackConstants.LOCAL_RECORDING_ACCESS);
+        assertFalse(RemoteCandidatesInfo.getInstance().getCandidateForUserId(guest.id).isLocalRecordingAllowed());
     }
 }

@@ -286,6 +286,7 @@ public class KurentoForegroundService extends Service implements IConnectionList
                 // replacing any earlier reference.
                 mScreenShareConnection = new KurentoH264ConnectionManager(this);
                 mScreenShareConnection.setScreenSharing(true);
+                mScreenShareConnection.setmKurentoListener(KurentoForegroundService.this);
                 mScreenShareConnection.createConnection(joinRoomRequest, KurentoForegroundService.this, videoCapturer, null, isCodecAvailable);
                 // onConfigurationChanged and performExitFunctionality both read this flag.
                 RemoteCandidatesInfo.getInstance().getLocalCandidate().setShareScreen(true);
@@ -296,6 +297,7 @@ public class KurentoForegroundService extends Service implements IConnectionList
                 if (mPptConnection == null) {
                     mPptConnection = new KurentoH264ConnectionManager(this);
                     mPptConnection.setPPTSharing(true);
+                    mPptConnection.setmKurentoListener(KurentoForegroundService.this);
                     mPptConnection.createConnection(joinRoomRequest, KurentoForegroundService.this, videoCapturer, null, isCodecAvailable);
                 }
             }
