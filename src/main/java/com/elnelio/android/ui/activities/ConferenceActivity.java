@@ -289,7 +289,7 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
     }
 
     /**
-     * Sharing the screen first asks the system for its capture; a presentation first asks for its file.
+     * Sharing the screen first asks the system for its capture; stopping goes straight on.
      */
     @Override
     public void onShareScreen(boolean shouldShare) {
@@ -301,6 +301,9 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
         }
     }
 
+    /**
+     * A presentation first asks for its file; stopping ends it for everyone.
+     */
     @Override
     public void onPresentationLive(boolean shouldShareLive) {
         if (shouldShareLive) {
