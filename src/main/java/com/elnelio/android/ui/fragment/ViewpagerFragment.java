@@ -422,27 +422,27 @@ public class ViewpagerFragment extends BaseViewPagerFragment implements Conferen
 
     @Override
     public void onVirtualBackground() {
-
+        mConferenceActivity.onVirtualBackground();
     }
 
     @Override
     public void onResumeRecording() {
-
+        mConferenceActivity.onResumeRecording();
     }
 
     @Override
     public void onPauseRecording() {
-
+        mConferenceActivity.onPauseRecording();
     }
 
     @Override
     public void onStopRecording() {
-
+        mConferenceActivity.onStopRecording();
     }
 
     @Override
     public void onRecording() {
-
+        mConferenceActivity.onRecording();
     }
 
     @Override
