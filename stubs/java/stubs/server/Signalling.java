@@ -413,16 +413,20 @@ final class Signalling extends WebSocketServer {
                 if (target != null && (self || l.host())) {
                     target.hand = bool(m, "status");
                     toAll(r, obj("rsp", req, "userId", target.id, "userName", target.name, "status", target.hand, "roomName", r.id));
+                    toAll(r, activeUsr(r, List.of(target)));
                 }
                 break;
             case "lowerAll":
                 if (l.host()) {
                     List<String> lowered = new ArrayList<>();
+                    List<Leg> legs = new ArrayList<>();
                     ids(m, "userId").stream().map(r.legs::get).filter(x -> x != null && x.hand).forEach(x -> {
                         x.hand = false;
                         lowered.add(x.id);
+                        legs.add(x);
                     });
                     toAll(r, obj("rsp", req, "userId", lowered, "roomName", r.id));
+                    toAll(r, activeUsr(r, legs));
                 }
                 break;
             case "pin":
@@ -567,7 +571,7 @@ final class Signalling extends WebSocketServer {
                 }
                 break;
             case "broadcast":
-                toOthers(l, obj("rsp", req, "userId", l.id, "payLoad", m.get("payLoad")));
+                toOthers(l, obj("rsp", req, "userId", l.id, "payload", m.get("payLoad"))); // the app sends payLoad, reads payload
                 break;
             case "duplicateUsr":
             case "req": // the app's duplicate-user request goes out with this name

@@ -21,6 +21,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -214,6 +215,19 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
         super.onDestroy();
         // after the fragments, which may still take their renderers off
         mRenderThreadPool.shutDownNow();
+    }
+
+    /**
+     * Back closes the participants list when it is open (its close button and pin go back this
+     * way); otherwise the screen goes back as usual.
+     */
+    @Override
+    public void onBackPressed() {
+        if (mConferenceView instanceof DialogFragment) {
+            ((DialogFragment) mConferenceView).dismiss();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override
@@ -630,6 +644,15 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
     public void changeCoHostRight(String userId, boolean isCoHost) {
         if (mService != null) {
             mService.requestChangeCoHostRights(userId, isCoHost);
+        }
+    }
+
+    /**
+     * Locks or unlocks the meeting room, as the host asks from the meeting's sheet.
+     */
+    public void lockMeeting(boolean lock) {
+        if (mService != null) {
+            mService.requestLockMeeting(lock);
         }
     }
 

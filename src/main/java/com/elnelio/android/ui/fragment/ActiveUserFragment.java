@@ -1761,6 +1761,11 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
                     mUIListener.onPinParticipant(RemoteCandidatesInfo.getInstance().getPinnedCandidate());
                 }
                 break;
+            case R.id.view_participants:
+                ParticipantFragment participantFragment = new ParticipantFragment();
+                participantFragment.setmUIListener(mUIListener);
+                participantFragment.show(mConferenceActivity.getSupportFragmentManager(), ParticipantFragment.TAG);
+                break;
             case R.id.view_hand_raised:
                 // Only the owner, a co-host, or the user whose hand is raised can lower it.
                 if (mLocalUserCandidate.isOwner() || mLocalUserCandidate.getmUserId().equals(mActiveCandidate.getmUserId()) || mLocalUserCandidate.isCoHost()) {

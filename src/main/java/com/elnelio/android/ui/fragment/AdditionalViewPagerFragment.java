@@ -519,6 +519,7 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
 
     @Override
     public void onLockMeetingStatusChanged(boolean isLock) {
+        mConferenceActivity.lockMeeting(isLock);
     }
 
     @Override

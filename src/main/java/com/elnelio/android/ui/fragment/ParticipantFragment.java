@@ -566,7 +566,7 @@ public class ParticipantFragment extends BottomSheetDialogFragment implements
         EndMeetingDialogFragment endMeetingDialogFragment = new EndMeetingDialogFragment();
         Bundle bundle = new Bundle();
         if (KurentoConnectionManager.mIsOwner) {
-            bundle.putString("Meeting Host", "Meeting Owner");
+            bundle.putInt("Meeting Host", 1);
             endMeetingDialogFragment.setArguments(bundle);
             endMeetingDialogFragment.setOnMeetingClickListener(new EndMeetingDialogFragment.OnMeetingClickListener() {
                 @Override
@@ -594,7 +594,7 @@ public class ParticipantFragment extends BottomSheetDialogFragment implements
                 }
             });
         } else {
-            bundle.putString("Meeting Host", "Meeting User");
+            bundle.putInt("Meeting Host", 0);
             endMeetingDialogFragment.setArguments(bundle);
             endMeetingDialogFragment.setOnMeetingClickListener(new EndMeetingDialogFragment.OnMeetingClickListener() {
                 @Override

@@ -452,7 +452,7 @@ public class ViewpagerFragment extends BaseViewPagerFragment implements Conferen
 
     @Override
     public void onLockMeetingStatusChanged(boolean isLocked) {
-
+        mConferenceActivity.lockMeeting(isLocked);
     }
 
     @Override
