@@ -56,6 +56,32 @@ public class InMeetingHostJobsTest {
     }
 
     @Test
+    public void participantsListShowsEveryoneAndTheHostLetsAWaiterInAndKeepsTheOthersOut() throws Exception {
+        Meeting.Participant bob = hostWithBob();
+        ParticipantFragment list = participants();
+        row(list, "Ada User");
+        row(list, "Bob");
+        lockRoom();
+        bob.next("lockRoom");
+
+        Meeting.Participant carol = waiter("Carol");
+        click(row(list, "Carol"), R.id.btn_allow);
+        String carolId = carol.next("joinMeetingAllow").get("waitingUserId").getAsString();
+        carol.send(join("Carol", "ANDROID", carolId));
+        carol.id = carol.next("exisUsr").get("userId").getAsString();
+        await(() -> candidate(carol.id) != null);
+        row(list, "Carol");
+
+        Meeting.Participant dave = waiter("Dave");
+        Meeting.Participant erin = waiter("Erin");
+        row(list, "Erin");
+        click(row(list, v -> v.findViewById(R.id.txt_deny_all) != null), R.id.txt_deny_all);
+        dave.next("joinMeetingDeny");
+        erin.next("joinMeetingDeny");
+        await(() -> RemoteCandidatesInfo.getInstance().getWaitingParticipantInfo().getWaitingParticipantList().isEmpty());
+    }
+
+    @Test
     public void hostRaisesAndLowersHerHandThenLowersAllHands() throws Exception {
         Meeting.Participant bob = hostWithBob();
         tap(onTop(R.id.fab_raise_hand));

@@ -1418,8 +1418,8 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
             }
         }
 
-        if ((activeUserResponseModel.getRaiseHandUsers() != null && !activeUserResponseModel.getRaiseHandUsers().isEmpty())
-                || (activeUserResponseModel.getLowerHandUsers() != null && !activeUserResponseModel.getLowerHandUsers().isEmpty())) {
+        if (mKurentoListener != null && ((activeUserResponseModel.getRaiseHandUsers() != null && !activeUserResponseModel.getRaiseHandUsers().isEmpty())
+                || (activeUserResponseModel.getLowerHandUsers() != null && !activeUserResponseModel.getLowerHandUsers().isEmpty()))) {
 
             // One callback carries both lists. Either list may be null or empty when only the
             // other has entries.
