@@ -10,6 +10,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.elnelio.android.App;
+import com.elnelio.android.kurento.service.KurentoForegroundService;
+import com.elnelio.android.kurento.service.KurentoForegroundService.BaseData;
+import com.elnelio.android.kurento.util.CallbackConstants;
+import com.elnelio.android.network.models.response.ValidateMeetingResponse;
+import com.elnelio.android.ui.dialogs.MessageDialogFragment;
+import com.elnelio.android.ui.preferences.Provider;
+import com.elnelio.android.ui.utils.SocketClosedMessage;
+import com.google.gson.Gson;
+
+import org.robolectric.Robolectric;
+
+import stubs.server.FakeSignalling;
+import stubs.server.LocalServer;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -45,13 +66,27 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InMeetingHostJobsTest {
     private final List<Meeting.Participant> others = new ArrayList<>();
+    private final List<BaseData<?>> events = new java.util.concurrent.CopyOnWriteArrayList<>();
     private Meeting meeting;
+    private FakeSignalling fake;
+    private KurentoForegroundService fakeService;
 
     @After
     public void leave() {
         others.forEach(Meeting.Participant::leave);
         if (meeting != null) {
             meeting.close();
+        }
+        if (fakeService != null) {
+            fakeService.endCall(false, SocketClosedMessage.YOU_LEFT.getErrorMessage());
+            await(() -> fake.app == null || fake.app.isClosed());
+        }
+        if (fake != null) {
+            try {
+                fake.stop(1000);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
@@ -168,6 +203,114 @@ public class InMeetingHostJobsTest {
         bob.next("end_meeting");
         await(meeting.activity()::isFinishing);
         backOnTheJoinScreen();
+    }
+
+    // ---- the rules these jobs rest on ----
+
+    @Test
+    public void aGuestWhoseMeetingTheHostEndsIsToldWhyAndTheScreenClosesOnceRead() throws Exception {
+        Meeting.Participant host = new Meeting.Participant(Meeting.HOST);
+        others.add(host);
+        host.join("Ada", true, true);
+        meeting = Meeting.join(Meeting.GUEST, true);
+        await(() -> candidate(host.id) != null);
+        host.send("{\"req\":\"endMeeting\"}");
+        DialogFragment why = shown(meeting.activity(), MessageDialogFragment.Companion.getTAG());
+        assertEquals(SocketClosedMessage.MEETING_ENDED_BY_OWNER.getErrorMessage(),
+                ((TextView) why.requireView().findViewById(R.id.tv_message)).getText().toString());
+        assertFalse(meeting.activity().isFinishing());
+        click(why.requireView(), R.id.btnDone);
+        await(meeting.activity()::isFinishing);
+        assertEquals(6, shadowOf(meeting.activity()).getResultIntent().getIntExtra("intent_error_code", 0));
+    }
+
+    @Test
+    public void aWaiterInALockedMeetingAsksFirstIsDeniedThenJoinsUnderTheWaitingIdTheHostLetIn() throws Exception {
+        FakeSignalling server = fake(0, true);
+        assertTrue(server.nextRequest("reqJoinMeeting").contains("\"userName\":\"Ann\""));
+        server.app.send("{\"rsp\":\"joinMeetingDeny\",\"msg\":\"No\",\"waitingUserId\":\"w1\"}");
+        assertEquals("No", event(CallbackConstants.DENIED_USER_BY_HOST));
+        assertEquals("w1", Provider.getStorage().getUserIdOfWaitingParticipant());
+        server.app.send("{\"rsp\":\"joinMeetingAllow\",\"msg\":\"In\",\"waitingUserId\":\"w2\"}");
+        assertTrue(server.nextRequest("joinMeetingRoom").contains("\"waitingUserId\":\"w2\""));
+        assertEquals("In", event(CallbackConstants.ALLOWED_USER_BY_HOST));
+    }
+
+    @Test
+    public void theHostsWaitingListCoHostsAndPinFollowTheServer() throws Exception {
+        FakeSignalling server = fake(1, false);
+        server.nextRequest("joinMeetingRoom");
+        server.app.send("{\"rsp\":\"exisUsr\",\"userId\":\"ann\",\"user\":\"Ann\",\"totalParticipants\":2,\"data\":["
+                + "{\"userId\":\"ann\",\"name\":\"Ann\",\"is_owner\":1,\"user_type\":\"ANDROID\",\"connection_mode\":\"VP8\"},"
+                + "{\"userId\":\"bob\",\"name\":\"Bob\",\"user_type\":\"ANDROID\",\"connection_mode\":\"VP8\"}]}");
+        await(() -> candidate("bob") != null);
+        RemoteCandidatesInfo info = RemoteCandidatesInfo.getInstance();
+
+        // waiting room: asked, then one taken off by the server
+        server.app.send("{\"rsp\":\"reqJoinMeeting\",\"users\":[{\"userId\":\"w1\",\"userName\":\"Cy\"},{\"userId\":\"w2\",\"userName\":\"Di\"}]}");
+        event(CallbackConstants.NOTIFY_POPUP_FOR_JOIN_REQUEST);
+        assertEquals(2, info.getWaitingParticipantInfo().getWaitingParticipantList().size());
+        server.app.send("{\"rsp\":\"removeUserFromWaitingList\",\"userIds\":[\"w1\"]}");
+        event(CallbackConstants.REMOVE_USER_FROM_WAITING_LIST);
+        assertEquals("w2", info.getWaitingParticipantInfo().getWaitingParticipantList().get(0).getUserId());
+        assertEquals(1, info.getWaitingParticipantInfo().getWaitingParticipantList().size());
+
+        // co-host: a refused change leaves him as he was; granted, then revoked by notification
+        server.app.send("{\"rsp\":\"changeCoHostRight\",\"statusCode\":403,\"coHostId\":\"bob\",\"state\":1}");
+        server.app.send("{\"rsp\":\"coHostNotification\",\"state\":1,\"coHosts\":[{\"coHostId\":\"ann\"}]}");
+        assertEquals(true, event(CallbackConstants.NOTIFY_CO_HOST_EVENT));
+        assertFalse(candidate("bob").isCoHost());
+        server.app.send("{\"rsp\":\"changeCoHostRight\",\"statusCode\":200,\"coHostId\":\"bob\",\"state\":1}");
+        await(() -> candidate("bob").isCoHost());
+        server.app.send("{\"rsp\":\"coHostNotification\",\"state\":0,\"coHosts\":[{\"coHostId\":\"bob\"}]}");
+        assertEquals(false, event(CallbackConstants.NOTIFY_CO_HOST_EVENT));
+        assertFalse(candidate("bob").isCoHost());
+
+        // pin: an unknown id pins no one; unpinning another than the pinned one keeps the pin
+        server.app.send("{\"rsp\":\"pin\",\"pinParticipantUserId\":\"zed\"}");
+        assertNull(event(CallbackConstants.USER_PIN));
+        assertNull(info.getPinnedCandidate());
+        server.app.send("{\"rsp\":\"pin\",\"pinParticipantUserId\":\"bob\"}");
+        assertSame(candidate("bob"), event(CallbackConstants.USER_PIN));
+        server.app.send("{\"rsp\":\"unPin\",\"unPinParticipantUserId\":\"ann\"}");
+        event(CallbackConstants.USER_UNPIN);
+        assertSame(candidate("bob"), info.getPinnedCandidate());
+        server.app.send("{\"rsp\":\"unPin\",\"unPinParticipantUserId\":\"bob\"}");
+        event(CallbackConstants.USER_UNPIN);
+        assertNull(info.getPinnedCandidate());
+    }
+
+    /** The app's service joins a meeting whose signalling replies the test sends itself. */
+    private FakeSignalling fake(int owner, boolean locked) throws Exception {
+        LocalServer.start();
+        RemoteCandidatesInfo.getInstance().clear();
+        RemoteCandidatesInfo.getInstance().setParticipantCount(0);
+        fake = FakeSignalling.begin();
+        App.getInstance().bus().toObservable().subscribe(e -> events.add((BaseData<?>) e));
+        ValidateMeetingResponse response = new Gson().fromJson("{\"url\":\"ws://127.0.0.1:" + fake.getPort()
+                + "/groupcall\",\"meetingId\":\"m1\",\"userName\":\"Ann\",\"is_owner\":" + owner + ",\"lockMeeting\":" + locked
+                + ",\"clientId\":\"c1\",\"user_type\":\"ANDROID\",\"connection_mode\":\"VP8\",\"default_audio\":1,\"default_video\":1}",
+                ValidateMeetingResponse.class);
+        Intent join = new Intent(ApplicationProvider.getApplicationContext(), KurentoForegroundService.class)
+                .setAction(KurentoForegroundService.ACTION_JOIN_MEETING).putExtra("ValidateMeetingResponse", response);
+        fakeService = Robolectric.buildService(KurentoForegroundService.class, join).create().startCommand(0, 1).get();
+        return fake;
+    }
+
+    /** The data of the next event of that type published (waited for). */
+    private Object event(CallbackConstants type) {
+        Object[] found = new Object[1];
+        await(() -> {
+            for (BaseData<?> e : events) {
+                if (e.getDataType() == type) {
+                    events.remove(e);
+                    found[0] = e.getData();
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     // ---- how the user reaches things ----

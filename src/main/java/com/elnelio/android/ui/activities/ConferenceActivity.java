@@ -41,6 +41,7 @@ import com.elnelio.android.network.models.response.DialRoomRespDetail;
 import com.elnelio.android.network.models.response.DialRoomResponseModel;
 import com.elnelio.android.network.models.response.ValidateMeetingResponse;
 import com.elnelio.android.network.models.response.WhiteBoardData;
+import com.elnelio.android.ui.dialogs.MessageDialogFragment;
 import com.elnelio.android.ui.fragment.AddRoomSystemFragment;
 import com.elnelio.android.ui.fragment.AdditionalViewPagerFragment;
 import com.elnelio.android.ui.fragment.BaseViewPagerFragment;
@@ -198,6 +199,9 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
                 if (baseData.getDataType() == CallbackConstants.REMOTE_CANDIDATE_LEFT && mChatFragmentUpdateListener != null) {
                     mChatFragmentUpdateListener.onRemoveParticipant((Candidate) baseData.getData());
                 }
+                if (baseData.getDataType() == CallbackConstants.SHOW_END_MEETING_DIALOG) {
+                    showEndMeetingMessage((ArrayList<Object>) baseData.getData());
+                }
             }
         });
         if (savedInstanceState == null && intent.getBooleanExtra(ChatUtils.Companion.getOPEN_CHAT_SCREEN(), false)) {
@@ -215,6 +219,24 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
         super.onDestroy();
         // after the fragments, which may still take their renderers off
         mRenderThreadPool.shutDownNow();
+    }
+
+    /**
+     * The host ended the meeting: the service keeps it until the user has read why (the message
+     * and whether the close was unexpected), then it closes as any other ending does.
+     */
+    private void showEndMeetingMessage(ArrayList<Object> closed) {
+        Bundle args = new Bundle();
+        args.putString("pop_up_message", (String) closed.get(0));
+        MessageDialogFragment message = new MessageDialogFragment();
+        message.setArguments(args);
+        message.setCancelable(false);
+        message.setDismissListener(() -> {
+            if (mService != null) {
+                mService.performExitFunctionality(6, (Boolean) closed.get(1), (String) closed.get(0));
+            }
+        });
+        message.showDialog(getSupportFragmentManager());
     }
 
     /**
