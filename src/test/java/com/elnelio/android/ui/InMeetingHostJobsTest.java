@@ -190,12 +190,7 @@ public class InMeetingHostJobsTest {
         await(meeting.activity()::isFinishing);
         backOnTheJoinScreen();
 
-        meeting.close();
-        meeting = null;
-        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
-        while (org.robolectric.Shadows.shadowOf(app).getNextStartedService() != null) {
-            // what the first meeting's screen and service started is done with
-        }
+        closeForTheNext();
         bob = hostWithBob(); // the next meeting, with the same room client and service singletons
         click(menu(participants(), "Ada User").requireView(), R.id.bottom_sheetDisconnect);
         DialogFragment end = shown(meeting.activity(), EndMeetingDialogFragment.TAG);
@@ -222,6 +217,21 @@ public class InMeetingHostJobsTest {
         click(why.requireView(), R.id.btnDone);
         await(meeting.activity()::isFinishing);
         assertEquals(6, shadowOf(meeting.activity()).getResultIntent().getIntExtra("intent_error_code", 0));
+    }
+
+    @Test
+    public void theMeetingSheetOpensTheParticipantsListInEitherView() throws Exception {
+        meeting = Meeting.join(Meeting.HOST, false);
+        tap(onTop(R.id.imgShowMore));
+        DialogFragment sheet = shown(meeting.activity(), ConferenceScreenTeamMeetingBottomSheetDialogFragment.Companion.getTAG());
+        click(sheet.requireView(), R.id.bottom_sheetlayoutViewParticipants);
+        row(shown(meeting.activity(), "dialog"), "Ada User"); // the gallery's own tag for it
+        closeForTheNext();
+        meeting = Meeting.join(Meeting.HOST, true);
+        tap(onTop(R.id.imgShowMore));
+        sheet = shown(meeting.activity(), ConferenceScreenTeamMeetingBottomSheetDialogFragment.Companion.getTAG());
+        click(sheet.requireView(), R.id.bottom_sheetlayoutViewParticipants);
+        row(shown(meeting.activity(), ParticipantFragment.TAG), "Ada User");
     }
 
     @Test
@@ -321,6 +331,15 @@ public class InMeetingHostJobsTest {
         assertEquals(android.app.Activity.RESULT_OK, screen.getResultCode());
         org.robolectric.Shadows.shadowOf(meeting.drawer).receiveResult(meeting.activity().getIntent(), screen.getResultCode(), screen.getResultIntent());
         shown(meeting.drawer, JoinMeetingFragment.TAG);
+    }
+
+    /** Closes this meeting's screen; what it and its service started is done with. */
+    private void closeForTheNext() {
+        meeting.close();
+        meeting = null;
+        while (shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedService() != null) {
+            // drained
+        }
     }
 
     /** The host's app in her meeting (speaker view) with Bob joined. */

@@ -532,6 +532,7 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
 
     @Override
     public void onViewParticipants() {
+        showAllParticipant();
     }
 
     @Override

@@ -472,7 +472,9 @@ public class ViewpagerFragment extends BaseViewPagerFragment implements Conferen
 
     @Override
     public void onViewParticipants() {
-
+        ParticipantFragment participantFragment = new ParticipantFragment();
+        participantFragment.setmUIListener(mUIListener);
+        participantFragment.show(mConferenceActivity.getSupportFragmentManager(), ParticipantFragment.TAG);
     }
 
     @Override
