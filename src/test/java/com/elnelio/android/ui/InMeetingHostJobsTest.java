@@ -23,6 +23,7 @@ import com.elnelio.android.kurento.service.KurentoForegroundService.BaseData;
 import com.elnelio.android.kurento.util.CallbackConstants;
 import com.elnelio.android.network.models.response.ValidateMeetingResponse;
 import com.elnelio.android.ui.dialogs.MessageDialogFragment;
+import com.elnelio.android.ui.dialogs.ParticipantsWaitingDialogFragment;
 import com.elnelio.android.ui.preferences.Provider;
 import com.elnelio.android.ui.utils.SocketClosedMessage;
 import com.google.gson.Gson;
@@ -93,13 +94,15 @@ public class InMeetingHostJobsTest {
     @Test
     public void participantsListShowsEveryoneAndTheHostLetsAWaiterInAndKeepsTheOthersOut() throws Exception {
         Meeting.Participant bob = hostWithBob();
-        ParticipantFragment list = participants();
-        row(list, "Ada User");
-        row(list, "Bob");
         lockRoom();
         bob.next("lockRoom");
-
         Meeting.Participant carol = waiter("Carol");
+        // the host is told someone waits, and goes to the list from there
+        DialogFragment told = shown(meeting.activity(), ParticipantsWaitingDialogFragment.TAG);
+        click(told.requireView(), R.id.btn_view_participants);
+        ParticipantFragment list = shown(meeting.activity(), ParticipantFragment.TAG);
+        row(list, "Ada User");
+        row(list, "Bob");
         click(row(list, "Carol"), R.id.btn_allow);
         String carolId = carol.next("joinMeetingAllow").get("waitingUserId").getAsString();
         carol.send(join("Carol", "ANDROID", carolId));

@@ -42,11 +42,13 @@ import com.elnelio.android.network.models.response.DialRoomResponseModel;
 import com.elnelio.android.network.models.response.ValidateMeetingResponse;
 import com.elnelio.android.network.models.response.WhiteBoardData;
 import com.elnelio.android.ui.dialogs.MessageDialogFragment;
+import com.elnelio.android.ui.dialogs.ParticipantsWaitingDialogFragment;
 import com.elnelio.android.ui.fragment.AddRoomSystemFragment;
 import com.elnelio.android.ui.fragment.AdditionalViewPagerFragment;
 import com.elnelio.android.ui.fragment.BaseViewPagerFragment;
 import com.elnelio.android.ui.fragment.FragmentPollList;
 import com.elnelio.android.ui.fragment.FragmentShowPoll;
+import com.elnelio.android.ui.fragment.ParticipantFragment;
 import com.elnelio.android.ui.fragment.ViewpagerFragment;
 import com.elnelio.android.ui.interfaces.IStreamListener;
 import com.elnelio.android.ui.listeners.OnChatFragmentUpdateListener;
@@ -198,6 +200,22 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
             public void accept(KurentoForegroundService.BaseData baseData) {
                 if (baseData.getDataType() == CallbackConstants.REMOTE_CANDIDATE_LEFT && mChatFragmentUpdateListener != null) {
                     mChatFragmentUpdateListener.onRemoveParticipant((Candidate) baseData.getData());
+                }
+                // Someone asks to join the locked meeting: the host is told, unless the list where
+                // she lets them in is already open.
+                if (baseData.getDataType() == CallbackConstants.NOTIFY_POPUP_FOR_JOIN_REQUEST && mConferenceView == null) {
+                    ParticipantsWaitingDialogFragment.newInstance(new ParticipantsWaitingDialogFragment.ParticipantsWaitingDialogListener() {
+                        @Override
+                        public void onCloseClicked() {
+                        }
+
+                        @Override
+                        public void onViewParticipantsClicked() {
+                            ParticipantFragment participantFragment = new ParticipantFragment();
+                            participantFragment.setmUIListener(ConferenceActivity.this);
+                            participantFragment.show(getSupportFragmentManager(), ParticipantFragment.TAG);
+                        }
+                    }).show(getSupportFragmentManager(), ParticipantsWaitingDialogFragment.TAG);
                 }
                 if (baseData.getDataType() == CallbackConstants.SHOW_END_MEETING_DIALOG) {
                     showEndMeetingMessage((ArrayList<Object>) baseData.getData());
