@@ -9,55 +9,60 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elnelio.android.App;
+import com.elnelio.android.Meeting;
+import com.elnelio.android.R;
+import com.elnelio.android.kurento.connection.KurentoConnectionManager;
+import com.elnelio.android.kurento.connection.KurentoH264ConnectionManager;
 import com.elnelio.android.kurento.service.KurentoForegroundService;
 import com.elnelio.android.kurento.service.KurentoForegroundService.BaseData;
 import com.elnelio.android.kurento.util.CallbackConstants;
 import com.elnelio.android.network.models.response.ValidateMeetingResponse;
+import com.elnelio.android.ui.dialogs.CoHostConfirmationDialogFragment;
 import com.elnelio.android.ui.dialogs.MessageDialogFragment;
 import com.elnelio.android.ui.dialogs.ParticipantsWaitingDialogFragment;
-import com.elnelio.android.ui.preferences.Provider;
-import com.elnelio.android.ui.utils.SocketClosedMessage;
-import com.google.gson.Gson;
-
-import org.robolectric.Robolectric;
-
-import stubs.server.FakeSignalling;
-import stubs.server.LocalServer;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.elnelio.android.Meeting;
-import com.elnelio.android.R;
-import com.elnelio.android.kurento.connection.KurentoConnectionManager;
-import com.elnelio.android.ui.dialogs.CoHostConfirmationDialogFragment;
 import com.elnelio.android.ui.fragment.ConferenceScreenTeamMeetingBottomSheetDialogFragment;
 import com.elnelio.android.ui.fragment.EndMeetingDialogFragment;
 import com.elnelio.android.ui.fragment.JoinMeetingFragment;
 import com.elnelio.android.ui.fragment.ParticipantFragment;
 import com.elnelio.android.ui.fragment.SingleParticipantMenuBottomSheetDialogFragment;
 import com.elnelio.android.ui.model.Candidate;
+import com.elnelio.android.ui.preferences.Provider;
 import com.elnelio.android.ui.utils.RemoteCandidatesInfo;
+import com.elnelio.android.ui.utils.SocketClosedMessage;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.FakeSignalling;
+import stubs.server.LocalServer;
 
 /**
  * The host's in-meeting jobs, run as a user would: the app joins its meeting from the join screen
@@ -67,7 +72,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InMeetingHostJobsTest {
     private final List<Meeting.Participant> others = new ArrayList<>();
-    private final List<BaseData<?>> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final List<BaseData<?>> events = new CopyOnWriteArrayList<>();
     private Meeting meeting;
     private FakeSignalling fake;
     private KurentoForegroundService fakeService;
@@ -144,7 +149,7 @@ public class InMeetingHostJobsTest {
         click(menu(participants(), "Bob").requireView(), R.id.bottom_sheet_pin_participant);
         assertEquals(bob.id, bob.next("pin").get("pinParticipantUserId").getAsString());
         await(() -> RemoteCandidatesInfo.getInstance().getPinnedCandidate() == candidate(bob.id));
-        meeting.event(com.elnelio.android.kurento.util.CallbackConstants.USER_PIN);
+        meeting.event(CallbackConstants.USER_PIN);
         assertFalse(meeting.activity().isFinishing());
 
         click(menu(participants(), "Bob").requireView(), R.id.bottom_sheet_pin_participant);
@@ -177,7 +182,7 @@ public class InMeetingHostJobsTest {
         await(() -> candidate(carol.id).isLocalRecordingAllowed());
 
         click(menu(list, "Bob").requireView(), R.id.bottom_sheetDisconnect);
-        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.basic_dialog_button);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.basic_dialog_button);
         assertEquals(bob.id, bob.next("forced_disconnect").get("userId").getAsString());
         bob.leave(); // as his app does when the host removes him
         await(() -> candidate(bob.id) == null);
@@ -202,8 +207,6 @@ public class InMeetingHostJobsTest {
         await(meeting.activity()::isFinishing);
         backOnTheJoinScreen();
     }
-
-    // ---- the rules these jobs rest on ----
 
     @Test
     public void aGuestWhoseMeetingTheHostEndsIsToldWhyAndTheScreenClosesOnceRead() throws Exception {
@@ -236,6 +239,8 @@ public class InMeetingHostJobsTest {
         click(sheet.requireView(), R.id.bottom_sheetlayoutViewParticipants);
         row(shown(meeting.activity(), ParticipantFragment.TAG), "Ada User");
     }
+
+    // ---- the rules these jobs rest on ----
 
     @Test
     public void aWaiterInALockedMeetingAsksFirstIsDeniedThenJoinsUnderTheWaitingIdTheHostLetIn() throws Exception {
@@ -330,9 +335,9 @@ public class InMeetingHostJobsTest {
 
     /** The conference screen's result reaches the join screen that started it, which stays. */
     private void backOnTheJoinScreen() {
-        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(meeting.activity());
-        assertEquals(android.app.Activity.RESULT_OK, screen.getResultCode());
-        org.robolectric.Shadows.shadowOf(meeting.drawer).receiveResult(meeting.activity().getIntent(), screen.getResultCode(), screen.getResultIntent());
+        ShadowActivity screen = shadowOf(meeting.activity());
+        assertEquals(Activity.RESULT_OK, screen.getResultCode());
+        shadowOf(meeting.drawer).receiveResult(meeting.activity().getIntent(), screen.getResultCode(), screen.getResultIntent());
         shown(meeting.drawer, JoinMeetingFragment.TAG);
     }
 
@@ -340,7 +345,7 @@ public class InMeetingHostJobsTest {
     private void closeForTheNext() {
         meeting.close();
         meeting = null;
-        while (shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedService() != null) {
+        while (shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedService() != null) {
             // drained
         }
     }
@@ -357,10 +362,10 @@ public class InMeetingHostJobsTest {
     /** The app's second (H.264) leg is in the meeting, so a leave now takes it out too. */
     private boolean h264LegJoined() {
         try {
-            java.lang.reflect.Field leg = meeting.service.getClass().getDeclaredField("mConnectionH264");
+            Field leg = meeting.service.getClass().getDeclaredField("mConnectionH264");
             leg.setAccessible(true);
             Object h264 = leg.get(meeting.service);
-            return h264 != null && ((com.elnelio.android.kurento.connection.KurentoH264ConnectionManager) h264).isWebSocketConnected();
+            return h264 != null && ((KurentoH264ConnectionManager) h264).isWebSocketConnected();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -404,7 +409,7 @@ public class InMeetingHostJobsTest {
 
     private static void tap(View view) {
         view.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The participants list, opened from the speaker view. */
@@ -424,7 +429,7 @@ public class InMeetingHostJobsTest {
         return row(list, v -> texts(v).contains(name));
     }
 
-    private static View row(ParticipantFragment list, java.util.function.Predicate<View> which) {
+    private static View row(ParticipantFragment list, Predicate<View> which) {
         RecyclerView rows = list.requireView().findViewById(R.id.participantList);
         View[] found = new View[1];
         await(() -> {
