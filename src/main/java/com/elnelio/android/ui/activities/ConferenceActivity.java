@@ -23,6 +23,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -46,6 +47,8 @@ import com.elnelio.android.network.models.response.GetPptUploadUrlResponse;
 import com.elnelio.android.network.NetworkConstants;
 import com.elnelio.android.network.models.response.ValidateMeetingResponse;
 import com.elnelio.android.network.models.response.WhiteBoardData;
+import com.elnelio.android.ui.dialogs.MessageDialogFragment;
+import com.elnelio.android.ui.dialogs.ParticipantsWaitingDialogFragment;
 import com.elnelio.android.ui.fragment.AddRoomSystemFragment;
 import com.elnelio.android.ui.fragment.AdditionalViewPagerFragment;
 import com.elnelio.android.ui.fragment.BaseViewPagerFragment;
@@ -53,6 +56,7 @@ import com.elnelio.android.ui.fragment.FragmentPollList;
 import com.elnelio.android.ui.fragment.FragmentShowPoll;
 import com.elnelio.android.ui.fragment.RecordingDialogFragment;
 import com.elnelio.android.ui.fragment.ShareBottomSheetDialogFragment;
+import com.elnelio.android.ui.fragment.ParticipantFragment;
 import com.elnelio.android.ui.fragment.ViewpagerFragment;
 import com.elnelio.android.ui.fragment.VirtualBackgroundPreviewFragment;
 import com.elnelio.android.ui.interfaces.IStreamListener;
@@ -234,6 +238,25 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
                     fragment.setmPollUIListener(ConferenceActivity.this);
                     replaceFragmentWithBackStackEntry(R.id.container, fragment, FragmentShowPoll.TAG, null);
                 }
+                // Someone asks to join the locked meeting: the host is told, unless the list where
+                // she lets them in is already open.
+                if (baseData.getDataType() == CallbackConstants.NOTIFY_POPUP_FOR_JOIN_REQUEST && mConferenceView == null) {
+                    ParticipantsWaitingDialogFragment.newInstance(new ParticipantsWaitingDialogFragment.ParticipantsWaitingDialogListener() {
+                        @Override
+                        public void onCloseClicked() {
+                        }
+
+                        @Override
+                        public void onViewParticipantsClicked() {
+                            ParticipantFragment participantFragment = new ParticipantFragment();
+                            participantFragment.setmUIListener(ConferenceActivity.this);
+                            participantFragment.show(getSupportFragmentManager(), ParticipantFragment.TAG);
+                        }
+                    }).show(getSupportFragmentManager(), ParticipantsWaitingDialogFragment.TAG);
+                }
+                if (baseData.getDataType() == CallbackConstants.SHOW_END_MEETING_DIALOG) {
+                    showEndMeetingMessage((ArrayList<Object>) baseData.getData());
+                }
             }
         });
         if (savedInstanceState == null && intent.getBooleanExtra(ChatUtils.Companion.getOPEN_CHAT_SCREEN(), false)) {
@@ -251,6 +274,37 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
         super.onDestroy();
         // after the fragments, which may still take their renderers off
         mRenderThreadPool.shutDownNow();
+    }
+
+    /**
+     * The host ended the meeting: the service keeps it until the user has read why (the message
+     * and whether the close was unexpected), then it closes as any other ending does.
+     */
+    private void showEndMeetingMessage(ArrayList<Object> closed) {
+        Bundle args = new Bundle();
+        args.putString("pop_up_message", (String) closed.get(0));
+        MessageDialogFragment message = new MessageDialogFragment();
+        message.setArguments(args);
+        message.setCancelable(false);
+        message.setDismissListener(() -> {
+            if (mService != null) {
+                mService.performExitFunctionality(6, (Boolean) closed.get(1), (String) closed.get(0));
+            }
+        });
+        message.showDialog(getSupportFragmentManager());
+    }
+
+    /**
+     * Back closes the participants list when it is open (its close button and pin go back this
+     * way); otherwise the screen goes back as usual.
+     */
+    @Override
+    public void onBackPressed() {
+        if (mConferenceView instanceof DialogFragment) {
+            ((DialogFragment) mConferenceView).dismiss();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override
@@ -776,6 +830,15 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
     public void changeCoHostRight(String userId, boolean isCoHost) {
         if (mService != null) {
             mService.requestChangeCoHostRights(userId, isCoHost);
+        }
+    }
+
+    /**
+     * Locks or unlocks the meeting room, as the host asks from the meeting's sheet.
+     */
+    public void lockMeeting(boolean lock) {
+        if (mService != null) {
+            mService.requestLockMeeting(lock);
         }
     }
 

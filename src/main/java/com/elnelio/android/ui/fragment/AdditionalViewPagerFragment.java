@@ -520,6 +520,7 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
 
     @Override
     public void onLockMeetingStatusChanged(boolean isLock) {
+        mConferenceActivity.lockMeeting(isLock);
     }
 
     @Override
