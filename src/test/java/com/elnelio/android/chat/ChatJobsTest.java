@@ -1,0 +1,131 @@
+package com.elnelio.android.chat;
+
+import static com.elnelio.android.Screens.await;
+import static com.elnelio.android.Screens.click;
+import static com.elnelio.android.Screens.shown;
+import static com.elnelio.android.Screens.texts;
+import static com.elnelio.android.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.elnelio.android.Meeting;
+import com.elnelio.android.R;
+import com.elnelio.android.chat.fragment.ChatFragment;
+import com.elnelio.android.network.NetworkConstants;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.socket.client.Ack;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The chat jobs of a meeting as a user runs them, with a second participant in the chat. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+    private Meeting meeting;
+    private Peer peer;
+
+    /** The second participant: his room client and his chat client, as his app would use them. */
+    static final class Peer {
+        final Meeting.Participant room;
+        final JsonObject grant;
+        final Socket chat;
+        final List<JsonObject> pushes = new CopyOnWriteArrayList<>();
+
+        Peer(String email, String name) throws Exception {
+            room = new Meeting.Participant(email);
+            room.join(name, false, false);
+            grant = room.next("chatRoomInfo");
+            IO.Options options = new IO.Options();
+            options.path = "/chat";
+            chat = IO.socket(NetworkConstants.CHAT_URL, options);
+            for (String event : new String[] {"userMsgPush", "fileDeleteMsgPush"}) {
+                chat.on(event, args -> pushes.add(with(JsonParser.parseString(args[0].toString()).getAsJsonObject(), "event", event)));
+            }
+            boolean[] joined = new boolean[1];
+            chat.on(Socket.EVENT_CONNECT, args -> chat.emit("roomJoin", request().toString(), (Ack) ack -> joined[0] = true));
+            chat.connect();
+            await(() -> joined[0]);
+        }
+
+        JsonObject request() {
+            JsonObject r = new JsonObject();
+            r.addProperty("authToken", grant.get("authToken").getAsString());
+            r.addProperty("roomId", grant.get("roomId").getAsString());
+            r.addProperty("uId", room.id);
+            r.addProperty("tId", room.id + System.nanoTime());
+            r.addProperty("appId", "ANDROID");
+            r.addProperty("ts", System.currentTimeMillis());
+            return r;
+        }
+
+        /** The next push of that event he got, waited for. */
+        JsonObject next(String event) {
+            JsonObject[] found = new JsonObject[1];
+            await(() -> {
+                for (JsonObject p : pushes) {
+                    if (p.get("event").getAsString().equals(event)) {
+                        pushes.remove(p);
+                        found[0] = p;
+                        return true;
+                    }
+                }
+                return false;
+            });
+            return found[0];
+        }
+
+        void close() {
+            chat.close();
+            room.leave();
+        }
+    }
+
+    static JsonObject with(JsonObject o, String key, String value) {
+        o.addProperty(key, value);
+        return o;
+    }
+
+    @Before
+    public void joinWithAPeer() throws Exception {
+        meeting = Meeting.join(Meeting.HOST, true);
+        peer = new Peer(Meeting.GUEST, "Ada");
+    }
+
+    @After
+    public void leave() {
+        peer.close();
+        meeting.close();
+    }
+
+    private ChatFragment openChat() {
+        meeting.activity().replaceWithChat(new ChatFragment());
+        return shown(meeting.activity(), ChatFragment.Companion.getTAG());
+    }
+
+    @Test
+    public void sendsAMessageToEveryone() {
+        View chat = openChat().requireView();
+        click(chat, R.id.img_send);
+        assertEquals("Can not send empty message", ShadowToast.getTextOfLatestToast());
+        type(chat, R.id.edt_send_message, "  Hello all ");
+        click(chat, R.id.img_send);
+        JsonObject got = peer.next("userMsgPush");
+        assertEquals("Hello all", got.get("text").getAsString());
+        assertEquals(false, got.get("isPrivate").getAsBoolean());
+        assertTrue(texts(chat).toString(), texts(chat).stream().anyMatch(t -> t.contains("Hello all")));
+    }
+}
