@@ -8,11 +8,18 @@ import static com.elnelio.android.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.SoundPool;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnelio.android.Meeting;
 import com.elnelio.android.R;
 import com.elnelio.android.chat.fragment.ChatFragment;
+import com.elnelio.android.chat.utils.Beeper;
+import com.elnelio.android.ui.fragment.ChatParticipantsFragment;
 import com.elnelio.android.network.NetworkConstants;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,6 +28,7 @@ import io.socket.client.Ack;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -88,6 +96,14 @@ public class ChatJobsTest {
             return found[0];
         }
 
+        /** Sends a text to the room, or to one member. */
+        void say(String text, String member) {
+            JsonObject r = request();
+            r.addProperty("text", text);
+            r.addProperty("member", member == null ? "" : member);
+            chat.emit("sendMessage", r.toString(), (Ack) ack -> { });
+        }
+
         void close() {
             chat.close();
             room.leave();
@@ -127,5 +143,64 @@ public class ChatJobsTest {
         assertEquals("Hello all", got.get("text").getAsString());
         assertEquals(false, got.get("isPrivate").getAsBoolean());
         assertTrue(texts(chat).toString(), texts(chat).stream().anyMatch(t -> t.contains("Hello all")));
+    }
+
+    @Test
+    public void sendsAPrivateMessageOnlyToTheOneChosen() throws Exception {
+        Peer third = new Peer("trial@example.com", "Bo");
+        try {
+            View chat = openChat().requireView();
+            click(chat, R.id.rl_chat_type);
+            View picker = shown(meeting.activity(), ChatParticipantsFragment.Companion.getTAG()).requireView();
+            row(picker.findViewById(R.id.chat_participant_list), "Ada").performClick();
+            await(() -> texts(chat).contains("Ada"));
+            type(chat, R.id.edt_send_message, "Just you");
+            click(chat, R.id.img_send);
+            JsonObject got = peer.next("userMsgPush");
+            assertEquals("Just you", got.get("text").getAsString());
+            assertTrue(got.get("isPrivate").getAsBoolean());
+            // back to everyone: the third one's first message is this one
+            click(chat, R.id.rl_chat_type);
+            row(shown(meeting.activity(), ChatParticipantsFragment.Companion.getTAG()).requireView().findViewById(R.id.chat_participant_list), "Everyone").performClick();
+            type(chat, R.id.edt_send_message, "All of you");
+            click(chat, R.id.img_send);
+            assertEquals("All of you", third.next("userMsgPush").get("text").getAsString());
+            assertEquals("All of you", peer.next("userMsgPush").get("text").getAsString());
+        } finally {
+            third.close();
+        }
+    }
+
+    @Test
+    public void receivesTheOthersMessagesWithTheBeep() throws Exception {
+        View chat = openChat().requireView();
+        SoundPool beeper = beeper();
+        peer.say("Hi from Ada", null);
+        await(() -> texts(chat).stream().anyMatch(t -> t.contains("Hi from Ada")));
+        assertTrue(shadowOf(beeper).wasResourcePlayed(R.raw.chat_msg_sound));
+    }
+
+    /** The row of the list that shows the text, laid out. */
+    static View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 2000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The chat's sound. */
+    static SoundPool beeper() throws Exception {
+        Field pool = Beeper.class.getDeclaredField("soundPool");
+        pool.setAccessible(true);
+        return (SoundPool) pool.get(Beeper.getInstance());
     }
 }

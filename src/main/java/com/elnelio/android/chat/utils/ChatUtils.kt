@@ -3,6 +3,7 @@ package com.elnelio.android.chat.utils
 import android.content.Context
 import com.elnelio.android.R
 import com.elnelio.android.ui.model.Candidate
+import com.elnelio.android.chat.fragment.ChatFragment
 import com.elnelio.android.ui.utils.LogUtil
 import com.elnelio.android.ui.utils.RemoteCandidatesInfo
 import java.io.File
@@ -332,9 +333,8 @@ class ChatUtils {
         }
 
         fun getDefaultSelectedChatParticipantUser(): Candidate? {
-            // A new instance is built on each call.
-            val candidate: Candidate = Candidate(Candidate.CandidateType.LOCAL, "Everyone", "0")
-            return candidate
+            // The Everyone sentinel itself, which the participant list finds among its rows.
+            return ChatFragment.EVERYONE_CHAT_USER
         }
 
         fun getAllFontsForChatScreen(): LinkedHashMap<String, Int> {
