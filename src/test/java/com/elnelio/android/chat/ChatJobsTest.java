@@ -6,18 +6,38 @@ import static com.elnelio.android.Screens.shown;
 import static com.elnelio.android.Screens.texts;
 import static com.elnelio.android.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.media.SoundPool;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnelio.android.Meeting;
 import com.elnelio.android.R;
+import com.elnelio.android.Screens;
 import com.elnelio.android.chat.fragment.ChatFragment;
+import com.elnelio.android.chat.fragment.ChatSettingBottomSheet;
+import com.elnelio.android.chat.fragment.MuteNotificationDialogFragment;
+import com.elnelio.android.chat.fragment.SaveChatHistoryDialog;
+import com.elnelio.android.chat.fragment.ShareChatHistoryDialogFragment;
+import com.elnelio.android.chat.socket.ChatSocket;
+import com.elnelio.android.ui.fragment.FontSettingDialogFragment;
+import com.elnelio.android.ui.preferences.Provider;
 import com.elnelio.android.chat.utils.Beeper;
 import com.elnelio.android.ui.fragment.ChatParticipantsFragment;
 import com.elnelio.android.network.NetworkConstants;
@@ -28,7 +48,11 @@ import io.socket.client.Ack;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -180,12 +204,119 @@ public class ChatJobsTest {
         assertTrue(shadowOf(beeper).wasResourcePlayed(R.raw.chat_msg_sound));
     }
 
+    @Test
+    public void savesTheChatHistoryAndOpensIt() throws Exception {
+        ChatFragment chat = openChat();
+        setting(chat, R.id.tv_save_chat_history);
+        assertEquals("There are no chat messages yet.", ShadowToast.getTextOfLatestToast());
+        type(chat.requireView(), R.id.edt_send_message, "Minutes follow");
+        click(chat.requireView(), R.id.img_send);
+        peer.say("Only for you", meeting.self().getmUserId());
+        await(() -> texts(chat.requireView()).stream().anyMatch(t -> t.contains("Only for you")));
+        setting(chat, R.id.tv_save_chat_history);
+        click(shown(meeting.activity(), SaveChatHistoryDialog.Companion.getTAG()).requireView(), R.id.open);
+        Intent view = Screens.next();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        String saved = read(view.getData());
+        assertTrue(saved, saved.contains(": Minutes follow"));
+        assertFalse(saved, saved.contains("Only for you"));
+    }
+
+    @Test
+    public void sharesTheChatHistoryByMail() {
+        ChatFragment chat = openChat();
+        type(chat.requireView(), R.id.edt_send_message, "Minutes follow");
+        click(chat.requireView(), R.id.img_send);
+        setting(chat, R.id.tv_share_chat_history);
+        View share = shown(meeting.activity(), ShareChatHistoryDialogFragment.Companion.getTAG()).requireView();
+        String[][] added = {{"nobody", "Invalid email address."}, {"Bo@Example.com", null}, {"bo@example.com", "Participant already added."},
+                {"cy@example.com", null}};
+        for (String[] address : added) {
+            ShadowToast.reset();
+            type(share, R.id.txtAddMoreParticipant, address[0]);
+            click(share, R.id.tv_add_participant);
+            assertEquals(address[1], ShadowToast.getTextOfLatestToast());
+        }
+        click(share, R.id.btnDone);
+        await(() -> "Chat history sent to bo@example.com, cy@example.com".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Screens.MAILS.stream().anyMatch(m -> m.startsWith("mail to bo@example.com, cy@example.com: chat history of room "
+                + Provider.getStorage().getChatRoomId())));
+    }
+
+    @Test
+    public void mutesTheChatForAWhileAndUnmutesIt() throws Exception {
+        ChatFragment chat = openChat();
+        SoundPool beeper = beeper();
+        setting(chat, R.id.tv_mute_nototification);
+        DialogFragment mute = shown(meeting.activity(), MuteNotificationDialogFragment.Companion.getTAG());
+        click(mute.requireView(), R.id.btnApply);
+        assertNull(ChatSocket.getInstance(meeting.activity()).getNotificationSettings());
+        setting(chat, R.id.tv_mute_nototification);
+        mute = shown(meeting.activity(), MuteNotificationDialogFragment.Companion.getTAG());
+        click(mute.requireView(), R.id.radio_option_one);
+        click(mute.requireView(), R.id.btnApply);
+        peer.say("While muted", null);
+        await(() -> texts(chat.requireView()).stream().anyMatch(t -> t.contains("While muted")));
+        assertFalse(shadowOf(beeper).wasResourcePlayed(R.raw.chat_msg_sound));
+        View sheet = setting(chat, 0);
+        assertTrue(texts(sheet).contains("Unmute notifications"));
+        click(sheet, R.id.tv_mute_nototification);
+        assertEquals("Chat notifications are on again.", ShadowToast.getTextOfLatestToast());
+        peer.say("Heard again", null);
+        await(() -> texts(chat.requireView()).stream().anyMatch(t -> t.contains("Heard again")));
+        assertTrue(shadowOf(beeper).wasResourcePlayed(R.raw.chat_msg_sound));
+        // the font of the chat
+        setting(chat, R.id.tv_font_setting);
+        DialogFragment font = shown(meeting.activity(), FontSettingDialogFragment.Companion.getTAG());
+        pick(font.requireView().findViewById(R.id.spinner_font_size), 5);
+        pick(font.requireView().findViewById(R.id.spinner_font_name), 1);
+        click(font.requireView(), R.id.save);
+        assertEquals(20, Provider.getStorage().getChatTextSize());
+        TextView message = row(chat.requireView().findViewById(R.id.recycler_view_chat), "Heard again").findViewById(R.id.tv_response_text);
+        assertEquals(20 * message.getResources().getDisplayMetrics().scaledDensity, message.getTextSize(), 0.1f);
+    }
+
+    /** Opens the chat's settings and taps the row (none: the sheet's view is returned). */
+    private View setting(ChatFragment chat, int row) {
+        click(chat.requireView(), R.id.iv_chat_settings);
+        Fragment[] sheet = new Fragment[1];
+        await(() -> (sheet[0] = chat.getChildFragmentManager().findFragmentByTag(ChatSettingBottomSheet.INSTANCE.getTAG())) != null
+                && sheet[0].getView() != null);
+        View view = sheet[0].requireView();
+        if (row != 0) {
+            click(view, row);
+        }
+        return view;
+    }
+
+    /** Picks the item as a tap in the spinner's drop-down does (Robolectric's spinner skips the selection and hands no view). */
+    static void pick(Spinner spinner, int position) throws Exception {
+        for (String set : new String[] {"setNextSelectedPositionInt", "setSelectedPositionInt"}) {
+            Method m = AdapterView.class.getDeclaredMethod(set, int.class);
+            m.setAccessible(true);
+            m.invoke(spinner, position);
+        }
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, spinner.getAdapter().getView(position, null, spinner), position, position);
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the file under the app's external files that the provider's uri names holds. */
+    static String read(Uri uri) throws Exception {
+        assertEquals("com.example.meetingapp.provider", uri.getAuthority());
+        File file = new File(ApplicationProvider.getApplicationContext().getExternalFilesDir(null), uri.getPath().replaceFirst("^/external_files/", ""));
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
     /** The row of the list that shows the text, laid out. */
     static View row(RecyclerView list, String text) {
         View[] found = new View[1];
         await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 2000);
+            layOut(list);
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (texts(list.getChildAt(i)).contains(text)) {
                     found[0] = list.getChildAt(i);
