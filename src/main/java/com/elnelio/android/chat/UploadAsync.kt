@@ -76,7 +76,7 @@ class UploadAsync(val context: Context, workerParams: WorkerParameters) : Worker
 
                 type.status = FILE_STATUS.COMPLETED
                 chatSocket.updateListFromUploader(mListPosition)
-                chatSocket?.sendMessageRequest(null, null, attachmentList, type.tId, mUploadFile)
+                chatSocket?.sendMessageRequest(null, type.memberId, attachmentList, type.tId, mUploadFile)
                 Result.success()
               } else {
                 Result.failure()

@@ -12,7 +12,17 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.provider.OpenableColumns;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Looper;
@@ -24,6 +34,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +44,9 @@ import com.elnelio.android.Meeting;
 import com.elnelio.android.R;
 import com.elnelio.android.Screens;
 import com.elnelio.android.chat.fragment.ChatFragment;
+import com.elnelio.android.chat.fragment.ChatImageDetailFragment;
 import com.elnelio.android.chat.fragment.ChatSettingBottomSheet;
+import com.elnelio.android.chat.models.response.ChatFileType;
 import com.elnelio.android.chat.fragment.MuteNotificationDialogFragment;
 import com.elnelio.android.chat.fragment.SaveChatHistoryDialog;
 import com.elnelio.android.chat.fragment.ShareChatHistoryDialogFragment;
@@ -48,7 +63,14 @@ import io.socket.client.Ack;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.HashMap;
+import java.util.Map;
 import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -62,6 +84,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /** The chat jobs of a meeting as a user runs them, with a second participant in the chat. */
@@ -128,6 +154,24 @@ public class ChatJobsTest {
             chat.emit("sendMessage", r.toString(), (Ack) ack -> { });
         }
 
+        /** Shares a file as his app does: an upload URL, the PUT, then the message naming it. */
+        void share(String fileName, String type, byte[] content) throws Exception {
+            JsonObject ask = request();
+            ask.addProperty("fileName", fileName);
+            String[] url = new String[1];
+            chat.emit("fileUploadUrl", ask.toString(), (Ack) ack -> url[0] = ((JSONObject) ack[0]).optJSONObject("fileUpload").optString("preSignedUploadUrl"));
+            await(() -> url[0] != null);
+            HttpURLConnection put = (HttpURLConnection) new URL(url[0]).openConnection();
+            put.setDoOutput(true);
+            put.setRequestMethod("PUT");
+            put.getOutputStream().write(content);
+            assertEquals(200, put.getResponseCode());
+            JsonObject message = request();
+            message.addProperty("member", "");
+            message.add("attachment", JsonParser.parseString("[{\"fileName\":\"" + fileName + "\",\"type\":\"" + type + "\"}]"));
+            chat.emit("sendMessage", message.toString(), (Ack) ack -> { });
+        }
+
         void close() {
             chat.close();
             room.leave();
@@ -141,6 +185,21 @@ public class ChatJobsTest {
 
     @Before
     public void joinWithAPeer() throws Exception {
+        // a network that is up and validated, as the upload's constraint asks
+        ConnectivityManager network = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), validated);
+        // What the work library's start-up provider does as the app starts (the manifest merge
+        // that adds it is not part of this build), on this test's application.
+        for (String instance : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+            Field f = WorkManagerImpl.class.getDeclaredField(instance);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        WorkManager.initialize(ApplicationProvider.getApplicationContext(), new Configuration.Builder().build());
         meeting = Meeting.join(Meeting.HOST, true);
         peer = new Peer(Meeting.GUEST, "Ada");
     }
@@ -274,6 +333,123 @@ public class ChatJobsTest {
         assertEquals(20, Provider.getStorage().getChatTextSize());
         TextView message = row(chat.requireView().findViewById(R.id.recycler_view_chat), "Heard again").findViewById(R.id.tv_response_text);
         assertEquals(20 * message.getResources().getDisplayMetrics().scaledDensity, message.getTextSize(), 0.1f);
+    }
+
+    @Test
+    public void sendsAFileAndAnImageWithTheChecks() throws Exception {
+        ChatFragment chat = openChat();
+        pick(chat, "film.mp4", 60L << 20, new byte[1]);
+        assertEquals("The file is larger than 50 MB.", ShadowToast.getTextOfLatestToast());
+        pick(chat, "setup.exe", 3, new byte[3]);
+        assertEquals("File format not supported", ShadowToast.getTextOfLatestToast());
+        pick(chat, "notes.txt", 6, "Agenda".getBytes(StandardCharsets.UTF_8));
+        JsonObject file = peer.next("userMsgPush").getAsJsonArray("attachment").get(0).getAsJsonObject();
+        assertEquals("notes.txt file Agenda", file.get("fileName").getAsString() + " " + file.get("type").getAsString() + " " + fetch(file));
+        await(() -> texts(row(chat.requireView().findViewById(R.id.recycler_view_chat), "notes.txt")).contains("Open"));
+        // an image to Ada alone
+        click(chat.requireView(), R.id.rl_chat_type);
+        row(shown(meeting.activity(), ChatParticipantsFragment.Companion.getTAG()).requireView().findViewById(R.id.chat_participant_list), "Ada").performClick();
+        pick(chat, "photo.png", PNG.length, PNG);
+        JsonObject push = peer.next("userMsgPush");
+        JsonObject image = push.getAsJsonArray("attachment").get(0).getAsJsonObject();
+        assertEquals("photo.png image true", image.get("fileName").getAsString() + " " + image.get("type").getAsString() + " " + push.get("isPrivate"));
+        assertEquals(new String(PNG, StandardCharsets.ISO_8859_1), fetch(image));
+    }
+
+    @Test
+    public void opensTheOthersFileAndImage() throws Exception {
+        ChatFragment chat = openChat();
+        RecyclerView list = chat.requireView().findViewById(R.id.recycler_view_chat);
+        peer.share("minutes.txt", "file", "Minutes of today".getBytes(StandardCharsets.UTF_8));
+        click(row(list, "minutes.txt"), R.id.btn_state);
+        await(() -> texts(row(list, "minutes.txt")).contains("Open"));
+        click(row(list, "minutes.txt"), R.id.btn_state);
+        Intent view = Screens.next();
+        assertEquals(Intent.ACTION_VIEW + " text/plain Minutes of today", view.getAction() + " " + view.getType() + " " + read(view.getData()));
+        peer.share("sky.png", "image", PNG);
+        View image = row(list, "Ada to everyone").findViewById(R.id.selected_image);
+        click(image, R.id.selected_image);
+        View full = shown(meeting.activity(), ChatImageDetailFragment.Companion.getTAG()).requireView();
+        assertTrue(texts(full).toString(), texts(full).contains("Ada"));
+    }
+
+    @Test
+    public void deletesAnOwnFileOnBothSides() throws Exception {
+        ChatFragment chat = openChat();
+        RecyclerView list = chat.requireView().findViewById(R.id.recycler_view_chat);
+        pick(chat, "draft.txt", 5, "Draft".getBytes(StandardCharsets.UTF_8));
+        int msgId = peer.next("userMsgPush").get("msgId").getAsInt();
+        await(() -> texts(row(list, "draft.txt")).contains("Open"));
+        await(() -> ((ChatFileType) ChatSocket.getInstance(meeting.activity()).getChatList().get(0).getModel()).getMsgId() != null);
+        click(row(list, "draft.txt"), R.id.iv_close);
+        assertEquals(msgId, peer.next("fileDeleteMsgPush").get("msgId").getAsInt());
+        await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    static final byte[] PNG = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    /** Picks a document in the system's picker from the chat's attach button. */
+    private void pick(ChatFragment chat, String name, long size, byte[] content) {
+        ShadowApplication app = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext());
+        app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Uri uri = Documents.add(name, size, content);
+        click(chat.requireView(), R.id.img_attach);
+        ShadowActivity screen = shadowOf(meeting.activity());
+        ShadowActivity.IntentForResult picker = screen.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+        screen.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The documents the picker offers (a document provider of the system). */
+    public static final class Documents extends ContentProvider {
+        static final String AUTHORITY = "com.android.externalstorage.documents";
+        static final Map<String, Long> SIZES = new HashMap<>();
+
+        static Uri add(String name, long size, byte[] content) {
+            Uri uri = Uri.parse("content://" + AUTHORITY + "/document/" + name);
+            SIZES.put(name, size);
+            ShadowContentResolver.registerProviderInternal(AUTHORITY, new Documents());
+            ContentResolver resolver = ApplicationProvider.getApplicationContext().getContentResolver();
+            shadowOf(resolver).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(content));
+            return uri;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            c.addRow(new Object[] {uri.getLastPathSegment(), SIZES.get(uri.getLastPathSegment())});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            String type = URLConnection.guessContentTypeFromName(uri.getLastPathSegment());
+            return type == null ? "application/octet-stream" : type;
+        }
+
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** What the attachment's url serves. */
+    static String fetch(JsonObject attachment) throws Exception {
+        try (InputStream in = new URL(attachment.get("url").getAsString()).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
     }
 
     /** Opens the chat's settings and taps the row (none: the sheet's view is returned). */
