@@ -367,8 +367,11 @@ public class ChatJobsTest {
         Intent view = Screens.next();
         assertEquals(Intent.ACTION_VIEW + " text/plain Minutes of today", view.getAction() + " " + view.getType() + " " + read(view.getData()));
         peer.share("sky.png", "image", PNG);
-        View image = row(list, "Ada to everyone").findViewById(R.id.selected_image);
-        click(image, R.id.selected_image);
+        await(() -> {
+            layOut(list);
+            return list.getChildCount() == 2;
+        });
+        click(list.getChildAt(1), R.id.selected_image);
         View full = shown(meeting.activity(), ChatImageDetailFragment.Companion.getTAG()).requireView();
         assertTrue(texts(full).toString(), texts(full).contains("Ada"));
     }
