@@ -228,6 +228,23 @@ public class ChatJobsTest {
         assertTrue(texts(chat).toString(), texts(chat).stream().anyMatch(t -> t.contains("Hello all")));
     }
 
+    /** The rules the jobs rest on: the own echo, and the chat left open when the meeting ended. */
+    @Test
+    public void ownMessagesShowOnceAndTheEndedChatHasNoHistory() throws Exception {
+        ChatFragment chat = openChat();
+        type(chat.requireView(), R.id.edt_send_message, "Once");
+        click(chat.requireView(), R.id.img_send);
+        peer.next("userMsgPush");
+        // the server echoes the text to its sender before it passes on what comes next
+        peer.say("After it", null);
+        await(() -> texts(chat.requireView()).stream().anyMatch(t -> t.contains("After it")));
+        assertEquals(1, texts(chat.requireView()).stream().filter(t -> t.contains("Once")).count());
+        meeting.activity().leaveMeeting();
+        await(meeting.activity()::isFinishing);
+        setting(chat, R.id.tv_save_chat_history);
+        assertEquals("There are no chat messages yet.", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void sendsAPrivateMessageOnlyToTheOneChosen() throws Exception {
         Peer third = new Peer("trial@example.com", "Bo");

@@ -503,7 +503,7 @@ class ChatFragment : BottomSheetDialogFragment(), View.OnClickListener, FontSett
 
             // The position is checked against the size of the socket's list before notifying, so
             // out-of-range positions are ignored.
-            if (chatSocket != null && (chatSocket?.list?.size!!) > position) {
+            if (chatSocket != null && (chatSocket?.list?.size ?: 0) > position) {
                 mChatAdapter?.notifyItemChanged(position)
             }
         })
@@ -534,7 +534,7 @@ class ChatFragment : BottomSheetDialogFragment(), View.OnClickListener, FontSett
      */
     override fun onSaveChatHistory() {
         LogUtil.debugLog(TAG, "Enter onSaveChatHistory()")
-        if(chatSocket?.list?.size!! > 0 && chatSocket != null){
+        if((chatSocket?.list?.size ?: 0) > 0 && chatSocket != null){
             GlobalScope.launch(Dispatchers.Main) {
                 val filePath = async(Dispatchers.IO){
                     mChatPresenter?.saveChatHistory(chatSocket?.list!!)
@@ -565,7 +565,7 @@ class ChatFragment : BottomSheetDialogFragment(), View.OnClickListener, FontSett
 
     override fun onShareChatHistory() {
         LogUtil.debugLog(TAG, "Enter onShareChatHistory()")
-        if(chatSocket?.list?.size!! > 0) {
+        if((chatSocket?.list?.size ?: 0) > 0) {
             val shareChatHistoryDialogFragment = ShareChatHistoryDialogFragment()
             shareChatHistoryDialogFragment.isCancelable = false
             shareChatHistoryDialogFragment.show(mActivity.supportFragmentManager, ShareChatHistoryDialogFragment.TAG)
