@@ -413,6 +413,9 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
                     // Runs only after all the heartbeat fields above have been assigned.
                     setTimerOnHeartBeat();
                     addAllExistingUserInList((ExistingUserResponseModel) responseModel);
+                    if (mKurentoListener != null) {
+                        mKurentoListener.allExisUsersAdded();
+                    }
                     startJoiningProcess();
                     break;
                 }
@@ -2776,7 +2779,6 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
                 .build();
         String jsonString = mGson.toJson(iVoiceLevelSendRequestModel);
         onRequest(jsonString);
-        mKurentoRoomAPI.send(jsonString);
     }
 
     @Override

@@ -286,6 +286,7 @@ public class KurentoForegroundService extends Service implements IConnectionList
                 // replacing any earlier reference.
                 mScreenShareConnection = new KurentoH264ConnectionManager(this);
                 mScreenShareConnection.setScreenSharing(true);
+                mScreenShareConnection.setmKurentoListener(this);
                 mScreenShareConnection.createConnection(joinRoomRequest, KurentoForegroundService.this, videoCapturer, null, isCodecAvailable);
                 // onConfigurationChanged and performExitFunctionality both read this flag.
                 RemoteCandidatesInfo.getInstance().getLocalCandidate().setShareScreen(true);
@@ -296,6 +297,7 @@ public class KurentoForegroundService extends Service implements IConnectionList
                 if (mPptConnection == null) {
                     mPptConnection = new KurentoH264ConnectionManager(this);
                     mPptConnection.setPPTSharing(true);
+                    mPptConnection.setmKurentoListener(this);
                     mPptConnection.createConnection(joinRoomRequest, KurentoForegroundService.this, videoCapturer, null, isCodecAvailable);
                 }
             }
@@ -498,6 +500,9 @@ public class KurentoForegroundService extends Service implements IConnectionList
     public void onAudioUpdated(Candidate updatedUser) {
         LogUtil.debugLog(TAG, "Enter onAudioUpdated: updatedUser: " + updatedUser);
         publishData(new BaseData<>(CallbackConstants.AUDIO_STATE_CHANGED, updatedUser));
+        if (updatedUser == null) {
+            publishData(new BaseData<>(CallbackConstants.MUTE_UNMUTE_ALL, null));
+        }
         LogUtil.debugLog(TAG, "Exit onAudioUpdated()");
     }
 
@@ -505,6 +510,9 @@ public class KurentoForegroundService extends Service implements IConnectionList
     public void onVideoUpdated(Candidate updatedUser) {
         LogUtil.debugLog(TAG, "Enter onVideoUpdated: updatedUser: " + updatedUser);
         publishData(new BaseData<>(CallbackConstants.VIDEO_STATE_CHANGED, updatedUser));
+        if (updatedUser == null) {
+            publishData(new BaseData<>(CallbackConstants.PAUSE_UNPAUSE_ALL, null));
+        }
         LogUtil.debugLog(TAG, "Exit onVideoUpdated()");
     }
 

@@ -10,6 +10,7 @@ import android.content.ServiceConnection;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -45,6 +46,7 @@ import com.elnelio.android.ui.fragment.AdditionalViewPagerFragment;
 import com.elnelio.android.ui.fragment.BaseViewPagerFragment;
 import com.elnelio.android.ui.fragment.FragmentPollList;
 import com.elnelio.android.ui.fragment.FragmentShowPoll;
+import com.elnelio.android.ui.fragment.SpeakerBottomSheetDialogFragment;
 import com.elnelio.android.ui.fragment.ViewpagerFragment;
 import com.elnelio.android.ui.interfaces.IStreamListener;
 import com.elnelio.android.ui.listeners.OnChatFragmentUpdateListener;
@@ -63,6 +65,7 @@ import com.elnelio.android.ui.utils.ScreenDimensionUtil;
 import com.elnelio.android.ui.utils.SocketClosedMessage;
 import com.elnelio.android.ui.views.IConferenceView;
 import com.elnelio.android.ui.views.IScreenShareTokenView;
+import com.elnelio.android.ui.widget.SpeakerActionButton;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -182,6 +185,7 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
 
         mBinding.conferenceScreenHeaderView.imgShowMore.setOnClickListener((View.OnClickListener) mPagerFragment);
         mBinding.conferenceScreenHeaderView.fabRaiseHand.setOnClickListener((View.OnClickListener) mPagerFragment);
+        mBinding.conferenceScreenHeaderView.fabOnSpeakerPhone.setOnClickListener(this);
         mBinding.conferenceScreenFooterView.fabMuteAudio.setOnClickListener(this);
         mBinding.conferenceScreenFooterView.fabMuteVideo.setOnClickListener(this);
         mBinding.conferenceScreenFooterView.btnCutCall.setOnClickListener(this);
@@ -236,6 +240,38 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
             case R.id.fab_chat:
                 replaceWithChat(new ChatFragment());
                 break;
+            case R.id.fab_on_speaker_phone:
+                showSpeakerChoice();
+                break;
+        }
+    }
+
+    /**
+     * The header's speaker button offers the audio routes; the one chosen is shown on the button
+     * and the call's audio is played through it.
+     */
+    private void showSpeakerChoice() {
+        SpeakerActionButton button = mBinding.conferenceScreenHeaderView.fabOnSpeakerPhone;
+        SpeakerBottomSheetDialogFragment sheet = SpeakerBottomSheetDialogFragment.Companion.getInstance();
+        Bundle args = new Bundle();
+        args.putInt("key_speaker_state", button.getState().ordinal());
+        args.putBoolean("key_headset_state", ((AudioManager) getSystemService(AUDIO_SERVICE)).isWiredHeadsetOn());
+        sheet.setArguments(args);
+        sheet.setSpeakerStateChangeListener(state -> {
+            button.setState(state);
+            if (mService != null) {
+                mService.handleAudioOutputForRemoteParticipants(state == SpeakerActionButton.SpeakerEnum.SPEAKER_ON, state.name());
+            }
+        });
+        sheet.show(getSupportFragmentManager(), SpeakerBottomSheetDialogFragment.Companion.getTAG());
+    }
+
+    /**
+     * The other camera of the device takes over the local video (the meeting sheet's switch).
+     */
+    public void switchCamera() {
+        if (mService != null) {
+            mService.switchCam();
         }
     }
 
@@ -379,16 +415,16 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
     }
 
     @Override
-    public void onMuteAllUsers(Candidate candidate, boolean mute) {
+    public void onMuteAllUsers(Candidate candidate, boolean audioOn) {
         if (mService != null) {
-            mService.muteAllAudio(mute);
+            mService.muteAllAudio(!audioOn);
         }
     }
 
     @Override
-    public void onPauseVideoAllUsers(Candidate candidate, boolean pause) {
+    public void onPauseVideoAllUsers(Candidate candidate, boolean videoOn) {
         if (mService != null) {
-            mService.pauseAllVideo(pause);
+            mService.pauseAllVideo(!videoOn);
         }
     }
 

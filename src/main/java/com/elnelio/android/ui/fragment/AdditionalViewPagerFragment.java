@@ -507,10 +507,17 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
 
     @Override
     public void onSwitchCamera() {
+        mConferenceActivity.switchCamera();
     }
 
     @Override
     public void onStatistics() {
+        StatsDailogFragment statsFragment = new StatsDailogFragment();
+        Bundle statsArgs = new Bundle();
+        ValidateMeetingResponse meeting = getArguments().getParcelable("rsp");
+        statsArgs.putBoolean("simulcast_enable", meeting != null && meeting.isEnableSimulcast());
+        statsFragment.setArguments(statsArgs);
+        statsFragment.show(getFragmentManager(), StatsDailogFragment.TAG);
     }
 
     @Override
@@ -531,6 +538,7 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
 
     @Override
     public void onViewParticipants() {
+        showAllParticipant();
     }
 
     @Override
@@ -669,6 +677,7 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
                         setPagerListener();
                         break;
                     case REMOTE_NEW_CANDIDATE_ADDED:
+                        updatePages();
                         setcurrentPageCount();
                         break;
                     case REMOTE_CANDIDATE_LEFT:

@@ -885,8 +885,8 @@ public class ParticipantFragment extends BottomSheetDialogFragment implements
                 sendMuteAllRequest(!mLocalUserCandidate.ismIsAllAudioMute());
                 break;
             case R.id.view_video_on_off:
-                // Always sends false to onPauseVideoAllUsers.
-                sendVideoShowRequest(true);
+                checkVideoOn(!mLocalUserCandidate.ismIsAllVideoOff());
+                sendVideoShowRequest(!mLocalUserCandidate.ismIsAllVideoOff());
                 break;
             case R.id.view_lower_all_hands:
             case R.id.view_lower_all_hands_top:

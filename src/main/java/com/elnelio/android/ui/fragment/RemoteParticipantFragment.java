@@ -302,6 +302,11 @@ public class RemoteParticipantFragment extends ServiceBoundedFragment implements
                                     }
                                     break;
 
+                                case REMOTE_NEW_CANDIDATE_ADDED:
+                                    if (mUIListener != null)
+                                        mUIListener.vDatRequest(mFragmentIndex);
+                                    break;
+
                                 case OWN_SCREEN_SHARING:
                                     candidate = (Candidate) data.getData();
                                     if (candidate != null && candidate.equals(localCandidate) && mAdapter != null) {

@@ -457,7 +457,12 @@ public class ViewpagerFragment extends BaseViewPagerFragment implements Conferen
 
     @Override
     public void onStatistics() {
-
+        StatsDailogFragment statsFragment = new StatsDailogFragment();
+        Bundle statsArgs = new Bundle();
+        ValidateMeetingResponse meeting = getArguments().getParcelable("rsp");
+        statsArgs.putBoolean("simulcast_enable", meeting != null && meeting.isEnableSimulcast());
+        statsFragment.setArguments(statsArgs);
+        statsFragment.show(getFragmentManager(), StatsDailogFragment.TAG);
     }
 
     @Override
@@ -472,12 +477,15 @@ public class ViewpagerFragment extends BaseViewPagerFragment implements Conferen
 
     @Override
     public void onViewParticipants() {
-
+        ParticipantFragment participantFragment = new ParticipantFragment();
+        participantFragment.setmUIListener(mUIListener);
+        participantFragment.show(mConferenceActivity.getSupportFragmentManager(), "dialog");
+        participantFragment.setCancelable(false);
     }
 
     @Override
     public void onSwitchCamera() {
-
+        mConferenceActivity.switchCamera();
     }
 
     @Override
@@ -565,6 +573,9 @@ public class ViewpagerFragment extends BaseViewPagerFragment implements Conferen
                             case MAIN_CONNECTION_SUCCESS:
                                 mLocalCandidate = RemoteCandidatesInfo.getInstance().getCandidateForUserId(mLocalUserId);
                                 setPagerListener();
+                                break;
+                            case REMOTE_NEW_CANDIDATE_ADDED:
+                                updatePages();
                                 break;
                             default:
                                 break;

@@ -28,9 +28,9 @@ public interface UIListener {
 
     void onPauseVideo(Candidate candidate, boolean pause);
 
-    void onMuteAllUsers(Candidate candidate, boolean mute);
+    void onMuteAllUsers(Candidate candidate, boolean audioOn);
 
-    void onPauseVideoAllUsers(Candidate candidate, boolean pause);
+    void onPauseVideoAllUsers(Candidate candidate, boolean videoOn);
 
     void onRemoteCandidateHandDown(String userId);
 

@@ -1,0 +1,136 @@
+package com.elnelio.android.ui;
+
+import static com.elnelio.android.Screens.await;
+import static com.elnelio.android.Screens.click;
+import static com.elnelio.android.Screens.shown;
+import static com.elnelio.android.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.elnelio.android.Meeting;
+import com.elnelio.android.R;
+import com.elnelio.android.kurento.util.CallbackConstants;
+import com.elnelio.android.ui.fragment.BaseViewPagerFragment;
+import com.elnelio.android.ui.fragment.ConferenceScreenTeamMeetingBottomSheetDialogFragment;
+import com.elnelio.android.ui.fragment.SpeakerBottomSheetDialogFragment;
+import com.elnelio.android.ui.fragment.StatsDailogFragment;
+import com.elnelio.android.ui.fragment.ViewpagerFragment;
+import com.elnelio.android.ui.model.Candidate;
+import com.elnelio.android.ui.utils.RemoteCandidatesInfo;
+import com.elnelio.android.ui.widget.SpeakerActionButton.SpeakerEnum;
+import com.google.gson.JsonObject;
+
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The in-meeting media jobs as a user runs them: the app joins from the join screen against the
+ * stand-in servers, and a second participant's room client is in the same meeting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InMeetingMediaJobsTest {
+    private Meeting meeting;
+    private Meeting.Participant other;
+
+    @After
+    public void leave() {
+        if (other != null) {
+            other.leave();
+        }
+        if (meeting != null) {
+            meeting.close();
+        }
+    }
+
+    /** Joins as the host, in speaker or gallery view, with Bob (audio and video on) joined after. */
+    private JsonObject joinWithBob(boolean speakerView) throws Exception {
+        meeting = Meeting.join(Meeting.HOST, speakerView);
+        other = new Meeting.Participant(Meeting.GUEST);
+        JsonObject existing = other.join("Bob", true, true);
+        meeting.event(CallbackConstants.REMOTE_NEW_CANDIDATE_ADDED);
+        return existing;
+    }
+
+    private Candidate bob() {
+        return RemoteCandidatesInfo.getInstance().getCandidateForUserId(other.id);
+    }
+
+    /** Bob's next message of that name for which the check holds. */
+    private JsonObject told(String rsp, Predicate<JsonObject> check) {
+        for (JsonObject m; ; ) {
+            if (check.test(m = other.next(rsp))) {
+                return m;
+            }
+        }
+    }
+
+    private static boolean lists(JsonObject m, String key, String id) {
+        return m.getAsJsonArray(key).toString().contains("\"" + id + "\"");
+    }
+
+    private View screen() {
+        return meeting.activity().getWindow().getDecorView();
+    }
+
+    private BaseViewPagerFragment pager(String tag) {
+        return (BaseViewPagerFragment) meeting.activity().getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The header's more button opens the meeting sheet. */
+    private View meetingSheet() {
+        click(screen(), R.id.imgShowMore);
+        return ((DialogFragment) shown(meeting.activity(), ConferenceScreenTeamMeetingBottomSheetDialogFragment.Companion.getTAG())).requireView();
+    }
+
+    @Test
+    public void job1_theOthersTileComesOnPageOneAndGoesWhenHeLeaves() throws Exception {
+        meeting = Meeting.join(Meeting.HOST, true);
+        ViewPager pages = pager(ViewpagerFragment.TAG).requireView().findViewById(R.id.viewpager);
+        pages.setCurrentItem(1);
+        Fragment page = pager(ViewpagerFragment.TAG).getPagerAdapter().getItem(1);
+        TextView none = page.requireView().findViewById(R.id.txt_no_participant);
+        await(() -> none.getVisibility() == View.VISIBLE);
+
+        other = new Meeting.Participant(Meeting.GUEST);
+        JsonObject existing = other.join("Bob", true, true);
+        assertTrue(existing.getAsJsonArray("data").toString().contains("\"" + meeting.self().getmName() + "\""));
+        // page 1 lists own tile first, then Bob's (the portrait speaker page puts a spacer between)
+        RecyclerView tiles = page.requireView().findViewById(R.id.recyclerView);
+        await(() -> none.getVisibility() == View.GONE && tiles.getAdapter().getItemCount() == 3);
+        assertTrue(texts(tiles).contains(meeting.self().getmName()));
+
+        other.leave();
+        meeting.event(CallbackConstants.REMOTE_CANDIDATE_LEFT);
+        await(() -> none.getVisibility() == View.VISIBLE && tiles.getAdapter().getItemCount() < 3);
+        other = null;
+    }
+
+    @Test
+    public void job2_theFooterMutesAndUnmutesOwnAudioAndVideoAndBobIsTold() throws Exception {
+        joinWithBob(true);
+        String me = meeting.self().getmUserId();
+        for (int[] button : new int[][]{{R.id.fab_mute_audio, 0}, {R.id.fab_mute_audio, 0}, {R.id.fab_mute_video, 1}, {R.id.fab_mute_video, 1}}) {
+            boolean audio = button[1] == 0;
+            boolean wasOff = audio ? meeting.self().isAudioMute() : meeting.self().isVideoMute();
+            click(screen(), button[0]);
+            await(() -> (audio ? meeting.self().isAudioMute() : meeting.self().isVideoMute()) != wasOff);
+            String key = audio ? (wasOff ? "unmute_audio_users" : "mute_audio_users") : (wasOff ? "start_video_users" : "stop_video_users");
+            told("activeUsr", m -> lists(m, key, me));
+        }
+    }
+}
