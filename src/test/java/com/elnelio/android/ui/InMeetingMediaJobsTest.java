@@ -9,8 +9,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.hardware.Camera;
 import android.media.AudioManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -37,6 +39,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
 
 /**
  * The in-meeting media jobs as a user runs them: the app joins from the join screen against the
@@ -91,9 +94,19 @@ public class InMeetingMediaJobsTest {
         return (BaseViewPagerFragment) meeting.activity().getSupportFragmentManager().findFragmentByTag(tag);
     }
 
+    /** The screen's header, over the pager's own. */
+    private View header() {
+        ViewGroup top = meeting.activity().findViewById(R.id.rl_top);
+        for (int i = 0; ; i++) {
+            if (top.getChildAt(i).getId() == R.id.conference_screen_header_view) {
+                return top.getChildAt(i);
+            }
+        }
+    }
+
     /** The header's more button opens the meeting sheet. */
     private View meetingSheet() {
-        click(screen(), R.id.imgShowMore);
+        click(header(), R.id.imgShowMore);
         return ((DialogFragment) shown(meeting.activity(), ConferenceScreenTeamMeetingBottomSheetDialogFragment.Companion.getTAG())).requireView();
     }
 
@@ -131,6 +144,78 @@ public class InMeetingMediaJobsTest {
             await(() -> (audio ? meeting.self().isAudioMute() : meeting.self().isVideoMute()) != wasOff);
             String key = audio ? (wasOff ? "unmute_audio_users" : "mute_audio_users") : (wasOff ? "start_video_users" : "stop_video_users");
             told("activeUsr", m -> lists(m, key, me));
+        }
+    }
+
+    @Test
+    public void job3_theHostMutesAndStopsTheVideoOfBobAndOfAll() throws Exception {
+        joinWithBob(true);
+        click(meetingSheet(), R.id.bottom_sheetlayoutViewParticipants);
+        View list = ((DialogFragment) shown(meeting.activity(), "dialog")).requireView();
+        RecyclerView rows = list.findViewById(R.id.participantList);
+        View row = null;
+        for (int i = 0; row == null && i < rows.getChildCount(); i++) {
+            row = texts(rows.getChildAt(i)).contains("Bob") ? rows.getChildAt(i) : null;
+        }
+        click(row, R.id.imgmute);
+        assertFalse(told("status_aud_share", m -> true).get("share_aud").getAsBoolean());
+        await(() -> bob().isAudioMute());
+        click(row, R.id.imgVideo);
+        assertFalse(told("status_vid_share", m -> true).get("share_vid").getAsBoolean());
+        await(() -> bob().isVideoMute());
+
+        click(list, R.id.view_mute_unmute); // all muted
+        assertFalse(told("mute_audio_all", m -> true).get("share_aud").getAsBoolean());
+        meeting.event(CallbackConstants.MUTE_UNMUTE_ALL);
+        assertTrue(meeting.self().ismIsAllAudioMute());
+        click(list, R.id.view_mute_unmute); // all unmuted
+        assertTrue(told("mute_audio_all", m -> true).get("share_aud").getAsBoolean());
+        await(() -> !bob().isAudioMute());
+        click(list, R.id.view_video_on_off); // all videos off
+        assertFalse(told("mute_video_all", m -> true).get("share_vid").getAsBoolean());
+        meeting.event(CallbackConstants.PAUSE_UNPAUSE_ALL);
+        assertTrue(meeting.self().ismIsAllVideoOff() && bob().isVideoMute());
+    }
+
+    @Test
+    public void job4_theMeetingSheetSwitchesTheCamera() throws Exception {
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_FRONT, Camera.CameraInfo.CAMERA_FACING_BACK}) {
+            Camera.CameraInfo camera = new Camera.CameraInfo();
+            camera.facing = facing;
+            ShadowCamera.addCameraInfo(facing, camera); // a device with a front and a back camera
+        }
+        joinWithBob(true);
+        if (meeting.self().isVideoMute()) {
+            click(screen(), R.id.fab_mute_video);
+            await(() -> !meeting.self().isVideoMute());
+        }
+        boolean front = RemoteCandidatesInfo.getInstance().isLocalUserUsingFrontCam();
+        click(meetingSheet(), R.id.bottom_sheetlayoutSwitchCamera);
+        assertEquals(!front, meeting.event(CallbackConstants.CAMERA_SWITCHED).getData());
+        assertEquals(!front, RemoteCandidatesInfo.getInstance().isLocalUserUsingFrontCam());
+    }
+
+    @Test
+    public void job9_statisticsShowTheBitratesAndTheSpeakerSheetRoutesTheAudio() throws Exception {
+        joinWithBob(false);
+        click(meetingSheet(), R.id.bottom_sheetStatistics);
+        View stats = ((DialogFragment) shown(meeting.activity(), StatsDailogFragment.TAG)).requireView();
+        // the first figures come one round of report ids (10 s) after the connection
+        TextView sent = stats.findViewById(R.id.send_bitrate_title);
+        try {
+            await(() -> sent.getText().toString().endsWith(" kbps"));
+        } catch (AssertionError notYet) {
+            await(() -> sent.getText().toString().endsWith(" kbps"));
+        }
+        meeting.event(CallbackConstants.STATS_UPDATE);
+
+        AudioManager audio = (AudioManager) meeting.activity().getSystemService(Context.AUDIO_SERVICE);
+        for (int[] row : new int[][]{{R.id.bottom_sheetlayout_speaker_off, 0}, {R.id.bottom_sheetlayout_speaker_on, 1}}) {
+            click(header(), R.id.fab_on_speaker_phone);
+            click(((DialogFragment) shown(meeting.activity(), SpeakerBottomSheetDialogFragment.Companion.getTAG())).requireView(), row[0]);
+            assertEquals(row[1] == 1 ? SpeakerEnum.SPEAKER_ON : SpeakerEnum.SPEAKER_OFF,
+                    ((com.elnelio.android.ui.widget.SpeakerActionButton) header().findViewById(R.id.fab_on_speaker_phone)).getState());
+            await(() -> audio.isSpeakerphoneOn() == (row[1] == 1));
         }
     }
 }
