@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.elnelio.android.Meeting;
 import com.elnelio.android.R;
 import com.elnelio.android.kurento.util.CallbackConstants;
+import com.elnelio.android.ui.fragment.AdditionalViewPagerFragment;
 import com.elnelio.android.ui.fragment.BaseViewPagerFragment;
 import com.elnelio.android.ui.fragment.ConferenceScreenTeamMeetingBottomSheetDialogFragment;
 import com.elnelio.android.ui.fragment.SpeakerBottomSheetDialogFragment;
@@ -33,6 +34,8 @@ import com.elnelio.android.ui.utils.RemoteCandidatesInfo;
 import com.elnelio.android.ui.widget.SpeakerActionButton.SpeakerEnum;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
 import org.junit.After;
@@ -49,9 +52,11 @@ import org.robolectric.shadows.ShadowCamera;
 public class InMeetingMediaJobsTest {
     private Meeting meeting;
     private Meeting.Participant other;
+    private final List<Meeting.Participant> more = new ArrayList<>();
 
     @After
     public void leave() {
+        more.forEach(Meeting.Participant::leave);
         if (other != null) {
             other.leave();
         }
@@ -217,5 +222,69 @@ public class InMeetingMediaJobsTest {
                     ((com.elnelio.android.ui.widget.SpeakerActionButton) header().findViewById(R.id.fab_on_speaker_phone)).getState());
             await(() -> audio.isSpeakerphoneOn() == (row[1] == 1));
         }
+    }
+
+    @Test
+    public void job1_theGalleryGetsASecondPageWhenTheTilesExceedOne() throws Exception {
+        joinWithBob(false);
+        BaseViewPagerFragment gallery = pager(AdditionalViewPagerFragment.TAG);
+        assertEquals(1, gallery.getExistingPageSize());
+        for (String name : List.of("Cy", "Di", "Ed")) { // five in all, three tiles a page
+            Meeting.Participant p = new Meeting.Participant(Meeting.GUEST);
+            more.add(p);
+            p.join(name, true, false);
+        }
+        await(() -> gallery.getExistingPageSize() == 2);
+        gallery.setPage(1);
+        Fragment second = gallery.getPagerAdapter().getItem(1);
+        TextView none = second.requireView().findViewById(R.id.txt_no_participant);
+        RecyclerView tiles = second.requireView().findViewById(R.id.recyclerView);
+        await(() -> none.getVisibility() == View.GONE && tiles.getAdapter().getItemCount() == 1);
+        assertTrue(texts(tiles).contains("Ed"));
+    }
+
+    // ---- the rules these jobs rest on ----
+
+    @Test
+    public void aNewcomersAudioAndVideoComeWithHimHisOwnMuteThroughTheActiveUsersAndHeGoesWhenHeLeaves() throws Exception {
+        meeting = Meeting.join(Meeting.HOST, true);
+        other = new Meeting.Participant(Meeting.GUEST);
+        other.join("Bob", false, true);
+        await(() -> bob() != null);
+        assertTrue(bob().isAudioMute());
+        assertFalse(bob().isVideoMute());
+        assertEquals(2, RemoteCandidatesInfo.getInstance().getParticipantCount());
+
+        other.send("{\"req\":\"muteAudioUser\",\"userId\":\"" + other.id + "\",\"share_aud\":true}");
+        await(() -> !bob().isAudioMute());
+        other.send("{\"req\":\"muteVideoUser\",\"userId\":\"" + other.id + "\",\"share_vid\":false}");
+        await(() -> bob().isVideoMute());
+
+        String id = other.id;
+        other.leave();
+        other = null;
+        await(() -> RemoteCandidatesInfo.getInstance().getCandidateForUserId(id) == null);
+        assertEquals(1, RemoteCandidatesInfo.getInstance().getParticipantCount());
+    }
+
+    @Test
+    public void theHostsRequestsMuteAndStopTheAppsOwnAudioAndVideoButNotHis() throws Exception {
+        meeting = Meeting.join(Meeting.GUEST, true);
+        other = new Meeting.Participant(Meeting.HOST);
+        other.join("Host", true, true);
+        String me = meeting.self().getmUserId();
+        await(() -> bob() != null);
+        meeting.events.clear();
+
+        other.send("{\"req\":\"muteVideoUser\",\"userId\":\"" + me + "\",\"share_vid\":false}");
+        assertEquals(meeting.self(), meeting.event(CallbackConstants.VIDEO_STATE_CHANGED).getData());
+        assertTrue(meeting.self().isVideoMute());
+
+        other.send("{\"req\":\"muteAudioAll\",\"share_aud\":false}");
+        meeting.event(CallbackConstants.MUTE_UNMUTE_ALL);
+        assertTrue(meeting.self().isAudioMute());
+        assertFalse(bob().isAudioMute());
+        other.send("{\"req\":\"muteAudioAll\",\"share_aud\":true}");
+        await(() -> !meeting.self().isAudioMute());
     }
 }
