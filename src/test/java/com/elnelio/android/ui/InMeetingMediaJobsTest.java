@@ -87,6 +87,18 @@ public class InMeetingMediaJobsTest {
         }
     }
 
+    /** Waits until the app's service has published nothing for 400 ms. */
+    private void quiet() {
+        long[] seen = {-1, 0};
+        await(() -> {
+            if (meeting.events.size() != seen[0]) {
+                seen[0] = meeting.events.size();
+                seen[1] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - seen[1] > 400;
+        });
+    }
+
     private static boolean lists(JsonObject m, String key, String id) {
         return m.getAsJsonArray(key).toString().contains("\"" + id + "\"");
     }
@@ -132,6 +144,7 @@ public class InMeetingMediaJobsTest {
         await(() -> none.getVisibility() == View.GONE && tiles.getAdapter().getItemCount() == 3);
         assertTrue(texts(tiles).contains(meeting.self().getmName()));
 
+        quiet(); // the app asks for a page at most once in 300 ms: his leaving is not to fall in one
         other.leave();
         meeting.event(CallbackConstants.REMOTE_CANDIDATE_LEFT);
         await(() -> none.getVisibility() == View.VISIBLE && tiles.getAdapter().getItemCount() < 3);
@@ -176,6 +189,8 @@ public class InMeetingMediaJobsTest {
         click(list, R.id.view_mute_unmute); // all unmuted
         assertTrue(told("mute_audio_all", m -> true).get("share_aud").getAsBoolean());
         await(() -> !bob().isAudioMute());
+        other.send("{\"req\":\"muteVideoUser\",\"userId\":\"" + other.id + "\",\"share_vid\":true}"); // Bob starts his again
+        await(() -> !bob().isVideoMute());
         click(list, R.id.view_video_on_off); // all videos off
         assertFalse(told("mute_video_all", m -> true).get("share_vid").getAsBoolean());
         meeting.event(CallbackConstants.PAUSE_UNPAUSE_ALL);
