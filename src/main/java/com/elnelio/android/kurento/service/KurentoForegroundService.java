@@ -500,6 +500,9 @@ public class KurentoForegroundService extends Service implements IConnectionList
     public void onAudioUpdated(Candidate updatedUser) {
         LogUtil.debugLog(TAG, "Enter onAudioUpdated: updatedUser: " + updatedUser);
         publishData(new BaseData<>(CallbackConstants.AUDIO_STATE_CHANGED, updatedUser));
+        if (updatedUser == null) {
+            publishData(new BaseData<>(CallbackConstants.MUTE_UNMUTE_ALL, null));
+        }
         LogUtil.debugLog(TAG, "Exit onAudioUpdated()");
     }
 
@@ -507,6 +510,9 @@ public class KurentoForegroundService extends Service implements IConnectionList
     public void onVideoUpdated(Candidate updatedUser) {
         LogUtil.debugLog(TAG, "Enter onVideoUpdated: updatedUser: " + updatedUser);
         publishData(new BaseData<>(CallbackConstants.VIDEO_STATE_CHANGED, updatedUser));
+        if (updatedUser == null) {
+            publishData(new BaseData<>(CallbackConstants.PAUSE_UNPAUSE_ALL, null));
+        }
         LogUtil.debugLog(TAG, "Exit onVideoUpdated()");
     }
 

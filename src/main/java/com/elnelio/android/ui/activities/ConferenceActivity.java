@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -57,6 +58,7 @@ import com.elnelio.android.ui.fragment.FragmentShowPoll;
 import com.elnelio.android.ui.fragment.RecordingDialogFragment;
 import com.elnelio.android.ui.fragment.ShareBottomSheetDialogFragment;
 import com.elnelio.android.ui.fragment.ParticipantFragment;
+import com.elnelio.android.ui.fragment.SpeakerBottomSheetDialogFragment;
 import com.elnelio.android.ui.fragment.ViewpagerFragment;
 import com.elnelio.android.ui.fragment.VirtualBackgroundPreviewFragment;
 import com.elnelio.android.ui.interfaces.IStreamListener;
@@ -80,6 +82,7 @@ import com.elnelio.android.ui.utils.recording.OwnerRecordingState;
 import com.elnelio.android.ui.views.IConferenceView;
 import com.elnelio.android.ui.views.IRecordingView;
 import com.elnelio.android.ui.views.IScreenShareTokenView;
+import com.elnelio.android.ui.widget.SpeakerActionButton;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -205,6 +208,7 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
 
         mBinding.conferenceScreenHeaderView.imgShowMore.setOnClickListener((View.OnClickListener) mPagerFragment);
         mBinding.conferenceScreenHeaderView.fabRaiseHand.setOnClickListener((View.OnClickListener) mPagerFragment);
+        mBinding.conferenceScreenHeaderView.fabOnSpeakerPhone.setOnClickListener(this);
         mBinding.conferenceScreenFooterView.fabMuteAudio.setOnClickListener(this);
         mBinding.conferenceScreenFooterView.fabMuteVideo.setOnClickListener(this);
         mBinding.conferenceScreenFooterView.btnCutCall.setOnClickListener(this);
@@ -330,6 +334,38 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
             case R.id.fab_share:
                 showShareSheet();
                 break;
+            case R.id.fab_on_speaker_phone:
+                showSpeakerChoice();
+                break;
+        }
+    }
+
+    /**
+     * The header's speaker button offers the audio routes; the one chosen is shown on the button
+     * and the call's audio is played through it.
+     */
+    private void showSpeakerChoice() {
+        SpeakerActionButton button = mBinding.conferenceScreenHeaderView.fabOnSpeakerPhone;
+        SpeakerBottomSheetDialogFragment sheet = SpeakerBottomSheetDialogFragment.Companion.getInstance();
+        Bundle args = new Bundle();
+        args.putInt("key_speaker_state", button.getState().ordinal());
+        args.putBoolean("key_headset_state", ((AudioManager) getSystemService(AUDIO_SERVICE)).isWiredHeadsetOn());
+        sheet.setArguments(args);
+        sheet.setSpeakerStateChangeListener(state -> {
+            button.setState(state);
+            if (mService != null) {
+                mService.handleAudioOutputForRemoteParticipants(state == SpeakerActionButton.SpeakerEnum.SPEAKER_ON, state.name());
+            }
+        });
+        sheet.show(getSupportFragmentManager(), SpeakerBottomSheetDialogFragment.Companion.getTAG());
+    }
+
+    /**
+     * The other camera of the device takes over the local video (the meeting sheet's switch).
+     */
+    public void switchCamera() {
+        if (mService != null) {
+            mService.switchCam();
         }
     }
 
@@ -561,16 +597,16 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
     }
 
     @Override
-    public void onMuteAllUsers(Candidate candidate, boolean mute) {
+    public void onMuteAllUsers(Candidate candidate, boolean audioOn) {
         if (mService != null) {
-            mService.muteAllAudio(mute);
+            mService.muteAllAudio(!audioOn);
         }
     }
 
     @Override
-    public void onPauseVideoAllUsers(Candidate candidate, boolean pause) {
+    public void onPauseVideoAllUsers(Candidate candidate, boolean videoOn) {
         if (mService != null) {
-            mService.pauseAllVideo(pause);
+            mService.pauseAllVideo(!videoOn);
         }
     }
 
