@@ -4,7 +4,7 @@
  * one socket per leg (main, H.264, screen share, PPT), each opened with a handshake token that
  * the meeting gateway issued. It speaks the app's plain JSON ("req" in, "rsp" out) and keeps each
  * meeting's room: who is in it and their audio, video, hands, rights and shares, the active
- * speaker, pin, lock and waiting room, the live poll, recording and presentation. No media flows:
+ * speaker, the presenter's ball, pin, lock and waiting room, the live poll, recording and presentation. No media flows:
  * an offer is answered with an SDP answer written from it, and each stream gets one host
  * candidate of the server's; the candidates a client sends are taken and not used.
  */
@@ -403,6 +403,9 @@ final class Signalling extends WebSocketServer {
                     toAll(r, obj("rsp", audio ? "mute_audio_all" : "mute_video_all", "owner_id", l.id,
                             audio ? "share_aud" : "share_vid", on));
                 }
+                break;
+            case "reqPresBall": // the sender takes the presenter's ball
+                toAll(r, obj("rsp", req, "userId", l.id));
                 break;
             case "forced_disconnect":
                 if (target != null && l.host()) {

@@ -284,6 +284,13 @@ public class InMeetingMediaJobsTest {
     }
 
     @Test
+    public void bobTakingThePresentersBallChangesThePresenterForTheTiles() throws Exception {
+        joinWithBob(true);
+        other.send("{\"req\":\"reqPresBall\",\"userId\":\"" + other.id + "\"}");
+        assertEquals(bob(), meeting.event(CallbackConstants.PRESNTER_CHANGED).getData());
+    }
+
+    @Test
     public void theHostsRequestsMuteAndStopTheAppsOwnAudioAndVideoButNotHis() throws Exception {
         meeting = Meeting.join(Meeting.GUEST, true);
         other = new Meeting.Participant(Meeting.HOST);

@@ -77,6 +77,7 @@ import com.elnelio.android.network.models.request.ReconnectRemoteStreamReq;
 import com.elnelio.android.network.models.request.RecordingRequest;
 import com.elnelio.android.network.models.request.ReqChangeBandwidth;
 import com.elnelio.android.network.models.request.ReqJoinMeetingRequest;
+import com.elnelio.android.network.models.request.ReqPressBallResponseModel;
 import com.elnelio.android.network.models.request.SendEndRoomRequest;
 import com.elnelio.android.network.models.request.SendLeaveRoomRequest;
 import com.elnelio.android.network.models.request.SendScreenSharingRequest;
@@ -1191,6 +1192,15 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
                 }
                 case CHANGEBANDWIDTH: {
                     LogUtil.debugLog("KurentoConnectionManage", "onResponse(): changeBandwidth");
+                    break;
+                }
+                case REQPRESBALL: {
+                    LogUtil.debugLog("KurentoConnectionManage", "onResponse(): reqPresBall");
+                    ReqPressBallResponseModel reqPressBallResponseModel = mGson.fromJson(jsonObject.toString(), ReqPressBallResponseModel.class);
+                    Candidate presenter = RemoteCandidatesInfo.getInstance().getCandidateForUserId(reqPressBallResponseModel.getUserId());
+                    if (presenter != null) {
+                        mKurentoListener.onChangePresenter(presenter);
+                    }
                     break;
                 }
                 case HOSTLEFT: {
