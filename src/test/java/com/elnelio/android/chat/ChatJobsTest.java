@@ -31,6 +31,7 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -78,6 +79,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.OkHttpClient;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +97,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
     private Meeting meeting;
+    private final OkHttpClient appHttp = new OkHttpClient();
     private Peer peer;
 
     /** The second participant: his room client and his chat client, as his app would use them. */
@@ -102,6 +106,8 @@ public class ChatJobsTest {
         final JsonObject grant;
         final Socket chat;
         final List<JsonObject> pushes = new CopyOnWriteArrayList<>();
+        /** His own HTTP client: long polls hold a connection each, and one client's dispatcher takes five to a host. */
+        final OkHttpClient http = new OkHttpClient();
 
         Peer(String email, String name) throws Exception {
             room = new Meeting.Participant(email);
@@ -109,6 +115,9 @@ public class ChatJobsTest {
             grant = room.next("chatRoomInfo");
             IO.Options options = new IO.Options();
             options.path = "/chat";
+            options.forceNew = true;
+            options.callFactory = http;
+            options.webSocketFactory = http;
             chat = IO.socket(NetworkConstants.CHAT_URL, options);
             for (String event : new String[] {"userMsgPush", "fileDeleteMsgPush"}) {
                 chat.on(event, args -> pushes.add(with(JsonParser.parseString(args[0].toString()).getAsJsonObject(), "event", event)));
@@ -174,6 +183,7 @@ public class ChatJobsTest {
 
         void close() {
             chat.close();
+            http.dispatcher().cancelAll();
             room.leave();
         }
     }
@@ -200,14 +210,26 @@ public class ChatJobsTest {
             f.set(null, null);
         }
         WorkManager.initialize(ApplicationProvider.getApplicationContext(), new Configuration.Builder().build());
+        // the file provider keeps the first application's directories for the process; each test has new ones
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        // the app's chat in this test polls through a client of its own, not past tests' long polls
+        io.socket.engineio.client.Socket.setDefaultOkHttpCallFactory(appHttp);
+        io.socket.engineio.client.Socket.setDefaultOkHttpWebSocketFactory(appHttp);
         meeting = Meeting.join(Meeting.HOST, true);
         peer = new Peer(Meeting.GUEST, "Ada");
     }
 
     @After
     public void leave() {
-        peer.close();
-        meeting.close();
+        if (peer != null) {
+            peer.close();
+        }
+        if (meeting != null) {
+            meeting.close();
+        }
+        appHttp.dispatcher().cancelAll();
     }
 
     private ChatFragment openChat() {
