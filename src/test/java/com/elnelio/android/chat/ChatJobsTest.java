@@ -202,8 +202,8 @@ public class ChatJobsTest {
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), validated);
-        // What the work library's start-up provider does as the app starts (the manifest merge
-        // that adds it is not part of this build), on this test's application.
+        // What the work library's start-up provider in the manifest does as the app starts (Robolectric
+        // starts no providers), on this test's application.
         for (String instance : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
             Field f = WorkManagerImpl.class.getDeclaredField(instance);
             f.setAccessible(true);
