@@ -59,6 +59,7 @@ import com.elnelio.android.ui.fragment.RecordingDialogFragment;
 import com.elnelio.android.ui.fragment.ShareBottomSheetDialogFragment;
 import com.elnelio.android.ui.fragment.ParticipantFragment;
 import com.elnelio.android.ui.fragment.SpeakerBottomSheetDialogFragment;
+import com.elnelio.android.ui.fragment.StatsDailogFragment;
 import com.elnelio.android.ui.fragment.ViewpagerFragment;
 import com.elnelio.android.ui.fragment.VirtualBackgroundPreviewFragment;
 import com.elnelio.android.ui.interfaces.IStreamListener;
@@ -358,6 +359,18 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
             }
         });
         sheet.show(getSupportFragmentManager(), SpeakerBottomSheetDialogFragment.Companion.getTAG());
+    }
+
+    /**
+     * The meeting sheet's statistics: the call's figures, with the simulcast ones when the meeting has it.
+     */
+    public void showStatistics() {
+        StatsDailogFragment statsFragment = new StatsDailogFragment();
+        Bundle statsArgs = new Bundle();
+        ValidateMeetingResponse meeting = getIntent().getParcelableExtra(EXTRA_RESPONSE);
+        statsArgs.putBoolean("simulcast_enable", meeting != null && meeting.isEnableSimulcast());
+        statsFragment.setArguments(statsArgs);
+        statsFragment.show(getSupportFragmentManager(), StatsDailogFragment.TAG);
     }
 
     /**

@@ -513,12 +513,7 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
 
     @Override
     public void onStatistics() {
-        StatsDailogFragment statsFragment = new StatsDailogFragment();
-        Bundle statsArgs = new Bundle();
-        ValidateMeetingResponse meeting = getArguments().getParcelable("rsp");
-        statsArgs.putBoolean("simulcast_enable", meeting != null && meeting.isEnableSimulcast());
-        statsFragment.setArguments(statsArgs);
-        statsFragment.show(getFragmentManager(), StatsDailogFragment.TAG);
+        mConferenceActivity.showStatistics();
     }
 
     @Override

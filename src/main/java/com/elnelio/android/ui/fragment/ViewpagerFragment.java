@@ -457,12 +457,7 @@ public class ViewpagerFragment extends BaseViewPagerFragment implements Conferen
 
     @Override
     public void onStatistics() {
-        StatsDailogFragment statsFragment = new StatsDailogFragment();
-        Bundle statsArgs = new Bundle();
-        ValidateMeetingResponse meeting = getArguments().getParcelable("rsp");
-        statsArgs.putBoolean("simulcast_enable", meeting != null && meeting.isEnableSimulcast());
-        statsFragment.setArguments(statsArgs);
-        statsFragment.show(getFragmentManager(), StatsDailogFragment.TAG);
+        mConferenceActivity.showStatistics();
     }
 
     @Override
