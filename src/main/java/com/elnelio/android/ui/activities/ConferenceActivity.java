@@ -933,10 +933,6 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
         }
     }
 
-    //----------------------------------------------------------------------------------------------
-    // Cloud recording by the host: the recording server is enabled first, then the meeting told
-    //----------------------------------------------------------------------------------------------
-
     /**
      * The background preview over the meeting: the camera goes to it until a choice is applied or
      * the preview closed, when the meeting's camera stream starts again.
@@ -947,6 +943,10 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
         fragment.setmUIListener(this);
         addFragmentWithBackStackEntry(R.id.container, fragment, VirtualBackgroundPreviewFragment.TAG, null);
     }
+
+    //----------------------------------------------------------------------------------------------
+    // Cloud recording by the host: the recording server is enabled first, then the meeting told
+    //----------------------------------------------------------------------------------------------
 
     public void onRecording() {
         new RecordingPresenter(this, this).addRecorder(getMeetingId(), true);

@@ -104,10 +104,7 @@ public class PollJobsTest {
     @Test
     public void createPollWithTitleQuestionsAndOptions() throws Exception {
         asHost();
-        View list = openList();
-        await(() -> list.findViewById(R.id.ParentlayoutBlankPoll).getVisibility() == View.VISIBLE);
-        click(list, R.id.layoutCreatePoll);
-        View form = shown(meeting.activity(), CreatePollFragment.TAG).requireView();
+        View form = openBlankForm();
         RecyclerView options = page(form).findViewById(R.id.recyclerView_create_poll_answer);
         assertEquals(2, options.getAdapter().getItemCount());
         for (int i = 2; i < 12; i++) {
@@ -280,10 +277,7 @@ public class PollJobsTest {
     @Test
     public void createFormChecksQuestionsAndOptionsAndKeepsTheLastQuestion() throws Exception {
         asHost();
-        View list = openList();
-        await(() -> list.findViewById(R.id.ParentlayoutBlankPoll).getVisibility() == View.VISIBLE);
-        click(list, R.id.layoutCreatePoll);
-        View form = shown(meeting.activity(), CreatePollFragment.TAG).requireView();
+        View form = openBlankForm();
         type(form, R.id.txtPollTitle, "Lunch");
         type(page(form), R.id.txtPolldescription, "  ");
         click(form, R.id.btnAddMore);
@@ -335,6 +329,14 @@ public class PollJobsTest {
     // ---------------------------------------------------------------- helpers
 
     /** The host opens the polls from the participants panel (More, View participants, Start poll). */
+    /** The create form, opened from the meeting's blank poll list. */
+    private View openBlankForm() {
+        View list = openList();
+        await(() -> list.findViewById(R.id.ParentlayoutBlankPoll).getVisibility() == View.VISIBLE);
+        click(list, R.id.layoutCreatePoll);
+        return shown(meeting.activity(), CreatePollFragment.TAG).requireView();
+    }
+
     private View openList() {
         moreButton(meeting.activity().getWindow().getDecorView()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
