@@ -46,7 +46,7 @@ final class Signalling extends WebSocketServer {
     private final StandInServer server;
     private final CountDownLatch started = new CountDownLatch(1);
     // meeting id -> its room, while anyone is in it
-    private final Map<String, Room> rooms = new HashMap<>();
+    final Map<String, Room> rooms = new HashMap<>();
     private int nextId = 1;
 
     /** One socket: its handshake's grant, and once joined its participant. */

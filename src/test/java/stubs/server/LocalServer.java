@@ -25,6 +25,16 @@ public final class LocalServer {
         return System.getProperty("elnelio.server");
     }
 
+    /** Whether every meeting room on the server (if started) has ended: all its participants have left. */
+    public static boolean roomsEnded() {
+        if (server == null) {
+            return true;
+        }
+        synchronized (server) {
+            return server.signalling.rooms.isEmpty();
+        }
+    }
+
     /** What the app posted to device-logs, as the server read it (in the sandbox that started it). */
     public static List<JsonObject> deviceLogs() {
         return server.gateway.deviceLogs;

@@ -93,6 +93,8 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.LocalServer;
+
 /** The chat jobs of a meeting as a user runs them, with a second participant in the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
@@ -230,6 +232,7 @@ public class ChatJobsTest {
             meeting.close();
         }
         appHttp.dispatcher().cancelAll();
+        await(LocalServer::roomsEnded); // the next test finds the stand-in with no room open
     }
 
     private ChatFragment openChat() {

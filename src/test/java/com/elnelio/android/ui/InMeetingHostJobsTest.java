@@ -94,6 +94,7 @@ public class InMeetingHostJobsTest {
                 throw new AssertionError(e);
             }
         }
+        await(LocalServer::roomsEnded); // the next test finds the stand-in with no room open
     }
 
     @Test

@@ -45,6 +45,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
 
+import stubs.server.LocalServer;
+
 /**
  * The in-meeting media jobs as a user runs them: the app joins from the join screen against the
  * stand-in servers, and a second participant's room client is in the same meeting.
@@ -64,6 +66,7 @@ public class InMeetingMediaJobsTest {
         if (meeting != null) {
             meeting.close();
         }
+        await(LocalServer::roomsEnded); // the next test finds the stand-in with no room open
     }
 
     /** Joins as the host, in speaker or gallery view, with Bob (audio and video on) joined after. */

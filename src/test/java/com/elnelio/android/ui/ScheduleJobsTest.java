@@ -58,6 +58,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import basic.framework.ui.ProgressDialogFragment;
+
 import io.reactivex.disposables.CompositeDisposable;
 import java.util.Calendar;
 
@@ -277,10 +279,11 @@ public class ScheduleJobsTest {
         return form.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** Schedules; the toast the form shows, or "" when the success popup opens. */
+    /** Schedules; the toast the form shows, or "" when the success popup opens (once the server has answered). */
     private String schedule(View form) {
         ShadowToast.reset();
         click(form, R.id.f_schedule_meeting_btn_schedule);
+        await(() -> drawer.getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.TAG) == null);
         Fragment f = drawer.getSupportFragmentManager().findFragmentByTag("dialog");
         if (ShadowToast.getTextOfLatestToast() != null || f == null) {
             return String.valueOf(ShadowToast.getTextOfLatestToast());

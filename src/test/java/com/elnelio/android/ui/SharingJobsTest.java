@@ -56,6 +56,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.LocalServer;
+
 /**
  * The sharing jobs of a meeting as its host runs them from the conference screen, with a second
  * participant in the meeting who sees what she shares.
@@ -73,6 +75,7 @@ public class SharingJobsTest {
         if (meeting != null) {
             meeting.close();
         }
+        await(LocalServer::roomsEnded); // the next test finds the stand-in with no room open
     }
 
     /** The host's meeting with Grace in it; what Grace was told of the host's joining is read. */

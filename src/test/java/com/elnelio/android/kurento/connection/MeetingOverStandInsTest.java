@@ -163,6 +163,7 @@ public class MeetingOverStandInsTest {
         } while (!left.get("userId").getAsString().equals(ada.getmUserId()));
         assertTrue(left.get("notification").getAsBoolean());
         benSocket.disconnectWebSocket();
+        await(LocalServer::roomsEnded);
     }
 
     private static ValidateMeetingResponse validate(PrivateRoomDetailResp room, String email) {

@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import stubs.server.LocalServer;
+
 /**
  * The poll jobs of a meeting, run as its users would on the stand-in servers: the host (the app)
  * lists, creates, edits, deletes, starts, stops and sums up polls while a second participant's
@@ -67,12 +69,13 @@ public class PollJobsTest {
                 rest("DELETE", "poll-del?isOwner=1&meetingId=" + meetingId() + "&pollId=" + poll.getAsJsonObject().get("pollId"), null);
             }
         }
-        if (meeting != null) {
-            meeting.close();
-        }
         if (other != null) {
             other.leave();
         }
+        if (meeting != null) {
+            meeting.close();
+        }
+        await(LocalServer::roomsEnded); // the next test finds the stand-in with no room open
     }
 
     // ---------------------------------------------------------------- the jobs
