@@ -308,6 +308,7 @@ public class ScheduleJobsTest {
         pick(form, R.id.txtStartdate, 1);
         schedule(form);
         assertTrue(shows(form, R.id.txt_display_invite_participant_error));
+        assertEquals("Add at least one participant.", ((TextView) form.findViewById(R.id.txt_display_invite_participant_error)).getText().toString());
 
         // the participant dialog takes an address once, and only an address
         click(form, R.id.lblViewparticipants);
