@@ -333,7 +333,9 @@ final class Signalling extends WebSocketServer {
     }
 
     private void inRoom(Leg l, Room r, String req, JsonObject m) {
-        Leg target = r.legs.get(String.valueOf(str(m, "userId")));
+        // lowerAll names a list of users under "userId"; every other request one user
+        JsonElement named = m.get("userId");
+        Leg target = named != null && named.isJsonPrimitive() ? r.legs.get(named.getAsString()) : null;
         boolean self = target == l;
         switch (req) {
             case "leaveMeetingRoom":

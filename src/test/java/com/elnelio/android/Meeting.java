@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import basic.framework.network.RetrofitHelper;
 
+import com.elnelio.android.kurento.connection.KurentoH264ConnectionManager;
 import com.elnelio.android.kurento.service.KurentoForegroundService;
 import com.elnelio.android.kurento.service.KurentoForegroundService.BaseData;
 import com.elnelio.android.kurento.util.CallbackConstants;
@@ -46,6 +47,7 @@ import fi.torrarex.nubomedia.jsonrpcwsandroid.JsonRpcWebSocketClient;
 import fi.torrarex.nubomedia.kurentoroomclientandroid.KurentoRoomAPI;
 import fi.torrarex.nubomedia.utilitiesandroid.LooperExecutor;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -76,11 +78,14 @@ public final class Meeting {
     public final KurentoForegroundService service;
     public final ActivityController<ConferenceActivity> screen;
 
-    private Meeting(String email, boolean speakerView) throws Exception {
+    private Meeting(String email, boolean speakerView, boolean admitted) throws Exception {
         App app = ApplicationProvider.getApplicationContext();
         LocalServer.start();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WAKE_LOCK);
         room = privateRoom();
+        while (shadowOf(app).getNextStartedService() != null) {
+            // an earlier meeting's: this join's service is the one started next
+        }
         app.bus().toObservable().subscribe(event -> events.add((BaseData<?>) event));
         drawer = logIn(email, PASSWORDS.get(email));
         click(shown(drawer, DashboardFragment.TAG).requireView(), R.id.btn_join_meeting);
@@ -98,12 +103,34 @@ public final class Meeting {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, KurentoForegroundService.class), service.onBind(null));
         screen = Robolectric.buildActivity(ConferenceActivity.class, join).setup();
         service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
-        await(() -> screen.get().isConnected() && RemoteCandidatesInfo.getInstance().getLocalCandidate() != null);
+        await(() -> screen.get().isConnected() && (!admitted || RemoteCandidatesInfo.getInstance().getLocalCandidate() != null && h264LegJoined()));
+    }
+
+    /**
+     * The app's second (H.264) leg is in the meeting too, as it is once a join is complete: a leave
+     * now takes it out as well (one that comes before it opens can leave it joined).
+     */
+    public boolean h264LegJoined() {
+        try {
+            Field leg = KurentoForegroundService.class.getDeclaredField("mConnectionH264");
+            Field joined = KurentoH264ConnectionManager.class.getDeclaredField("mH264Candidate"); // its exisUsr came
+            leg.setAccessible(true);
+            joined.setAccessible(true);
+            Object h264 = leg.get(service);
+            return h264 != null && joined.get(h264) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The app joins the private room of user@example.com, logged in with the email, in speaker or gallery view. */
     public static Meeting join(String email, boolean speakerView) throws Exception {
-        return new Meeting(email, speakerView);
+        return new Meeting(email, speakerView, true);
+    }
+
+    /** The app goes to join the locked private room of user@example.com as the email (speaker view); not yet let in. */
+    public static Meeting askToJoin(String email) throws Exception {
+        return new Meeting(email, true, false);
     }
 
     public ConferenceActivity activity() {

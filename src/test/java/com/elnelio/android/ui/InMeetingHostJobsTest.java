@@ -27,7 +27,6 @@ import com.elnelio.android.App;
 import com.elnelio.android.Meeting;
 import com.elnelio.android.R;
 import com.elnelio.android.kurento.connection.KurentoConnectionManager;
-import com.elnelio.android.kurento.connection.KurentoH264ConnectionManager;
 import com.elnelio.android.kurento.service.KurentoForegroundService;
 import com.elnelio.android.kurento.service.KurentoForegroundService.BaseData;
 import com.elnelio.android.kurento.util.CallbackConstants;
@@ -45,11 +44,12 @@ import com.elnelio.android.ui.preferences.Provider;
 import com.elnelio.android.ui.utils.RemoteCandidatesInfo;
 import com.elnelio.android.ui.utils.SocketClosedMessage;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
@@ -137,11 +137,16 @@ public class InMeetingHostJobsTest {
         assertFalse(bob.next("raiseHand").get("status").getAsBoolean());
         await(() -> !meeting.self().isHandRaised());
 
-        bob.send("{\"req\":\"raiseHand\",\"roomName\":\"" + bob.meeting.getMeetingId() + "\",\"userId\":\"" + bob.id + "\",\"status\":true}");
-        await(() -> candidate(bob.id).isHandRaised());
+        Meeting.Participant cy = participant();
+        cy.join("Cy", false, false);
+        for (Meeting.Participant p : List.of(bob, cy)) {
+            p.send("{\"req\":\"raiseHand\",\"roomName\":\"" + p.meeting.getMeetingId() + "\",\"userId\":\"" + p.id + "\",\"status\":true}");
+            await(() -> candidate(p.id) != null && candidate(p.id).isHandRaised());
+        }
         click(participants().requireView(), R.id.view_lower_all_hands);
-        assertEquals("[\"" + bob.id + "\"]", bob.next("lowerAll").get("userId").toString());
-        await(() -> !candidate(bob.id).isHandRaised());
+        JsonArray lowered = bob.next("lowerAll").getAsJsonArray("userId");
+        assertEquals(Set.of(bob.id, cy.id), Set.of(lowered.get(0).getAsString(), lowered.get(1).getAsString()));
+        await(() -> !candidate(bob.id).isHandRaised() && !candidate(cy.id).isHandRaised());
     }
 
     @Test
@@ -356,20 +361,8 @@ public class InMeetingHostJobsTest {
         meeting = Meeting.join(Meeting.HOST, true);
         Meeting.Participant bob = participant();
         bob.join("Bob", true, true);
-        await(() -> candidate(bob.id) != null && h264LegJoined());
+        await(() -> candidate(bob.id) != null);
         return bob;
-    }
-
-    /** The app's second (H.264) leg is in the meeting, so a leave now takes it out too. */
-    private boolean h264LegJoined() {
-        try {
-            Field leg = meeting.service.getClass().getDeclaredField("mConnectionH264");
-            leg.setAccessible(true);
-            Object h264 = leg.get(meeting.service);
-            return h264 != null && ((KurentoH264ConnectionManager) h264).isWebSocketConnected();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private Meeting.Participant participant() throws Exception {

@@ -6,6 +6,8 @@ import static com.elnelio.android.Screens.shown;
 import static com.elnelio.android.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -23,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.elnelio.android.Meeting;
 import com.elnelio.android.R;
 import com.elnelio.android.kurento.util.CallbackConstants;
+import com.elnelio.android.ui.fragment.ActiveUserFragment;
 import com.elnelio.android.ui.fragment.AdditionalViewPagerFragment;
 import com.elnelio.android.ui.fragment.BaseViewPagerFragment;
 import com.elnelio.android.ui.fragment.ConferenceScreenTeamMeetingBottomSheetDialogFragment;
@@ -164,6 +167,7 @@ public class InMeetingMediaJobsTest {
             boolean wasOff = audio ? meeting.self().isAudioMute() : meeting.self().isVideoMute();
             click(screen(), button[0]);
             await(() -> (audio ? meeting.self().isAudioMute() : meeting.self().isVideoMute()) != wasOff);
+            await(() -> screen().findViewById(button[0]).isSelected() == !wasOff); // the button shows it
             String key = audio ? (wasOff ? "unmute_audio_users" : "mute_audio_users") : (wasOff ? "start_video_users" : "stop_video_users");
             told("activeUsr", m -> lists(m, key, me));
         }
@@ -234,6 +238,9 @@ public class InMeetingMediaJobsTest {
         meeting.event(CallbackConstants.STATS_UPDATE);
 
         AudioManager audio = (AudioManager) meeting.activity().getSystemService(Context.AUDIO_SERVICE);
+        // at join the meeting's speaker setting (on) is both shown and where the audio goes
+        assertEquals(SpeakerEnum.SPEAKER_ON, ((com.elnelio.android.ui.widget.SpeakerActionButton) header().findViewById(R.id.fab_on_speaker_phone)).getState());
+        assertTrue(audio.isSpeakerphoneOn());
         for (int[] row : new int[][]{{R.id.bottom_sheetlayout_speaker_off, 0}, {R.id.bottom_sheetlayout_speaker_on, 1}}) {
             click(header(), R.id.fab_on_speaker_phone);
             click(((DialogFragment) shown(meeting.activity(), SpeakerBottomSheetDialogFragment.Companion.getTAG())).requireView(), row[0]);
@@ -260,6 +267,39 @@ public class InMeetingMediaJobsTest {
         RecyclerView tiles = second.requireView().findViewById(R.id.recyclerView);
         await(() -> none.getVisibility() == View.GONE && tiles.getAdapter().getItemCount() == 1);
         assertTrue(texts(tiles).contains("Ed"));
+    }
+
+    @Test
+    public void job1_pagesGoAsTheParticipantsOnThemLeaveInEitherView() throws Exception {
+        for (boolean speakerView : new boolean[]{false, true}) {
+            joinWithBob(speakerView);
+            BaseViewPagerFragment pager = pager(speakerView ? ViewpagerFragment.TAG : AdditionalViewPagerFragment.TAG);
+            for (String name : List.of("Cy", "Di", "Ed")) { // five in all: three tiles a gallery page, four a speaker page
+                Meeting.Participant p = new Meeting.Participant(Meeting.GUEST);
+                more.add(p);
+                p.join(name, true, false);
+            }
+            await(() -> pager.getExistingPageSize() == 2);
+            pager.setPage(speakerView ? 2 : 1);
+            more.forEach(Meeting.Participant::leave);
+            more.clear();
+            await(() -> pager.getExistingPageSize() == 1);
+            other.leave();
+            meeting.close();
+            await(LocalServer::roomsEnded);
+        }
+        other = null;
+        meeting = null;
+    }
+
+    @Test
+    public void leavingTheAppDuringTheCallFloatsTheSpeakerUntilTheUserComesBack() throws Exception {
+        joinWithBob(true);
+        ActiveUserFragment speaker = pager(ViewpagerFragment.TAG).getActiveUserFragment();
+        meeting.screen.userLeaving().pause().stop(); // home pressed
+        assertNotNull(speaker.getLayout());
+        meeting.screen.restart().start().resume();
+        assertNull(speaker.getLayout());
     }
 
     // ---- the rules these jobs rest on ----

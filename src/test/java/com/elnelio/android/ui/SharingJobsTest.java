@@ -3,6 +3,7 @@ package com.elnelio.android.ui;
 import static com.elnelio.android.Screens.await;
 import static com.elnelio.android.Screens.click;
 import static com.elnelio.android.Screens.shown;
+import static com.elnelio.android.Screens.texts;
 import static com.elnelio.android.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,6 +37,7 @@ import com.elnelio.android.ui.fragment.ShareBottomSheetDialogFragment;
 import com.elnelio.android.ui.fragment.VirtualBackgroundPreviewFragment;
 import com.elnelio.android.ui.utils.PreviewId;
 import com.elnelio.android.network.models.response.AnnotateClearResponseModel;
+import com.elnelio.android.network.models.response.RecordingNotifyResponseModel;
 import com.elnelio.android.ui.utils.AnnotateEvents;
 import com.elnelio.android.ui.utils.RemoteCandidatesInfo;
 import com.google.gson.JsonObject;
@@ -133,9 +135,13 @@ public class SharingJobsTest {
         assertTrue(shared.get("share_wboard").getAsBoolean());
         assertEquals(meeting.self().getmUserId(), shared.get("userId").getAsString());
         assertTrue(shared.getAsJsonObject("white_board_data").get("url").getAsString().contains(meeting.room.getPrivateRoomMeetingId()));
+        // the sharer sees her own board
+        View board = fragment(screen.getSupportFragmentManager(), ActiveUserFragment.class).requireView().findViewById(R.id.wv_conference_whiteboard);
+        awaitLater(() -> board.getVisibility() == View.VISIBLE);
 
         share(screen, R.id.bottom_sheetlayout_whiteboard);
         assertFalse(guest.next("shareWhiteBoard").get("share_wboard").getAsBoolean());
+        awaitLater(() -> board.getVisibility() == View.GONE);
     }
 
     /** The fragment of that class the screen shows, wherever it is nested. */
@@ -228,6 +234,9 @@ public class SharingJobsTest {
         assertEquals(1, guest.next("updatePresenterPage").get("page").getAsInt());
         share(screen, R.id.bottom_sheetlayout_ppt_disable);
         assertTrue(guest.next("lockPresenterScroll").get("lock").getAsBoolean());
+        await(() -> RemoteCandidatesInfo.getInstance().getPPTShareInfo().isScrollingLocked());
+        share(screen, R.id.bottom_sheetlayout_ppt_disable); // the sheet now offers to unlock
+        assertFalse(guest.next("lockPresenterScroll").get("lock").getAsBoolean());
         share(screen, R.id.bottom_sheetlayout_ppt_live);
         guest.next("stopPresenation");
         await(() -> !screen.isPPTSharingStarted && RemoteCandidatesInfo.getInstance().getPPTShareInfo() == null);
@@ -258,6 +267,9 @@ public class SharingJobsTest {
             assertEquals(meeting.self().getmUserId(), told.get("userId").getAsString());
             await(() -> step[1].equals("STOPPED") ? RemoteCandidatesInfo.getInstance().getRecording() == null
                     : RemoteCandidatesInfo.getInstance().getRecording() != null && step[1].equals(RemoteCandidatesInfo.getInstance().getRecording().getState()));
+            // the host's recording bar shows while it records or pauses
+            assertEquals(step[1].equals("STOPPED") ? View.GONE : View.VISIBLE, screen.findViewById(R.id.conference_screen_recording_view).getVisibility());
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_host_recording).getVisibility());
         }
 
         guest.send("{\"req\":\"localRecordingRequest\"}");
@@ -394,5 +406,29 @@ public class SharingJobsTest {
         assertEquals(guest.id, guest.next("localRecordingDenied").get("userId").getAsString());
         meeting.event(CallbackConstants.LOCAL_RECORDING_ACCESS);
         assertFalse(RemoteCandidatesInfo.getInstance().getCandidateForUserId(guest.id).isLocalRecordingAllowed());
+    }
+
+    @Test
+    public void aParticipantSeesTheRecordingBarWithItsConsentWhileTheHostRecords() throws Exception {
+        LocalServer.start(); // before NetworkConstants is first read
+        guest = new Meeting.Participant(Meeting.HOST); // here the other is the host, on her room client
+        guest.join("Ada", true, true);
+        meeting = Meeting.join(Meeting.GUEST, true);
+        ConferenceActivity screen = meeting.activity();
+        View bar = screen.findViewById(R.id.conference_screen_recording_view), consent = screen.findViewById(R.id.cl_recording_consent);
+        guest.send("{\"req\":\"setRecordingState\",\"state\":\"start\"}");
+        await(() -> bar.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_other_recording).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.cl_host_recording).getVisibility());
+        assertTrue(texts(consent).contains(screen.getString(R.string.conf_recording_consent)));
+        click(consent, R.id.iv_close_consent);
+        assertEquals(View.GONE, consent.getVisibility());
+        guest.send("{\"req\":\"setRecordingState\",\"state\":\"pause\"}");
+        await(() -> meeting.events.stream().anyMatch(e -> e.getData() instanceof RecordingNotifyResponseModel
+                && "PAUSED".equals(((RecordingNotifyResponseModel) e.getData()).getState())));
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(View.GONE, consent.getVisibility());
+        guest.send("{\"req\":\"setRecordingState\",\"state\":\"stop\"}");
+        await(() -> bar.getVisibility() == View.GONE);
     }
 }

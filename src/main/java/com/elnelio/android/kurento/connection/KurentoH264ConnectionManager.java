@@ -624,8 +624,9 @@ public class KurentoH264ConnectionManager implements JsonRpcWebSocketClient.WebS
 
     public void updateBitrate(int maxBitrate) {
         // Only a changed value reaches the peer connection. currentBitrate starts at 0, so the
-        // first nonzero value is always applied.
-        if (maxBitrate != currentBitrate) {
+        // first nonzero value is always applied, once the leg has joined (a recording may start
+        // while it is still joining).
+        if (maxBitrate != currentBitrate && mH264Candidate != null) {
             currentBitrate = maxBitrate;
             if (mWebRTCConnectionManager != null) {
                 mWebRTCConnectionManager.setVideoBitRate(mH264Candidate.getmUserId(), maxBitrate);

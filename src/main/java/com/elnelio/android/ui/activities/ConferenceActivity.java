@@ -34,6 +34,7 @@ import com.elnelio.android.chat.ChatFragmentCommunicator;
 import com.elnelio.android.chat.fragment.ChatFragment;
 import com.elnelio.android.chat.utils.ChatUtils;
 import com.elnelio.android.databinding.ActivityConferenceBinding;
+import com.elnelio.android.databinding.FragmentWaitingRoomBinding;
 import com.elnelio.android.kurento.service.KurentoForegroundService;
 import com.elnelio.android.kurento.util.CallbackConstants;
 import com.elnelio.android.kurento.util.ConstantClass;
@@ -43,6 +44,8 @@ import com.elnelio.android.network.models.request.DialRoomSocketRequestModel;
 import com.elnelio.android.network.models.response.DialRoomRespDetail;
 import com.elnelio.android.network.models.response.DialRoomResponseModel;
 import com.elnelio.android.network.models.response.PollResponseModel;
+import com.elnelio.android.network.models.response.RecordingNotifyResponseModel;
+import com.elnelio.android.network.models.response.RecordingResponseModel;
 import com.elnelio.android.network.models.response.DialRoomSocketResponse;
 import com.elnelio.android.network.models.response.GetPptUploadUrlResponse;
 import com.elnelio.android.network.NetworkConstants;
@@ -50,6 +53,7 @@ import com.elnelio.android.network.models.response.ValidateMeetingResponse;
 import com.elnelio.android.network.models.response.WhiteBoardData;
 import com.elnelio.android.ui.dialogs.MessageDialogFragment;
 import com.elnelio.android.ui.dialogs.ParticipantsWaitingDialogFragment;
+import com.elnelio.android.ui.fragment.ActiveUserFragment;
 import com.elnelio.android.ui.fragment.AddRoomSystemFragment;
 import com.elnelio.android.ui.fragment.AdditionalViewPagerFragment;
 import com.elnelio.android.ui.fragment.BaseViewPagerFragment;
@@ -80,6 +84,7 @@ import com.elnelio.android.ui.utils.ScreenDimensionUtil;
 import com.elnelio.android.ui.utils.SocketClosedMessage;
 import com.elnelio.android.ui.utils.ppt_share.FileUploadHelper;
 import com.elnelio.android.ui.utils.recording.OwnerRecordingState;
+import com.elnelio.android.ui.utils.recording.RecordingState;
 import com.elnelio.android.ui.views.IConferenceView;
 import com.elnelio.android.ui.views.IRecordingView;
 import com.elnelio.android.ui.views.IScreenShareTokenView;
@@ -133,6 +138,8 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
     private OnChatFragmentUpdateListener mChatFragmentUpdateListener;
     private Disposable mDisposable;
     private int mLayoutType;
+    // what a waiter in a locked meeting sees until the host lets her in
+    private FragmentWaitingRoomBinding mWaitingRoom;
     // the presentation file picked to share, until it is uploaded
     private Uri mPptUri;
     private String mPptFileName;
@@ -215,6 +222,12 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
         mBinding.conferenceScreenFooterView.btnCutCall.setOnClickListener(this);
         mBinding.conferenceScreenFooterView.fabChat.setOnClickListener(this);
         mBinding.conferenceScreenFooterView.fabShare.setOnClickListener(this);
+        mBinding.conferenceScreenRecordingView.ivCloseConsent.setOnClickListener(this);
+        // The meeting's speaker setting, applied to the call's audio once it is connected.
+        if (response != null) {
+            mBinding.conferenceScreenHeaderView.fabOnSpeakerPhone.setState(response.getDefault_speaker() == 1
+                    ? SpeakerActionButton.SpeakerEnum.SPEAKER_ON : SpeakerActionButton.SpeakerEnum.SPEAKER_OFF);
+        }
         // The tiles below the header leave room for the recording bar when it shows.
         mBinding.conferenceScreenRecordingView.getRoot().addOnLayoutChangeListener(
                 (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
@@ -262,12 +275,35 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
                 if (baseData.getDataType() == CallbackConstants.SHOW_END_MEETING_DIALOG) {
                     showEndMeetingMessage((ArrayList<Object>) baseData.getData());
                 }
+                onMeetingEvent(baseData);
             }
         });
         if (savedInstanceState == null && intent.getBooleanExtra(ChatUtils.Companion.getOPEN_CHAT_SCREEN(), false)) {
             replaceWithChat(new ChatFragment());
         }
         LogUtil.debugLog(TAG, "Exit onCreate()");
+    }
+
+    /**
+     * Leaving the app during the call (home) floats the active speaker over other apps, until the
+     * user comes back to the call.
+     */
+    @Override
+    protected void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        ActiveUserFragment activeUser = mPagerFragment.getActiveUserFragment();
+        if (activeUser != null && isConnected()) {
+            activeUser.openFloatingDialog();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        ActiveUserFragment activeUser = mPagerFragment.getActiveUserFragment();
+        if (activeUser != null && activeUser.getLayout() != null) {
+            activeUser.closeFloatingDialog();
+        }
     }
 
     @Override
@@ -286,17 +322,106 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
      * and whether the close was unexpected), then it closes as any other ending does.
      */
     private void showEndMeetingMessage(ArrayList<Object> closed) {
-        Bundle args = new Bundle();
-        args.putString("pop_up_message", (String) closed.get(0));
-        MessageDialogFragment message = new MessageDialogFragment();
-        message.setArguments(args);
-        message.setCancelable(false);
-        message.setDismissListener(() -> {
+        showMessageThen((String) closed.get(0), () -> {
             if (mService != null) {
                 mService.performExitFunctionality(6, (Boolean) closed.get(1), (String) closed.get(0));
             }
         });
+    }
+
+    /**
+     * A message the user reads and closes; then the given ending follows.
+     */
+    private void showMessageThen(String text, MessageDialogFragment.OnDismissListener then) {
+        Bundle args = new Bundle();
+        args.putString("pop_up_message", text);
+        MessageDialogFragment message = new MessageDialogFragment();
+        message.setArguments(args);
+        message.setCancelable(false);
+        message.setDismissListener(then);
         message.showDialog(getSupportFragmentManager());
+    }
+
+    /**
+     * The service's events that this screen shows itself: the waiting room of a locked meeting,
+     * the host's answer and leaving, the own microphone, the speaker at join, the sharer's own
+     * whiteboard and the recording bar.
+     */
+    private void onMeetingEvent(KurentoForegroundService.BaseData<?> baseData) {
+        Candidate localCandidate = RemoteCandidatesInfo.getInstance().getLocalCandidate();
+        switch (baseData.getDataType()) {
+            case MOVE_TO_WAITING_SCREEN:
+                if (mWaitingRoom == null) {
+                    mWaitingRoom = FragmentWaitingRoomBinding.inflate(getLayoutInflater(), (ViewGroup) mBinding.getRoot(), true);
+                }
+                break;
+            case ALLOWED_USER_BY_HOST:
+                if (mWaitingRoom != null) {
+                    ((ViewGroup) mBinding.getRoot()).removeView(mWaitingRoom.getRoot());
+                    mWaitingRoom = null;
+                }
+                break;
+            case DENIED_USER_BY_HOST:
+                // the host's answer is read, then the waiter leaves without having joined
+                showMessageThen((String) baseData.getData(), () -> {
+                    if (mService != null) {
+                        mService.endCall(false, SocketClosedMessage.LEAVE_MEETING_WITHOUT_JOIN.getErrorMessage());
+                    }
+                });
+                break;
+            case HOST_LEFT:
+                toastShort((String) baseData.getData());
+                break;
+            case AUDIO_STATE_CHANGED:
+                if (localCandidate != null && localCandidate.equals(baseData.getData())) {
+                    mBinding.conferenceScreenFooterView.fabMuteAudio.setSelected(localCandidate.isAudioMute());
+                }
+                break;
+            case MAIN_CONNECTION_SUCCESS:
+                if (isConnected()) {
+                    SpeakerActionButton.SpeakerEnum speaker = mBinding.conferenceScreenHeaderView.fabOnSpeakerPhone.getState();
+                    mService.handleAudioOutputForRemoteParticipants(speaker == SpeakerActionButton.SpeakerEnum.SPEAKER_ON, speaker.name());
+                }
+                break;
+            case WHITE_BOARD_SHARE:
+                // Marked as the own share only once the speaker view has loaded the sharer's board
+                // for this event (the post runs after every subscriber has had it).
+                if (localCandidate != null && localCandidate.equals(baseData.getData()) && localCandidate.isShareWhiteBoard()) {
+                    mBinding.getRoot().post(() -> Provider.getStorage().setUserSharingWhiteBoard(true));
+                }
+                break;
+            case RECORDING_STATE_CHANGE:
+                showRecordingBar(((RecordingResponseModel) baseData.getData()).getState(), true, null);
+                break;
+            case RECORDING_NOTIFY:
+                RecordingNotifyResponseModel notify = (RecordingNotifyResponseModel) baseData.getData();
+                if (notify.getRecordingType() == 1) { // a cloud recording; 0 is a participant's local one
+                    showRecordingBar(notify.getState(), false, notify.getConsentMsg());
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The recording bar shows while a cloud recording runs or is paused: the host's part for the
+     * hosts, the others' part with the consent message for everyone else, until its X closes it.
+     */
+    private void showRecordingBar(String state, boolean host, String consentMessage) {
+        boolean recording = !RecordingState.STOPPED.name().equalsIgnoreCase(state);
+        boolean shown = mBinding.conferenceScreenRecordingView.clRecording.getVisibility() == View.VISIBLE;
+        mBinding.conferenceScreenRecordingView.clRecording.setVisibility(recording ? View.VISIBLE : View.GONE);
+        mBinding.conferenceScreenRecordingView.clHostRecording.setVisibility(host ? View.VISIBLE : View.GONE);
+        mBinding.conferenceScreenRecordingView.clOtherRecording.setVisibility(host ? View.GONE : View.VISIBLE);
+        if (recording && !host && !shown) {
+            if (consentMessage != null) {
+                mBinding.conferenceScreenRecordingView.tvConsentMsg.setText(consentMessage);
+            }
+            mBinding.conferenceScreenRecordingView.clRecordingConsent.setVisibility(View.VISIBLE);
+        } else if (!recording) {
+            mBinding.conferenceScreenRecordingView.clRecordingConsent.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -337,6 +462,9 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
                 break;
             case R.id.fab_on_speaker_phone:
                 showSpeakerChoice();
+                break;
+            case R.id.iv_close_consent:
+                mBinding.conferenceScreenRecordingView.clRecordingConsent.setVisibility(View.GONE);
                 break;
         }
     }
@@ -396,6 +524,8 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
         sheet.setArguments(args);
         sheet.setShareStates(localCandidate != null && localCandidate.isShareScreen(),
                 localCandidate != null && localCandidate.isShareWhiteBoard(), isPPTSharingStarted);
+        sheet.setPresentationLockState(RemoteCandidatesInfo.getInstance().getPPTShareInfo() != null
+                && RemoteCandidatesInfo.getInstance().getPPTShareInfo().isScrollingLocked());
         sheet.setShareDialogListener(this);
         sheet.show(getSupportFragmentManager(), ShareBottomSheetDialogFragment.TAG);
     }
@@ -736,9 +866,8 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
      */
     @Override
     public void onShareWhiteBoard(boolean share) {
-        boolean sharing = Provider.getStorage().isUserSharingWhiteBoard();
-        Provider.getStorage().setUserSharingWhiteBoard(share);
         Candidate localCandidate = RemoteCandidatesInfo.getInstance().getLocalCandidate();
+        boolean sharing = localCandidate != null && localCandidate.isShareWhiteBoard();
         if (share && !sharing && localCandidate != null) {
             localCandidate.setOwnerWhiteBoardURL(NetworkConstants.BASE_URL_WHITEBOARD + "?meetingId=" + getMeetingId()
                     + "#" + localCandidate.getmUserId());

@@ -53,12 +53,13 @@ public class RemoteUserListAdapter extends RecyclerView.Adapter<RemoteUserListAd
     private final List<Candidate> remoteUserList;
     private final int mFragmentIndex;
     private final UIListener mUIUiListener;
-    private final Candidate mLocalUserCandidate;
+    private Candidate mLocalUserCandidate;
     private final EglBase eglBase;
     /**
-     * The local connection id is read once, so the adapter keeps the id current at construction.
+     * The local connection id, read at construction and again whenever the tiles are set, so a
+     * page built before the app has joined gets its own candidate once it has.
      */
-    private final String mLocalUserId = Provider.getStorage().getUserConnectionId();
+    private String mLocalUserId = Provider.getStorage().getUserConnectionId();
     private final Context mContext;
     private final int mLayoutType;
     private int selectedPos;
@@ -76,8 +77,8 @@ public class RemoteUserListAdapter extends RecyclerView.Adapter<RemoteUserListAd
         mContext = context;
         mLayoutType = layoutType;
         this.eglBase = eglBase;
-        // This may be null. The audio-only flag is re-read from it on every list update and
-        // notify.
+        // This is null until the app has joined; the tiles set later read it again. The
+        // audio-only flag is re-read from it on every list update and notify.
         mLocalUserCandidate = RemoteCandidatesInfo.getInstance().getCandidateForUserId(mLocalUserId);
         if (mLocalUserCandidate != null) {
             mOnlyAudio = mLocalUserCandidate.isOnlyAudio();
@@ -148,6 +149,8 @@ public class RemoteUserListAdapter extends RecyclerView.Adapter<RemoteUserListAd
     public void setRemoteUserList(List<Candidate> remoteUserListNew, boolean isFromOnResume) {
         LogUtil.debugLog(TAG, "setRemoteUserList: response received for page: " + mFragmentIndex
                 + ", remoteIds: " + remoteUserListNew);
+        mLocalUserId = Provider.getStorage().getUserConnectionId();
+        mLocalUserCandidate = RemoteCandidatesInfo.getInstance().getCandidateForUserId(mLocalUserId);
         if (mLocalUserCandidate != null) {
             mOnlyAudio = mLocalUserCandidate.isOnlyAudio();
         }

@@ -299,9 +299,9 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
     }
 
     /**
-     * Recomputes how many remote pages are needed and appends any missing ones. A screen share
-     * from another platform is counted as a candidate, so it is subtracted before tiling. Pages
-     * are only added here, never removed.
+     * Recomputes how many remote pages are needed, appends any missing ones and removes those no
+     * longer needed (page 1 always stays). A screen share from another platform is counted as a
+     * candidate, so it is subtracted before tiling.
      */
     @Override
     public void updatePages() {
@@ -311,8 +311,7 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
             localCount = 1;
         }
         int tillmax = RemoteCandidatesInfo.getInstance().getSize() - localCount;
-        // Zero or one remote candidate needs no extra page, so remotePagesCount drops to 0. Pages
-        // already in the adapter are left in place.
+        // Zero or one remote candidate needs no extra page, so remotePagesCount drops to 0.
         if (tillmax > 1) {
             int mod = 0;
             if (tillmax % UIConstants.THREE_TILES_FOR_PARTICIPANTS > 0) {
@@ -332,6 +331,9 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
             }
         } else {
             remotePagesCount = 0;
+        }
+        while (getExistingPageSize() > Math.max(remotePagesCount, 1)) {
+            removePageNo();
         }
         setPageSizeAndPageCount();
     }
@@ -682,6 +684,7 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
                         setcurrentPageCount();
                         break;
                     case REMOTE_CANDIDATE_LEFT:
+                        updatePages();
                         setcurrentPageCount();
                         break;
                     case OWN_SCREEN_SHARING:

@@ -191,18 +191,23 @@ public class ViewpagerFragment extends BaseViewPagerFragment implements Conferen
             --size;
         }
         // Pages are only built when someone besides the local participant is present.
+        int pageCount = 1;
         if (size > 1) // 1 is for local participant
         {
             // Ceiling division gives the number of participant pages. For example, 7 candidates
             // with 3 tiles gives 7/3 = 2, plus 1 for the remainder, so 3 pages.
-            int pageCount = size / mTilesNumber + (size % mTilesNumber > 0 ? 1 : 0);
+            pageCount = size / mTilesNumber + (size % mTilesNumber > 0 ? 1 : 0);
             for (int index = 0; index < pageCount; index++) {
                 LogUtil.debugLog(TAG, "updatePages: loop: " + (index + 1));
                 // Pages that already exist come back as null, so this loop only appends missing
-                // pages. It never removes pages when the count shrinks.
+                // pages.
                 RemoteParticipantFragment fragment = createNewFragmentIfRequired(index + 1);
                 LogUtil.debugLog(TAG, "updatePages: created: " + (index + 1) + fragment);
             }
+        }
+        // Pages that those who left have emptied go, last first; page 1 always stays.
+        while (getExistingPageSize() > pageCount) {
+            removePageNo();
         }
     }
 
@@ -569,6 +574,7 @@ public class ViewpagerFragment extends BaseViewPagerFragment implements Conferen
                                 setPagerListener();
                                 break;
                             case REMOTE_NEW_CANDIDATE_ADDED:
+                            case REMOTE_CANDIDATE_LEFT:
                                 updatePages();
                                 break;
                             default:
