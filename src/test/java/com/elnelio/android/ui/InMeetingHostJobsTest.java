@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -351,9 +350,6 @@ public class InMeetingHostJobsTest {
     private void closeForTheNext() {
         meeting.close();
         meeting = null;
-        while (shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedService() != null) {
-            // drained
-        }
     }
 
     /** The host's app in her meeting (speaker view) with Bob joined. */

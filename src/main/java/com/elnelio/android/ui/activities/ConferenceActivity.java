@@ -272,9 +272,6 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
                         }
                     }).show(getSupportFragmentManager(), ParticipantsWaitingDialogFragment.TAG);
                 }
-                if (baseData.getDataType() == CallbackConstants.SHOW_END_MEETING_DIALOG) {
-                    showEndMeetingMessage((ArrayList<Object>) baseData.getData());
-                }
                 onMeetingEvent(baseData);
             }
         });
@@ -343,13 +340,17 @@ public class ConferenceActivity extends HDVCBaseActivity implements UIListener, 
     }
 
     /**
-     * The service's events that this screen shows itself: the waiting room of a locked meeting,
-     * the host's answer and leaving, the own microphone, the speaker at join, the sharer's own
-     * whiteboard and the recording bar.
+     * The service's events that this screen shows itself: the host's ending of the meeting, the
+     * waiting room of a locked meeting, the host's answer and leaving, the own microphone, the
+     * speaker at join, the sharer's own whiteboard and the recording bar.
      */
+    @SuppressWarnings("unchecked")
     private void onMeetingEvent(KurentoForegroundService.BaseData<?> baseData) {
         Candidate localCandidate = RemoteCandidatesInfo.getInstance().getLocalCandidate();
         switch (baseData.getDataType()) {
+            case SHOW_END_MEETING_DIALOG:
+                showEndMeetingMessage((ArrayList<Object>) baseData.getData());
+                break;
             case MOVE_TO_WAITING_SCREEN:
                 if (mWaitingRoom == null) {
                     mWaitingRoom = FragmentWaitingRoomBinding.inflate(getLayoutInflater(), (ViewGroup) mBinding.getRoot(), true);
