@@ -253,7 +253,7 @@ public class KurentoRoomAPI extends KurentoAPI {
     }
 
     @Override
-    public void onResponse(String s) {
+    public synchronized void onResponse(String s) {
         Log.i("KurentoAPI", "onResponse " + s);
         if (null != mWebSocketConnectionEvents)
             mWebSocketConnectionEvents.onResponse(s);
@@ -301,9 +301,10 @@ public class KurentoRoomAPI extends KurentoAPI {
     }
 
     /**
-     * After this, events are still logged here but no longer forwarded.
+     * After this, events are still logged here but no longer forwarded; a response being
+     * forwarded when it is called is handled to its end first.
      */
-    public void unRegisterForWebSocketEventCallbacks() {
+    public synchronized void unRegisterForWebSocketEventCallbacks() {
         mWebSocketConnectionEvents = null;
     }
 
