@@ -27,7 +27,7 @@ public class MultiPartHelper {
         RequestBody requestFile;
 
         if (mimeType == null || mimeType.isEmpty()) {
-            requestFile = RequestBody.create(MediaType.parse(fileUri.toString()), file);
+            requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         } else {
             // create RequestBody instance from file
             requestFile = RequestBody.create(MediaType.parse(mimeType), file);
