@@ -64,7 +64,7 @@ public class ResponseToModelMapper {
                         successResponse = new SuccessResponse<>(
                                 null, null, code);
                     }
-                } catch (IOException e) {
+                } catch (IOException | IllegalStateException e) {
                     // A failed read still yields a response carrying only the code.
                     e.printStackTrace();
                     // swallow up this exception
