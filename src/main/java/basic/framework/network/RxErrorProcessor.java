@@ -4,6 +4,7 @@ import basic.framework.models.BaseObjectErrorResponseModel;
 import basic.framework.models.ErrorModel;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -69,7 +70,7 @@ public class RxErrorProcessor {
                             .withUrl(request.url().toString())
                             .build();
 
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                     errorModel = ErrorModel.Builder.anErrorModel()
                             .withHttpStatusCode(actualHttpCode)
