@@ -15,9 +15,12 @@ public class InstallationIdPreference {
         // A stored empty string counts as missing, so it is replaced by a fresh random UUID.
         if (TextUtils.isEmpty(id)) {
             synchronized(InstallationIdPreference.class) {
-                id = UUID.randomUUID().toString();
-                // apply() makes the new id readable from memory at once, before it reaches disk.
-                sp.edit().putString("INSTALLATION_ID", id).apply();
+                id = sp.getString("INSTALLATION_ID", null);
+                if (TextUtils.isEmpty(id)) {
+                    id = UUID.randomUUID().toString();
+                    // apply() makes the new id readable from memory at once, before it reaches disk.
+                    sp.edit().putString("INSTALLATION_ID", id).apply();
+                }
             }
         }
         return id;
