@@ -53,7 +53,7 @@ public abstract class BaseFragmentSerializable<M extends Serializable> extends C
                 // When saving is off the bundle holds no model, so a missing one is created fresh.
                 if (dontSaveInstanceState() && fragmentModel == null) {
                     fragmentModel = instantiateFragmentModel();
-                } else {
+                } else if (!dontSaveInstanceState()) {
                     fragmentModel = (M) savedInstanceState.getSerializable(getFragmentModelClass().getCanonicalName());
                 }
             }
