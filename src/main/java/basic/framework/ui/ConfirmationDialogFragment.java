@@ -19,7 +19,7 @@ import com.hwangjr.rxbus.RxBus;
  * on RxBus; no and cancel post nothing.
  */
 public class ConfirmationDialogFragment extends AppCompatDialogFragment {
-    public final static String TAG = NoNetworkDialogFragment.class.getCanonicalName();
+    public final static String TAG = ConfirmationDialogFragment.class.getCanonicalName();
 
     private int mDialogId;
     private String mConfirmationMessage;
