@@ -118,9 +118,10 @@ public class BackgroundAsyncTask extends AsyncTask<Void, Void, Void> {
         LogUtil.debugLog(TAG, "convertLogFileToJsonLogFile meetingId : " + meetingId + " userId : " + userId + " email : " + email);
         LineIterator cursor = null;
         BufferedWriter bw = null;
+        File tempFile = null;
         try {
             cursor = FileUtils.lineIterator(logFileToConvert);
-            File tempFile = File.createTempFile(logFileToConvert.getName(), ".tmp", logFileToConvert.getParentFile());
+            tempFile = File.createTempFile(logFileToConvert.getName(), ".tmp", logFileToConvert.getParentFile());
             bw = new BufferedWriter(new FileWriter(tempFile));
             bw.write(Constants.PREFIX_JSON_STRING);
             while (cursor.hasNext()) {
@@ -173,6 +174,9 @@ public class BackgroundAsyncTask extends AsyncTask<Void, Void, Void> {
             } catch (IOException e) {
                 LogUtil.errorLog(TAG, "convertLogFileToJsonLogFile cursor closing IOException: " + ExceptionUtils.getStackTrace(e));
             }
+            if (tempFile != null && logFileToConvert.exists()) {
+                FileUtils.deleteQuietly(tempFile);
+            }
         }
     }
 
@@ -223,6 +227,10 @@ public class BackgroundAsyncTask extends AsyncTask<Void, Void, Void> {
                 }
             } catch (IOException e) {
                 LogUtil.errorLog(TAG, "sendLogs logFileToSend : " + logFileToSend + " IOException: " + ExceptionUtils.getStackTrace(e));
+            } finally {
+                if (response != null) {
+                    response.close();
+                }
             }
 
         } catch (Exception e) {
