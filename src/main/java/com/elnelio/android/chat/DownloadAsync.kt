@@ -15,7 +15,9 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.PrintStream
+import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLConnection
 
 class DownloadAsync(val position: Int, val ctx: Context) :
   AsyncTask<Void, Int, Void>() {
@@ -43,16 +45,19 @@ class DownloadAsync(val position: Int, val ctx: Context) :
   fun downloadFile(url: String): File? {
     val dir = ChatUtils.getChatFileDir(ctx, Provider.getStorage().chatRoomId)
     val total = 0
+    var fos: FileOutputStream? = null
+    var inputStream: BufferedInputStream? = null
+    var conection: URLConnection? = null
     try {
       val file = fileInsideDir(dir, model.fileName)
       file.createNewFile()
       // Append is false, so an existing file is overwritten from the start.
-      val fos = FileOutputStream(file, false)
+      fos = FileOutputStream(file, false)
       val url = URL(url)
-      val conection = url.openConnection()
+      conection = url.openConnection()
       conection.connect()
       val fileLength = conection.contentLength
-       val inputStream = BufferedInputStream(url.openStream(), 8192)
+       inputStream = BufferedInputStream(url.openStream(), 8192)
       var total = 0.toLong()
       val data = ByteArray(1024)
       var count:Int
@@ -80,6 +85,10 @@ class DownloadAsync(val position: Int, val ctx: Context) :
     } catch (e: IOException) {
       Log.e("Exception", "File write failed: $e")
       return null
+    } finally {
+      try { inputStream?.close() } catch (e: IOException) { }
+      try { fos?.close() } catch (e: IOException) { }
+      (conection as? HttpURLConnection)?.disconnect()
     }
 
   }
