@@ -37,7 +37,7 @@ class UploadAsync(val context: Context, workerParams: WorkerParameters) : Worker
 
     private fun setUPAmazon(): Result {
         val type = chatSocket?.chatList?.get(mListPosition)?.model as ChatFileType?
-        val path = FileUtils.getPath(type?.fileUri, context)
+        val path = FileUtils.getPath(type?.fileUri, context) ?: return Result.failure()
         val mUploadFile = File(path)
         try {
             val urlConnection = URL(preSignedUrl).openConnection() as HttpURLConnection
@@ -48,17 +48,21 @@ class UploadAsync(val context: Context, workerParams: WorkerParameters) : Worker
 
             val inputStream = BufferedInputStream(FileInputStream(mUploadFile))
             var sendSize = 0
-            // The byte count is assigned before the > 0 test; read returns -1 at end of stream.
-            while ((inputStream.read(buffer)).also { numberBloc = it } > 0) {
-                sendSize += numberBloc
-                urlConnection.outputStream.write(buffer, 0, numberBloc)
-                type!!.byteSend = sendSize.toLong()
-                type.byteTotal = mUploadFile.length()
-                type.status = FILE_STATUS.CANCEL
-                // Percent sent, logged only: 512 of 2048 bytes gives 25.
-                val f = sendSize * 100 / mUploadFile.length()
-                Log.e(TAG, f.toString())
-                chatSocket.updateListFromUploader(mListPosition)
+            try {
+                // The byte count is assigned before the > 0 test; read returns -1 at end of stream.
+                while ((inputStream.read(buffer)).also { numberBloc = it } > 0) {
+                    sendSize += numberBloc
+                    urlConnection.outputStream.write(buffer, 0, numberBloc)
+                    type!!.byteSend = sendSize.toLong()
+                    type.byteTotal = mUploadFile.length()
+                    type.status = FILE_STATUS.CANCEL
+                    // Percent sent, logged only: 512 of 2048 bytes gives 25.
+                    val f = sendSize * 100 / mUploadFile.length()
+                    Log.e(TAG, f.toString())
+                    chatSocket.updateListFromUploader(mListPosition)
+                }
+            } finally {
+                inputStream.close()
             }
             Log.d(TAG, "fileUploadUrl finish")
             urlConnection.outputStream.close()
@@ -83,7 +87,7 @@ class UploadAsync(val context: Context, workerParams: WorkerParameters) : Worker
               }
     } catch (e: Exception) {
       Log.e(TAG, "fileUploadUrl: $e")
-      return Result.success()
+      return Result.failure()
     }
   }
 
