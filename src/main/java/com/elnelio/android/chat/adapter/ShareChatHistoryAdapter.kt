@@ -40,9 +40,9 @@ class ShareChatHistoryAdapter(
         // participant_list must be non-null whenever rows are bound; the !! throws otherwise.
         holder.nameTxt.text = participant_list!![position]
         holder.btnCross.setOnClickListener {
-            // indexOf returns the first equal entry, so with duplicates such as ["A","B","A"],
-            // tapping the cross on the third row reports index 0.
-            onItemClickListener.onItemClick(participant_list!!.indexOf(participant_list!![position]))
+            // The bound row position is reported, so duplicates such as ["A","B","A"]
+            // each report their own index.
+            onItemClickListener.onItemClick(position)
         }
         LogUtil.debugLog(TAG, "Exit onBindViewHolder()")
     }
