@@ -299,10 +299,12 @@ class ChatFragment : BottomSheetDialogFragment(), View.OnClickListener, FontSett
                 // A null cursor is reported the same way as an oversized file.
                 if (cursor == null || Utils.isFileSizeExceeded(cursor)){
                     Toast.makeText(context, getString(R.string.file_size_exceeded_msg), Toast.LENGTH_LONG).show()
+                    cursor?.close()
                 }else{
                     val fileName = Utils.getSelectedFileName(cursor)
                     val fileSize = Utils.getFileSize(cursor)
-                    val filePath: String? = FileUtils.getPath(uri, mActivity)
+                    cursor.close()
+                    val filePath: String? = FileUtils.getPath(uri, mActivity) ?: return
                     val chatTS: Long = System.currentTimeMillis()
                     var senderName: String? = localCandidate?.getmName()
                     var reciverUserId: String? = null
@@ -621,7 +623,7 @@ class ChatFragment : BottomSheetDialogFragment(), View.OnClickListener, FontSett
             // The picked file is copied into the chat directory of the current room. The copy is
             // then opened, not the original URI. Only IOException is caught.
             val userUploadedFilePath = ("${ChatUtils.getChatFileDir(mActivity as Context, Provider.getStorage().chatRoomId)}/$fileName")
-            val pathHolder = FileUtils.getPath(fileUri, mActivity as Context)
+            val pathHolder = FileUtils.getPath(fileUri, mActivity as Context) ?: throw IOException("No file path for $fileUri")
             org.apache.commons.io.FileUtils.copyFile(File(pathHolder!!), File(userUploadedFilePath))
             openDownloadedFile(File(userUploadedFilePath))
         } catch  (ex: IOException) {
