@@ -9,6 +9,9 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -53,7 +56,8 @@ object ChatSettingBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
 
     /**
      * This is a Kotlin object, so these fields belong to a single shared instance and keep their
-     * values between showings until they are reassigned.
+     * values between showings until they are reassigned. The two view fields are cleared in
+     * onDestroyView.
      */
     private var chatSettingView: View? = null
     /**
@@ -69,6 +73,11 @@ object ChatSettingBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
     fun setChatSettingDialogListener(listener: ChatSettingDialogListener) {
         LogUtil.debugLog(TAG, "Enter setChatSettingDialogListener(), listener: $listener")
         mDialogListener = listener
+        (listener as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && mDialogListener === listener) {
+                mDialogListener = null
+            }
+        })
         LogUtil.debugLog(TAG, "Exit setChatSettingDialogListener()")
     }
 
@@ -162,6 +171,12 @@ object ChatSettingBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
         setMuteAndUnMuteNotificationText()
 
         LogUtil.debugLog(TAG, "Exit onCreateView()")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        chatSettingView = null
+        mMuteNotificationTextView = null
     }
 
     override fun onClick(view: View) {
