@@ -47,7 +47,7 @@ class ChatPresenter(private var view: IChatView? = null, private val context: Co
      */
     suspend fun saveChatHistory(chatlist: ArrayList<ChatResponseModel>): String? {
         val chatRoomId = Provider.getStorage().chatRoomId
-        val chatHistoryFile = ChatUtils.getChatHistoryFilePath(context, chatRoomId)
+        val chatHistoryFile = ChatUtils.getChatHistoryFilePath(context, chatRoomId) ?: return null
         val chatHistory = FileWriter(chatHistoryFile)
         var message = ""
         for (chat in chatlist) {
