@@ -142,7 +142,7 @@ class ShareMeetingInvitePresenter(private var view: IShareMeetingView? = null, p
 
                         // Only the first entry is used. A null body or an empty list gives no
                         // success callback.
-                        if (response.body != null&&response.body.data.size>0) {
+                        if (response.body != null&&response.body.data != null&&response.body.data.size>0) {
                             view?.onMeetingDetailSuccess(response.body.data.get(0), type)
 
                         }
