@@ -153,8 +153,8 @@ public class ChatSocket {
                 Log.d(TAG, "participantJoinedRoom " + args[0].toString());
                 JSONObject data = (JSONObject) args[0];
                 RoomMessagesResp messagesResp = mGson.fromJson(data.toString(), RoomMessagesResp.class);
-                if (listener != null) {
-                    // Throws if the message carries no text.
+                if (listener != null && messagesResp != null && messagesResp.getText() != null) {
+                    // Messages that carry no text are skipped.
                     listener.participantJoined(Objects.requireNonNull(messagesResp.getText()));
                 }
             }
@@ -424,11 +424,11 @@ public class ChatSocket {
                                 .setConstraints(constraintBuilder.build())
                                 .build();
 
-                        // All uploads share the unique work name "UploadAsync", and REPLACE
-                        // cancels any pending or running upload under that name.
+                        // Each upload has its own unique work name (by list position), so a new
+                        // upload leaves earlier ones queued or running.
                         WorkManager
                                 .getInstance(mContext.getApplicationContext())
-                                .beginUniqueWork("UploadAsync", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest)
+                                .beginUniqueWork("UploadAsync" + position, ExistingWorkPolicy.REPLACE, oneTimeWorkRequest)
                                 .enqueue();
                     }
                 }
