@@ -21,7 +21,7 @@ class Beeper {
      */
     fun play(volume: Int) {
         // Map the 0..maxVolume volume onto a logarithmic 0..1 scale
-        val scaledVolume = 1 - (ln(maxVolume - volume) / ln(maxVolume))
+        val scaledVolume = if (volume >= maxVolume) 1f else 1 - (ln(maxVolume - volume) / ln(maxVolume))
         soundPool.play(beepId, scaledVolume, scaledVolume, 1, 0, 1f)
 
     }
