@@ -49,7 +49,7 @@ public class NotificationHelper {
     public void createNotification(String title, String msg) {
         LogUtil.debugLog(TAG, "Enter createNotification()");
         // Only the first call builds the intent, builder and channel. Later calls change only the
-        // text, style and auto-cancel.
+        // title, text, style and auto-cancel.
         if (mBuilder == null) {
             LogUtil.debugLog(TAG, "inisilize notification()");
             Intent notificationIntent = new Intent(mContext, ConferenceActivity.class);
@@ -63,8 +63,8 @@ public class NotificationHelper {
             mBuilder = new NotificationCompat.Builder(mContext);
             mBuilder.setSmallIcon(R.drawable.ic_notification);
 
-            // The collapsed title is set only here, once. The expanded title below follows each
-            // call.
+            // The collapsed title is set here and again below on each call, as is the expanded
+            // title.
             mBuilder.setContentTitle(title)
                     .setContentText(msg)
                     .setAutoCancel(false)
@@ -89,7 +89,8 @@ public class NotificationHelper {
 
         // Overrides the false set at first build, so a tap dismisses the notification.
         mBuilder.setAutoCancel(true);
-        mBuilder.setContentText(msg)
+        mBuilder.setContentTitle(title)
+                .setContentText(msg)
                 .setStyle(new NotificationCompat.BigTextStyle()
                         .bigText(msg)
                         .setBigContentTitle(title));
