@@ -303,6 +303,7 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
     private Candidate mLastConnectedUserForVideo;
 
     private ScheduledExecutorService executorService;
+    private LooperExecutor looperExecutor;
     /**
      * Single shared instance created lazily by getInstance; the Context passed on the first call
      * is the one kept for the life of the process.
@@ -1381,9 +1382,10 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
                 mKurentoListener.onNotifyCandidate(candidatesNotified);
             }
         }
-        // Both arrays must be non-null here. A refresh with a null candidate fires whenever any
+        // Either array may be null. A refresh with a null candidate fires whenever any
         // mute or unmute id arrives, even if none of those ids matched a known candidate.
-        if (activeUserResponseModel.getMute_audio_users().length > 0 || activeUserResponseModel.getUnumte_audio_users().length > 0) {
+        if ((activeUserResponseModel.getMute_audio_users() != null && activeUserResponseModel.getMute_audio_users().length > 0)
+                || (activeUserResponseModel.getUnumte_audio_users() != null && activeUserResponseModel.getUnumte_audio_users().length > 0)) {
             if (mKurentoListener != null) {
                 mKurentoListener.onCandidateRefreshed(null);
             }
@@ -2159,9 +2161,9 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
                     && (candidateType == Candidate.CandidateType.ANDROID
                     || candidateType == Candidate.CandidateType.IOS
                     || candidateType == Candidate.CandidateType.WEB)) {
-                    // This returns rather than continues, so an H264 entry from an ANDROID, IOS or
-                    // WEB user ends the whole loop and no later users in the list are added.
-                    return;
+                    // An H264 entry from an ANDROID, IOS or WEB user is skipped, and later users
+                    // in the list are still added.
+                    continue;
                 }
                 if (candidateType.name().equals(Candidate.CandidateType.CODEC.name())
                     || candidateType.name().equals(Candidate.CandidateType.WEBRTC_CODEC.name())) {
@@ -2292,6 +2294,7 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
         if (null != mKurentoRoomAPI) {
             mKurentoRoomAPI.unRegisterForWebSocketEventCallbacks();
             mKurentoRoomAPI.disconnectWebSocket();
+            looperExecutor.requestStop();
         }
         // Failures while closing WebRTC are only logged, so heartbeats, the timer, the executor
         // and the listeners are still cleaned up afterwards.
@@ -2384,7 +2387,7 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
     private void connectSocket(HashMap<String, String> headers) {
         LogUtil.debugLog("KurentoConnectionManage", "connectSocket: ");
         String webSocketUrl = mValidateMeetingResponse.getUrl();
-        LooperExecutor looperExecutor = new LooperExecutor();
+        looperExecutor = new LooperExecutor();
         looperExecutor.requestStart();
         mKurentoRoomAPI = new KurentoRoomAPI(looperExecutor, webSocketUrl, null, headers);
         // Registers for events before connecting, so the connection callbacks reach this class.
@@ -3640,8 +3643,9 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
             }
         }
 
+        String previousActiveUserId = null;
         if (mActiveCandidate != null)
-            mActiveCandidate.getmUserId();
+            previousActiveUserId = mActiveCandidate.getmUserId();
 
         // A pinned candidate takes the place of a camera candidate, but an active screen or
         // whiteboard share is not displaced. A new screen or whiteboard share overrides the pin.
@@ -3675,8 +3679,9 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
             mKurentoListener.onActiveUserUpdated(mActiveCandidate);
         }
 
-        if (!vDetUserList.contains("") && !mLocalCandidate.isOnlyAudio()) {
-            reqToDisconnectVideo("");
+        if (previousActiveUserId != null && !previousActiveUserId.equals(mActiveCandidate.getmUserId())
+                && !vDetUserList.contains(previousActiveUserId) && mLocalCandidate != null && !mLocalCandidate.isOnlyAudio()) {
+            reqToDisconnectVideo(previousActiveUserId);
         }
 
 
