@@ -85,6 +85,7 @@ public class KurentoH264ConnectionManager implements JsonRpcWebSocketClient.WebS
     public static long heartbeatScreenShareSession;
     public static long heartbeatH264Session;
     private ScheduledExecutorService executorService;
+    private LooperExecutor looperExecutor;
 
     private WatchDogTimer mWatchDogTimer;
 
@@ -391,6 +392,7 @@ public class KurentoH264ConnectionManager implements JsonRpcWebSocketClient.WebS
         if (mKurentoRoomAPI != null) {
             mKurentoRoomAPI.unRegisterForWebSocketEventCallbacks();
             mKurentoRoomAPI.disconnectWebSocket();
+            looperExecutor.requestStop();
         }
 
         stopHeartBeats();
@@ -452,9 +454,9 @@ public class KurentoH264ConnectionManager implements JsonRpcWebSocketClient.WebS
         String url = mValidateMeetingResponse.getUrl();
         // Each connect builds a new looper executor and room API. The looper is started before the
         // API receives it.
-        LooperExecutor executor = new LooperExecutor();
-        executor.requestStart();
-        mKurentoRoomAPI = new KurentoRoomAPI(executor, url, null, headers);
+        looperExecutor = new LooperExecutor();
+        looperExecutor.requestStart();
+        mKurentoRoomAPI = new KurentoRoomAPI(looperExecutor, url, null, headers);
         // Registered before connecting, so onOpen and all responses are delivered to this
         // instance.
         mKurentoRoomAPI.registerForWebSocketEventCallbacks(this);
@@ -640,7 +642,7 @@ public class KurentoH264ConnectionManager implements JsonRpcWebSocketClient.WebS
         if (!isScreenSharing) {
             return;
         }
-        if (maxBitrate != screenShareBitrate) {
+        if (maxBitrate != screenShareBitrate && mH264Candidate != null) {
             screenShareBitrate = maxBitrate;
             if (mWebRTCConnectionManager != null) {
                 mWebRTCConnectionManager.setVideoBitRate(mH264Candidate.getmUserId(), maxBitrate);
@@ -653,7 +655,7 @@ public class KurentoH264ConnectionManager implements JsonRpcWebSocketClient.WebS
         if (!isPPTSharing) {
             return;
         }
-        if (maxBitrate != pptShareBitrate) {
+        if (maxBitrate != pptShareBitrate && mH264Candidate != null) {
             pptShareBitrate = maxBitrate;
             if (mWebRTCConnectionManager != null) {
                 mWebRTCConnectionManager.setVideoBitRate(mH264Candidate.getmUserId(), maxBitrate);
@@ -910,6 +912,7 @@ public class KurentoH264ConnectionManager implements JsonRpcWebSocketClient.WebS
     private void setTimerOnHeartBeat() {
         // mH264Candidate must already be set when the timer runs
         try {
+            stopExecutiveService();
             executorService = Executors.newSingleThreadScheduledExecutor();
             // The initial delay is 0 and the fixed delay is 10 s, so the first tick runs at once.
             // A value seeded at T reads T+4000 after 30 s, from ticks at 0, 10, 20 and 30 s.
@@ -935,14 +938,15 @@ public class KurentoH264ConnectionManager implements JsonRpcWebSocketClient.WebS
         Recording recording = RemoteCandidatesInfo.getInstance().getRecording();
         if (!codecAvailable) {
             if (recording != null) {
-                if (recording.getState().equals(RecordingState.STARTED.name())) {
+                if (recording.getState().equals(RecordingState.STARTED.name()) || recording.getState().equals(RecordingState.AUTOSTARTED.name())) {
                     // is started state then the bit rate will be 384 kbps
                     return 384;
                 }
             }
         }
         // With a codec present, camera video gets 512 and a screen or PPT share gets 256. With no
-        // codec the rate is 10. Only a STARTED recording raises the no-codec rate, to 384 above.
+        // codec the rate is 10. Only a STARTED or AUTOSTARTED recording raises the no-codec rate,
+        // to 384 above.
         return codecAvailable ? (!isScreenSharing && !isPPTSharing ? 512 : 256) : 10;
     }
 
