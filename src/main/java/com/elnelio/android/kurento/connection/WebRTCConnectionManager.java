@@ -302,13 +302,14 @@ public class WebRTCConnectionManager implements NBMWebRTCPeer.Observer, CameraVi
                 || state == PeerConnection.IceConnectionState.DISCONNECTED
                 || state == PeerConnection.IceConnectionState.FAILED
                 || state == PeerConnection.IceConnectionState.COMPLETED) {
+            boolean wasFullyConnected = remoteCandidate.isFullyConnected;
             if (state == PeerConnection.IceConnectionState.FAILED && remoteCandidate.isFullyConnected) {
                 remoteCandidate.setFullyConnected(false);
             }
             if (state == PeerConnection.IceConnectionState.FAILED
                     && !remoteCandidate.hasLeftWithNotification()) {
                 Log.i("checkNewChange", "candidate left when not replaced.");
-                if (remoteCandidate.isFullyConnected) {
+                if (wasFullyConnected && !mlocalCandidate.getmUserId().equals(remoteCandidate.getmUserId())) {
                     getWebRtcListener(remoteCandidate.getmUserId()).leaveWithNotification(remoteCandidate);
                     return;
                 }
@@ -663,8 +664,10 @@ public class WebRTCConnectionManager implements NBMWebRTCPeer.Observer, CameraVi
                                         rtcStatsMap.get(statsKeys.getRtcOutboundRTPAudioStreamKey());
                                 if (null == rtcAudioSource) {
                                     Log.e(TAG, "myerror, rtcAudioSource is null for localcandidate");
+                                    fillStatsKeys(reports, statsKeys);
                                 }
-                                String audioCodecId = (String) rtcAudioSource.getMembers().get("codecId");
+                                String audioCodecId = null != rtcAudioSource
+                                        ? (String) rtcAudioSource.getMembers().get("codecId") : null;
 
                                 if (null == audioCodecId) {
                                     Log.e(TAG, "myerror, audioCodecId is null for localcandidate");
@@ -725,6 +728,7 @@ public class WebRTCConnectionManager implements NBMWebRTCPeer.Observer, CameraVi
                                                     .get("packetsLost");
                                 }
 
+                                mResponseCounter += 1;
                                 RTCStats rtpOutboundVideoStream =
                                         rtcStatsMap.get(statsKeys.getRtcOutboundRTPVideoStreamKey());
                                 long newVal, localVideoHeaderSent;
@@ -1513,7 +1517,7 @@ public class WebRTCConnectionManager implements NBMWebRTCPeer.Observer, CameraVi
     /**
      * Runs on a stalled send counter. Nothing happens until all three counters reach 120. Then a
      * zero byte count reports a lost connection, and a nonzero one reapplies the current video
-     * config.
+     * config, and the counters start again.
      */
     private void checkWithPrevValue(int prevValue) {
         LogUtil.debugLog(TAG, "checkWithPrevValue: prevValue " + prevValue);
@@ -1524,7 +1528,7 @@ public class WebRTCConnectionManager implements NBMWebRTCPeer.Observer, CameraVi
             } else {
                 updateCurrentStream();
             }
-
+            resetAllCounter();
         }
     }
 
@@ -1838,7 +1842,7 @@ public class WebRTCConnectionManager implements NBMWebRTCPeer.Observer, CameraVi
     }
 
     /**
-     * isCameraSwitching is cleared only in onCameraSwitchDone. The new direction is stored both
+     * isCameraSwitching is cleared in onCameraSwitchDone and onCameraSwitchError. The new direction is stored both
      * globally and on the local candidate.
      */
     void switchCamera() {
@@ -1860,6 +1864,7 @@ public class WebRTCConnectionManager implements NBMWebRTCPeer.Observer, CameraVi
                     if (null != mKurentoListener) {
                         mKurentoListener.onCameraSwitchError(s);
                     }
+                    isCameraSwitching = false;
                 }
             });
         }
