@@ -641,7 +641,7 @@ public class KurentoForegroundService extends Service implements IConnectionList
                 if(!Objects.equals(raiseHandData.getUserId(), RemoteCandidatesInfo.getInstance().getLocalCandidate().getmUserId())) {
                     mHandler.post(() -> Toast.makeText(getApplicationContext(), raiseHandData.getName() + " has raised hand", Toast.LENGTH_SHORT).show());
                 } else {
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.you_have_raised_hand), Toast.LENGTH_SHORT).show();
+                    mHandler.post(() -> Toast.makeText(getApplicationContext(), getResources().getString(R.string.you_have_raised_hand), Toast.LENGTH_SHORT).show());
                 }
             }
         }
@@ -1005,12 +1005,12 @@ public class KurentoForegroundService extends Service implements IConnectionList
                 RemoteCandidatesInfo remoteCandidatesInfo = RemoteCandidatesInfo.getInstance();
                 Recording recording = remoteCandidatesInfo.getRecording();
                 // Restores the camera H.264 bitrate once the share ends. It is 512 when a codec
-                // user is present, 384 while recording is STARTED, and 10 otherwise. For example,
-                // with no codec and no recording the rate drops to 10.
+                // user is present, 384 while recording is STARTED or AUTOSTARTED, and 10 otherwise.
+                // For example, with no codec and no recording the rate drops to 10.
                 if (isCodecAvailable) {
                     mConnectionH264.updateBitrate(512);
                 } else {
-                    if (recording != null && recording.getState().equals(RecordingState.STARTED.name())) {
+                    if (recording != null && (recording.getState().equals(RecordingState.STARTED.name()) || recording.getState().equals(RecordingState.AUTOSTARTED.name()))) {
                         mConnectionH264.updateBitrate(384);
                     } else {
                         mConnectionH264.updateBitrate(10);
@@ -1055,7 +1055,7 @@ public class KurentoForegroundService extends Service implements IConnectionList
                 if (isCodecAvailable) {
                     mConnectionH264.updateBitrate(512);
                 } else {
-                    if (recording != null && recording.getState().equals(RecordingState.STARTED.name())) {
+                    if (recording != null && (recording.getState().equals(RecordingState.STARTED.name()) || recording.getState().equals(RecordingState.AUTOSTARTED.name()))) {
                         mConnectionH264.updateBitrate(384);
                     } else {
                         mConnectionH264.updateBitrate(10);
@@ -1105,11 +1105,12 @@ public class KurentoForegroundService extends Service implements IConnectionList
                 RemoteCandidatesInfo remoteCandidatesInfo = RemoteCandidatesInfo.getInstance();
                 Recording recording = remoteCandidatesInfo.getRecording();
                 // While sharing, the camera stream gets 256 with a codec user, 384 while recording
-                // is STARTED, and 10 otherwise. This leaves bandwidth for the share stream.
+                // is STARTED or AUTOSTARTED, and 10 otherwise. This leaves bandwidth for the share
+                // stream.
                 if (isCodecAvailable) {
                     mConnectionH264.updateBitrate(256);
                 } else {
-                    if (recording != null && recording.getState().equals(RecordingState.STARTED.name())) {
+                    if (recording != null && (recording.getState().equals(RecordingState.STARTED.name()) || recording.getState().equals(RecordingState.AUTOSTARTED.name()))) {
                         mConnectionH264.updateBitrate(384);
                     } else {
                         mConnectionH264.updateBitrate(10);
@@ -1475,7 +1476,7 @@ public class KurentoForegroundService extends Service implements IConnectionList
         // Creating a channel whose id already exists does not change its importance, so the
         // importance set here applies only on first creation.
         NotificationChannel chan = new NotificationChannel(channelId,
-                noti_name, NotificationManager.IMPORTANCE_NONE);
+                noti_name, NotificationManager.IMPORTANCE_LOW);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         manager.createNotificationChannel(chan);
         LogUtil.debugLog(TAG, "Exit createNotificationChannel(), channelId: "+channelId);
@@ -1498,6 +1499,8 @@ public class KurentoForegroundService extends Service implements IConnectionList
         }
         if (chatSocket != null) {
             chatSocket.disposeSocket();
+            File chatDir = getExternalFilesDir("HDVC_" + Provider.getStorage().getChatRoomId());
+            ChatUtils.Companion.deleteDirectory(chatDir);
             Provider.getStorage().saveChatRoomId(null);
             chatSocket = null;
         }
@@ -1552,7 +1555,6 @@ public class KurentoForegroundService extends Service implements IConnectionList
         LogUtil.debugLog(TAG, "service: onDestroy()");
         RemoteCandidatesInfo.getInstance().clear();
         RemoteCandidatesInfo.getInstance().getmAnnotateDrawHashMap().clear();
-        Provider.getStorage().saveChatRoomId(null);
         File file = getExternalFilesDir("HDVC_" + Provider.getStorage().getChatRoomId());
         ChatUtils.Companion.deleteDirectory(file);
         Provider.getStorage().saveChatRoomId(null);
