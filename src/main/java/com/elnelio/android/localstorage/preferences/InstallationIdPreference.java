@@ -21,9 +21,12 @@ public class InstallationIdPreference {
         String installationId = prefs.getString(INSTALLATION_ID, null);
         if (TextUtils.isEmpty(installationId)) {
             synchronized (InstallationIdPreference.class) {
-                installationId = UUID.randomUUID().toString();
-                // apply() updates memory at once and writes to disk asynchronously.
-                prefs.edit().putString(INSTALLATION_ID, installationId).apply();
+                installationId = prefs.getString(INSTALLATION_ID, null);
+                if (TextUtils.isEmpty(installationId)) {
+                    installationId = UUID.randomUUID().toString();
+                    // apply() updates memory at once and writes to disk asynchronously.
+                    prefs.edit().putString(INSTALLATION_ID, installationId).apply();
+                }
             }
         }
         return installationId;
