@@ -17,7 +17,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
  */
 public class NetworkManager {
 
-    private boolean isNetworkAvailable = false;
+    private volatile boolean isNetworkAvailable = false;
     private static NetworkManager ourInstance = new NetworkManager();
     private Context context;
 
