@@ -546,6 +546,8 @@ public class CreateMeetingRequest {
             createMeetingRequest.setParticipant_number(participant_number);
             createMeetingRequest.setDuration(duration);
             createMeetingRequest.setStart_time(start_time);
+            createMeetingRequest.setMeeting_id(meeting_id);
+            createMeetingRequest.setMeeting_ref_id(meeting_refid);
             createMeetingRequest.setDefault_audio(default_audio);
             createMeetingRequest.setDefault_video(default_video);
             createMeetingRequest.setDefault_layout(default_layout);
