@@ -16,14 +16,14 @@ public class PassingPresenterRightRequest implements IRequestModel {
     }
 
     public static final class PassingPresenterRightRequestModelBuilder {
-        private static String userID;
+        private String userID;
 
         public static PassingPresenterRightRequestModelBuilder getPassingPresenterRightRequestModelBuilder() {
             return new PassingPresenterRightRequestModelBuilder();
         }
 
         public PassingPresenterRightRequestModelBuilder withUserID(String userID) {
-            PassingPresenterRightRequestModelBuilder.userID = userID;
+            this.userID = userID;
             return this;
         }
 
