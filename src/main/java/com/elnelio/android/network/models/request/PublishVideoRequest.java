@@ -60,7 +60,9 @@ public class PublishVideoRequest implements IRequestModel {
             PublishVideoRequest request = new PublishVideoRequest();
             request.setUserId(userID);
             request.setOffer(offer);
-            request.setReq(req);
+            if (req != null) {
+                request.setReq(req);
+            }
             LogUtil.debugLog(TAG, "Exit build() returned: " + request);
             return request;
         }
