@@ -122,6 +122,7 @@ public class MyMeetingData implements Parcelable {
         is_owner = in.readInt();
         onGoingMeeting = in.readInt();
         meeting_refid = in.readString();
+        meeting_id = in.readString();
         title = in.readString();
         description = in.readString();
         start_date = in.readString();
@@ -456,6 +457,7 @@ public class MyMeetingData implements Parcelable {
         dest.writeInt(is_owner);
         dest.writeInt(onGoingMeeting);
         dest.writeString(meeting_refid);
+        dest.writeString(meeting_id);
         dest.writeString(title);
         dest.writeString(description);
         dest.writeString(start_date);
