@@ -110,6 +110,10 @@ public class ValidateMeetingResponse implements Parcelable, Cloneable{
         lockAfter = in.readInt();
         scheduleStartTime = in.readString();
         enableSimulcast = in.readByte() != 0;
+        user_type = in.readString();
+        connection_mode = in.readString();
+        screen_share_initiator_id = in.readString();
+        screen_share_initiator_name = in.readString();
     }
 
     public int getDefault_audioVideo_stateModifier() {
@@ -462,6 +466,10 @@ public class ValidateMeetingResponse implements Parcelable, Cloneable{
         parcel.writeInt(lockAfter);
         parcel.writeString(scheduleStartTime);
         parcel.writeByte((byte) (enableSimulcast ? 1 : 0));
+        parcel.writeString(user_type);
+        parcel.writeString(connection_mode);
+        parcel.writeString(screen_share_initiator_id);
+        parcel.writeString(screen_share_initiator_name);
     }
 
 }
