@@ -186,7 +186,10 @@ public class DrawView extends View {
         // The eraser is skipped here because its CLEAR is applied straight to mOtherCanvas.
         if (!touchUp) {
             if (annotationEvent == AnnotateEvents.ANNOTATE_SPOT) {
-                canvas.drawBitmap(mSpotLightImage, mX - mSpotLightImage.getWidth() / 2, mY - mSpotLightImage.getHeight() / 2, mBitmapPaint);
+                // The image is decoded at the first spotlight touch; before it nothing is drawn.
+                if (mSpotLightImage != null) {
+                    canvas.drawBitmap(mSpotLightImage, mX - mSpotLightImage.getWidth() / 2, mY - mSpotLightImage.getHeight() / 2, mBitmapPaint);
+                }
             } else {
                 if (annotationEvent != AnnotateEvents.ANNOTATE_ERASE) {
                     canvas.drawPath(mPath, mPaint);
@@ -529,7 +532,7 @@ public class DrawView extends View {
         }
         mPaint.setAlpha(myOpacity);
         mPaint.setStrokeWidth(myStrokeWidth);
-        annotationEvent = AnnotateEvents.ANNOTATE_HIGHLIGHTER;
+        annotationEvent = enable ? AnnotateEvents.ANNOTATE_HIGHLIGHTER : AnnotateEvents.ANNOTATE_DRAW;
     }
 
     public void changeColor(int color) {
@@ -587,10 +590,11 @@ public class DrawView extends View {
     public void clearPreviousData() {
         Log.d(TAG, "create: createBitmaps: w: " + width + ", height: " + height);
         if (mOtherBitmap != null) {
-            // Setting the bitmap to null lets the next onMeasure or onSizeChanged build a fresh
-            // overlay.
+            // Setting the bitmap and canvas to null lets the next onMeasure, onSizeChanged or
+            // remote annotation build a fresh overlay.
             mOtherBitmap.recycle();
             mOtherBitmap = null;
+            mOtherCanvas = null;
         }
     }
 
