@@ -24,8 +24,8 @@ public interface UIConstants {
     int MEETING_START_COUNTDOWN = 15;
 
     String INPUT_DATE_FORMAT_ZULU = "yyyy-MM-dd'T'HH:mm:ss'Z'";
-    String ZULU_TIME_FORMAT = "'T'HH:mm:SS'Z'";
-    String TIME_FORMAT_SECOND = "HH:MM:SS";
+    String ZULU_TIME_FORMAT = "'T'HH:mm:ss'Z'";
+    String TIME_FORMAT_SECOND = "HH:mm:ss";
     String TIME_DATE_ZONE_ZULU = "EEE, d MMM yyyy HH:mm";
     String DEFAULT_MINUTES_SELECTION = "15";
     String UTC_TIME_ZONE = "UTC";
