@@ -54,6 +54,7 @@ public class DrawerActivity extends HDVCBaseActivity implements IPageCreatable, 
     private TabLayout tabLayout;
     private Bundle bundle;
     private ViewpagerFragment viewpagerFragment;
+    private boolean isSyncingTabSelection;
 
 
     //----------------------------------------------------------------------------------------------
@@ -148,6 +149,9 @@ public class DrawerActivity extends HDVCBaseActivity implements IPageCreatable, 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                if (isSyncingTabSelection) {
+                    return;
+                }
                 // Every selection builds a new fragment instance; reselecting the current tab does
                 // nothing.
                 if (tabLayout.getSelectedTabPosition() == 0) {
@@ -202,6 +206,7 @@ public class DrawerActivity extends HDVCBaseActivity implements IPageCreatable, 
         LogUtil.debugLog(TAG,f.toString());
         // Selecting the tab that is already selected only reaches onTabReselected, which is empty,
         // so no fragment is rebuilt for it.
+        isSyncingTabSelection = true;
         if (f instanceof DashboardFragment) {
             tabLayout.getTabAt(0).select();
         } else if (f instanceof MeetingsDataFragment) {
@@ -209,6 +214,7 @@ public class DrawerActivity extends HDVCBaseActivity implements IPageCreatable, 
         } else if (f instanceof SettingsScreenFragment) {
             tabLayout.getTabAt(2).select();
         }
+        isSyncingTabSelection = false;
         // A back-stack pop is not an add or replace, so the tab bar visibility is updated here by
         // hand.
         onFragmentAddOrReplace(f);
@@ -288,8 +294,9 @@ public class DrawerActivity extends HDVCBaseActivity implements IPageCreatable, 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         LogUtil.debugLog(TAG, "Enter onOptionsItemSelected() [item]: " + item);
-        LogUtil.debugLog(TAG, "Exit onOptionsItemSelected() returned: " + super.onOptionsItemSelected(item));
-        return super.onOptionsItemSelected(item);
+        boolean handled = super.onOptionsItemSelected(item);
+        LogUtil.debugLog(TAG, "Exit onOptionsItemSelected() returned: " + handled);
+        return handled;
     }
 
 
