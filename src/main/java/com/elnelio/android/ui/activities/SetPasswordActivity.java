@@ -68,9 +68,11 @@ public class SetPasswordActivity extends HDVCBaseActivity implements ISetPasswor
         // The token is null when the extra is absent. In that case the token is left untouched and
         // the terms row keeps its layout visibility.
         if (email_token != null) {
-            email_token.charAt(email_token.length() - 1);
-            // drop the trailing character of the token
-            email_token = email_token.substring(0, email_token.length() - 1);
+            if (!email_token.isEmpty()) {
+                email_token.charAt(email_token.length() - 1);
+                // drop the trailing character of the token
+                email_token = email_token.substring(0, email_token.length() - 1);
+            }
             mBinding.linTermsNpolicy.setVisibility(View.VISIBLE);
             String termsOfUse = getResources().getString(R.string.login_term_of_uses);
             String privacyPolicy = getResources().getString(R.string.login_privacy_policy);
@@ -309,7 +311,7 @@ public class SetPasswordActivity extends HDVCBaseActivity implements ISetPasswor
         mBinding.txtNewpassword.setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 // touch on the right compound drawable toggles visibility
-                if (motionEvent.getRawX() >= (mBinding.txtNewpassword.getRight() - mBinding.txtNewpassword.getCompoundDrawables()[2].getBounds().width())) {
+                if (motionEvent.getX() >= (mBinding.txtNewpassword.getWidth() - mBinding.txtNewpassword.getCompoundDrawables()[2].getBounds().width())) {
                     if (isNewPasswordShown) {
                         isNewPasswordShown = false;
                         mBinding.txtNewpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -319,7 +321,7 @@ public class SetPasswordActivity extends HDVCBaseActivity implements ISetPasswor
                         isPasswordShow(isNewPasswordShown, mBinding.txtNewpassword);
                     } else {
                         isNewPasswordShown = true;
-                        mBinding.txtNewpassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        mBinding.txtNewpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         isPasswordShow(isNewPasswordShown, mBinding.txtNewpassword);
                     }
                     return true;
@@ -333,7 +335,7 @@ public class SetPasswordActivity extends HDVCBaseActivity implements ISetPasswor
         mBinding.txtConfpassword.setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 // touch on the right compound drawable toggles visibility
-                if (motionEvent.getRawX() >= (mBinding.txtConfpassword.getRight() - mBinding.txtConfpassword.getCompoundDrawables()[2].getBounds().width())) {
+                if (motionEvent.getX() >= (mBinding.txtConfpassword.getWidth() - mBinding.txtConfpassword.getCompoundDrawables()[2].getBounds().width())) {
                     if (isConfirmPasswordShown) {
                         isConfirmPasswordShown = false;
                         mBinding.txtConfpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -341,7 +343,7 @@ public class SetPasswordActivity extends HDVCBaseActivity implements ISetPasswor
                         isPasswordShow(isConfirmPasswordShown, mBinding.txtConfpassword);
                     } else {
                         isConfirmPasswordShown = true;
-                        mBinding.txtConfpassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        mBinding.txtConfpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         isPasswordShow(isConfirmPasswordShown, mBinding.txtConfpassword);
                     }
                     return true;
