@@ -50,6 +50,7 @@ public class SplashActivity extends HDVCBaseActivity implements ISplashView {
     private long endTimeoutInterval;
     private AlertDialog.Builder builderAlertDialog;
     private Subscription mSubscription;
+    private AlertDialog noticeDialog;
 
     @Override
     protected void setContentViewAndPerformDataBinding() {
@@ -204,13 +205,15 @@ public class SplashActivity extends HDVCBaseActivity implements ISplashView {
             }
 
             // The email token is the last two path segments joined, so a path ending "/p1/p2"
-            // gives "p1p2". At least two segments are required, or get() throws.
+            // gives "p1p2". At least two segments are required, or no token is taken.
             if (host != null && host.equals("set-password")) {
                 //handle email token
                 List<String> pathSegments = data.getPathSegments();
-                String part2 = pathSegments.get(pathSegments.size() - 1);
-                String part1 = pathSegments.get(pathSegments.size() - 2);
-                token = part1 + part2;
+                if (pathSegments.size() >= 2) {
+                    String part2 = pathSegments.get(pathSegments.size() - 1);
+                    String part1 = pathSegments.get(pathSegments.size() - 2);
+                    token = part1 + part2;
+                }
             }
         }
 
@@ -374,8 +377,8 @@ public class SplashActivity extends HDVCBaseActivity implements ISplashView {
                             if (!isConnected) {
                                     showDialoge(getResources().getString(R.string.msg_internet_not_available));
                             } else {
-                                if (builderAlertDialog != null) {
-                                    builderAlertDialog.create().dismiss();
+                                if (noticeDialog != null) {
+                                    noticeDialog.dismiss();
                                 }
                                 getUpdatedVersion();
                             }
@@ -406,7 +409,7 @@ public class SplashActivity extends HDVCBaseActivity implements ISplashView {
             }
 
         });
-        builderAlertDialog.show();
+        noticeDialog = builderAlertDialog.show();
 
     }
 }
