@@ -133,7 +133,7 @@ public class AllParticipantAdapter extends RecyclerView.Adapter<ParticipantViewh
                     // In audio-only mode, toggling another participant's video shows the eco-mode
                     // message instead of calling back. The local user's own video toggle still
                     // goes through.
-                    if (mLocalCandidate.isOnlyAudio() && !candidate.getmUserId().equals(mLocalUserId)) {
+                    if (mLocalCandidate != null && mLocalCandidate.isOnlyAudio() && !candidate.getmUserId().equals(mLocalUserId)) {
                         showEcoModeText(mContext);
                     } else {
                         mOnItemClickListener.onItemVideoClicked(v, mCandidateList.get(position), !holder.imgVideo.isActivated());
@@ -199,7 +199,7 @@ public class AllParticipantAdapter extends RecyclerView.Adapter<ParticipantViewh
             holder.imgDisconnectUser.setVisibility(View.GONE);
             holder.participantChat.setVisibility(View.GONE);
             holder.participantMoreOption.setVisibility(View.GONE);
-        } else if (mLocalCandidate.isOwner()) {
+        } else if (mLocalCandidate != null && mLocalCandidate.isOwner()) {
             holder.participantMoreOption.setVisibility(View.VISIBLE);
             holder.imgDisconnectUser.setVisibility(View.GONE);
             holder.participantChat.setVisibility(View.GONE);
@@ -296,15 +296,17 @@ public class AllParticipantAdapter extends RecyclerView.Adapter<ParticipantViewh
     }
 
     /**
-     * Long toast with its message text set to 15sp. It takes the first child of the toast's view
-     * to be the message TextView.
+     * Long toast with its message text set to 15sp when the toast has a view. It takes the first
+     * child of the toast's view to be the message TextView.
      */
     private void showEcoModeText(Context context) {
         String msg = context.getResources().getString(R.string.echo_mode_on);
         Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
         ViewGroup group = (ViewGroup) toast.getView();
-        TextView messageTextView = (TextView) group.getChildAt(0);
-        messageTextView.setTextSize(15);
+        if (group != null) {
+            TextView messageTextView = (TextView) group.getChildAt(0);
+            messageTextView.setTextSize(15);
+        }
         toast.show();
     }
 }
