@@ -240,6 +240,8 @@ public class AllParticipantsAdapter extends RecyclerView.Adapter<BaseParticipant
             mWaitingList = null;
         }
         if (waitingList == null) {
+            combineBothLists();
+            notifyDataSetChanged();
             return;
         }
         // The list is copied, so later changes to the caller's list only show after the next call.
