@@ -32,11 +32,13 @@ public class ChatInputImageVH internal constructor(itemView: View, typeface: Typ
             itemView.findViewById<ProgressBar>(R.id.progressBar).setProgress((obj.byteSend!! * 100 / obj.byteTotal!!).toInt())
         }
         itemView.findViewById<TextView>(R.id.tv_msg_time).setText(ChatUtils.getTimeInHoursAndMinFormate(obj.time))
-        // With no fileUrl, no load is started and the image view keeps whatever it last showed.
+        // With no fileUrl, no load is started and any earlier load and picture are cleared.
         if (obj.fileUrl != null) {
             Glide.with(itemView.context)
                 .load(obj.fileUrl)
                 .into(itemView.findViewById<ImageView>(R.id.selected_image))
+        } else {
+            Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.selected_image))
         }
         if (obj.status == "Completed") {
             itemView.findViewById<ProgressBar>(R.id.progressBar).setVisibility(View.GONE)
