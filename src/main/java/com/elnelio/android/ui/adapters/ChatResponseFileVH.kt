@@ -17,12 +17,18 @@ import com.elnelio.android.ui.model.ChatFileShareModel
 import com.elnelio.android.ui.preferences.Provider
 import com.elnelio.android.utils.Utils
 import java.io.File
+import java.util.IdentityHashMap
 
 class ChatResponseFileVH(itemView: View, typeface: Typeface?, mTextSize: Int, val ctx: Context, val mChatAdapterListener: ChatAdapter.ChatAdapterListener) : BaseViewHolderChat(itemView) {
 
     private val TAG = ChatResponseFileVH::class.java.canonicalName
     private lateinit var chatSocket: ChatSocket
     private var downloadAsync: DownloadAsync? = null
+
+    companion object {
+        // Running downloads keyed by their row model, so a recycled holder cancels the right one.
+        private val downloads = IdentityHashMap<ChatFileShareModel, DownloadAsync>()
+    }
 
     init {
         // The custom font and size (in sp) are applied only when both are given; otherwise the
@@ -79,12 +85,14 @@ class ChatResponseFileVH(itemView: View, typeface: Typeface?, mTextSize: Int, va
             itemView.findViewById<TextView>(R.id.tv_filesize).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.tv_filesize).text = Utils.getFileSize(fileModel.byteTotal)
             itemView.findViewById<TextView>(R.id.btn_state).text = "Open"
+            downloads.remove(fileModel)
         }
 
         itemView.findViewById<TextView>(R.id.btn_state).setOnClickListener({
             if (fileModel.status == "Download") {
                 // adapterPosition is read when the button is clicked, not when the row is bound.
                 downloadAsync = DownloadAsync(adapterPosition, ctx)
+                downloads[fileModel] = downloadAsync!!
                 downloadAsync!!.execute()
             } else if (itemView.findViewById<TextView>(R.id.btn_state).text == "Open") {
                 try {
@@ -94,7 +102,7 @@ class ChatResponseFileVH(itemView: View, typeface: Typeface?, mTextSize: Int, va
                     Log.d(TAG, e.toString())
                 }
             } else if (itemView.findViewById<TextView>(R.id.btn_state).text == "Cancel") {
-                downloadAsync?.cancel(true)
+                downloads.remove(fileModel)?.cancel(true)
                 // Resetting the status and refreshing this row makes the next bind show the
                 // Download button again.
                 fileModel.status = "Download"
