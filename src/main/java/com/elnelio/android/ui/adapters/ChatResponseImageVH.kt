@@ -24,10 +24,12 @@ class ChatResponseImageVH(itemView: View, val mChatAdapterListener: ChatAdapter.
         }
 
         itemView.findViewById<TextView>(R.id.tv_msg_time).text = ChatUtils.getTimeInHoursAndMinFormate(fileModel.time)
-        // With a null fileUrl no Glide load is started, and the ImageView keeps whatever it
-        // already shows.
+        // With a null fileUrl a null load is started, which cancels any earlier request and
+        // clears the ImageView.
         if (fileModel.fileUrl != null) {
             Glide.with(itemView.context).load(fileModel.fileUrl).into(itemView.findViewById<ImageView>(R.id.selected_image))
+        } else {
+            Glide.with(itemView.context).load(null as String?).into(itemView.findViewById<ImageView>(R.id.selected_image))
         }
 
         // The click passes the URL and sender name under the ChatUtils keys. If the listener is
