@@ -93,7 +93,7 @@ public class CreatePollAnswerAdapter extends RecyclerView.Adapter<CreatePollAnsw
                         // counts as a delete only when it lands within that icon's width of the
                         // field's right edge.
                         if (holder.txtPollAnswer.getCompoundDrawables()[2] != null) {
-                            if (motionEvent.getRawX() >= (holder.txtPollAnswer.getRight() - holder.txtPollAnswer.getCompoundDrawables()[2].getBounds().width())) {
+                            if (motionEvent.getX() >= (holder.txtPollAnswer.getWidth() - holder.txtPollAnswer.getCompoundDrawables()[2].getBounds().width())) {
                                 // pos is the position captured when this row was bound.
                                 removeOption.removeSelectedOption(pos);
                                 return true;
