@@ -83,6 +83,10 @@ public class CreatePollQuestionAdapter extends FragmentStatePagerAdapter {
 
     public void removeFragment(int position) {
         fragmentList.remove(position);
+        // Later pages are made anew, so getItem gives each its new position.
+        for (int i = position; i < fragmentList.size(); i++) {
+            fragmentList.set(i, new CreatePollQuestionFragment());
+        }
         notifyDataSetChanged();
     }
 
