@@ -167,7 +167,7 @@ public class DrawOptionsListAdapter extends RecyclerView.Adapter<DrawOptionsList
             containerLayout.setSelected(enabledOption.name().equalsIgnoreCase(title));
             if(DrawOptions.COLOR.name().equalsIgnoreCase(title)) {
                 /*Dynamically changing the color of the Color option according to latest selection*/
-                changeDrawableColor(mContext,R.drawable.ic_color_blue, mSelectedColor);
+                optionIcon.setImageDrawable(changeDrawableColor(mContext,R.drawable.ic_color_blue, mSelectedColor));
             }
             // A click marks this row selected at once and always reports true. Other rows stay
             // selected until disableOther rebinds the list.
