@@ -81,6 +81,7 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<GenericViewHolder> {
     public void onBindViewHolder(GenericViewHolder holder, int position1) {
         try {
             final HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
+            viewHolder.enableHandler.removeCallbacksAndMessages(null);
             // The position is captured as final, so the click lambdas and the delayed runnable
             // keep the index that was current at bind time.
             final int position = viewHolder.getAdapterPosition();
@@ -175,6 +176,8 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<GenericViewHolder> {
                 );
             } else if (meetingDataType == 1) {
                 viewHolder.btnStartMeeting.setText(R.string.View_Participant);
+                viewHolder.btnStartMeeting.setEnabled(true);
+                viewHolder.btnStartMeeting.setAlpha(1.0f);
                 viewHolder.layoutshowOption.setVisibility(View.GONE);
                 viewHolder.btnStartMeeting.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -189,14 +192,19 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<GenericViewHolder> {
 
             // The position == 0 check must come first. isHeader reads position - 1, and
             // short-circuiting keeps it from being called with index -1.
-            if (position == 0 || isHeader(position)) {
-                viewHolder.headerLayout.setVisibility(View.VISIBLE);
-                // The concatenated string must match the 'Z' pattern in convertToCurrentTimeZone.
-                // On failure that method returns "", convertDateMonthYear throws ParseException,
-                // and the catch at the end skips every field bound after this point.
-                String dateMonthYearText = convertDateMonthYear(convertToCurrentTimeZone(meetingDataList.get(position).getStart_datetime() + meetingDataList.get(position).getStart_time()));
-                viewHolder.headerTitle.setText(dateMonthYearText);
-            } else {
+            try {
+                if (position == 0 || isHeader(position)) {
+                    viewHolder.headerLayout.setVisibility(View.VISIBLE);
+                    // The concatenated string must match the 'Z' pattern in convertToCurrentTimeZone.
+                    // On failure that method returns "", convertDateMonthYear throws ParseException,
+                    // and the header is hidden.
+                    String dateMonthYearText = convertDateMonthYear(convertToCurrentTimeZone(meetingDataList.get(position).getStart_datetime() + meetingDataList.get(position).getStart_time()));
+                    viewHolder.headerTitle.setText(dateMonthYearText);
+                } else {
+                    viewHolder.headerLayout.setVisibility(View.GONE);
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
                 viewHolder.headerLayout.setVisibility(View.GONE);
             }
             if (meetingDataList.get(position).getRecurring_meeting() > 0) {
@@ -275,9 +283,9 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<GenericViewHolder> {
                 LogUtil.debugLog(TAG, "onBindViewHolder(), finalDiff: " + finalDiff + " meeting Id" + pinTextPin);
                 //Enable joining 15 minutes before the start time
                 if (finalDiff >= 0) {
-                    // The handler is bound to the looper of the thread running onBindViewHolder.
-                    // The runnable writes to whichever row this holder is showing when it fires.
-                    new Handler().postDelayed(new Runnable() {
+                    // The holder's handler is bound to the looper of the thread that created the holder.
+                    // Its pending runnables are removed whenever the holder is bound again.
+                    viewHolder.enableHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             viewHolder.btnStartMeeting.setText("Join Meeting");
@@ -645,6 +653,7 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<GenericViewHolder> {
         private TextView tvPin;
         private TextView txtMe;
         private Button btnStartMeeting;
+        private final Handler enableHandler = new Handler();
 
         public HeaderViewHolder(View view) {
             super(view);
@@ -752,6 +761,9 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<GenericViewHolder> {
                     }
                 }
             }
+        }
+        if (day.endsWith(", ")) {
+            day = day.substring(0, day.length() - 2);
         }
         LogUtil.debugLog(TAG, "Exit getRecuringDay() returned: " + day);
         return day;
