@@ -36,12 +36,16 @@ public class PollListViewHolder extends RecyclerView.ViewHolder implements  View
         if (pollItem != null){
             if (pollItem.getNoOfQuestions() != null)
                 mBinding.txtQuestionCount.setText(pollItem.getNoOfQuestions() + " Questions");
+            else
+                mBinding.txtQuestionCount.setText("");
             Html.fromHtml("Poll </br>"+position);
             // The label is 1-based: position 0 shows "POLL 1".
             mBinding.txtPoll.setText("POLL "+(position+1));
 
             if (!TextUtils.isEmpty(pollItem.getPollTitle()))
                 mBinding.txtPollTitle.setText(pollItem.getPollTitle());
+            else
+                mBinding.txtPollTitle.setText("");
 
             // Status decides the actions. Created and published polls allow edit, launch and
             // delete, with published relabelling launch as relaunch; closed polls only show
