@@ -68,6 +68,7 @@ public class RemoteUserListAdapter extends RecyclerView.Adapter<RemoteUserListAd
     private OnItemClickListener onItemClickListener;
     private boolean hasDummyCandidate;
     private SurfaceViewRenderer[] surfaceViews;
+    private final List<SurfaceViewRenderer> initialisedRenderers = new ArrayList<>();
     private int mOrientationType;
 
     public RemoteUserListAdapter(final int fragmentIndex, final Context context, final UIListener uiUiListener, int layoutType, final EglBase eglBase) {
@@ -329,7 +330,7 @@ public class RemoteUserListAdapter extends RecyclerView.Adapter<RemoteUserListAd
      */
     public void releaseAllSurfaceView() {
         LogUtil.debugLog(TAG, "releaseAllSurfaceView");
-        for (SurfaceViewRenderer renderer : surfaceViews) {
+        for (SurfaceViewRenderer renderer : initialisedRenderers) {
             if (renderer != null) {
                 // Each release is guarded separately, so one failing renderer does not stop the
                 // rest from being released.
@@ -340,6 +341,7 @@ public class RemoteUserListAdapter extends RecyclerView.Adapter<RemoteUserListAd
                 }
             }
         }
+        initialisedRenderers.clear();
         surfaceViews = null;
     }
 
@@ -361,10 +363,12 @@ public class RemoteUserListAdapter extends RecyclerView.Adapter<RemoteUserListAd
         if (context != null) {
             Toast toast = Toast.makeText(context, context.getResources().getString(R.string.echo_mode_on), Toast.LENGTH_LONG);
             ViewGroup group = (ViewGroup) toast.getView();
-            // This relies on the toast's view being a ViewGroup whose first child is the message
-            // TextView.
-            TextView messageTextView = (TextView) group.getChildAt(0);
-            messageTextView.setTextSize(12.5f);
+            // This relies on the toast's view, when there is one, being a ViewGroup whose first
+            // child is the message TextView.
+            if (group != null) {
+                TextView messageTextView = (TextView) group.getChildAt(0);
+                messageTextView.setTextSize(12.5f);
+            }
             toast.show();
         }
 
@@ -437,6 +441,7 @@ public class RemoteUserListAdapter extends RecyclerView.Adapter<RemoteUserListAd
             // Each holder initialises its renderer once with the shared EGL context, so eglBase
             // must be non-null.
             surfaceView1.init(eglBase.getEglBaseContext(), null);
+            initialisedRenderers.add(surfaceView1);
             iv_muteUnmute.setOnClickListener(clickListener);
             mainParentLayout.setOnLongClickListener(this);
             ivHandRaised.setOnClickListener(clickListener);
@@ -473,7 +478,7 @@ public class RemoteUserListAdapter extends RecyclerView.Adapter<RemoteUserListAd
             singleAudioOffOn.setVisibility(View.VISIBLE);
             setUpperLowerLayouts();
             // Renderers are stored by adapter position. Positions at or beyond tilesCount are not
-            // recorded, so releaseAllSurfaceView will not release them.
+            // recorded here; releaseAllSurfaceView releases every initialised renderer.
             if (surfaceViews.length > position) {
                 RemoteUserListAdapter.this.surfaceViews[position] = surfaceView1;
             }
@@ -513,13 +518,14 @@ public class RemoteUserListAdapter extends RecyclerView.Adapter<RemoteUserListAd
 
             if (candidate.getmCandidateType().equals(Candidate.CandidateType.WEBRTC_CODEC)) {
                 surfaceView1.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
-                // fitWidthParams is one instance shared by every holder. Rules added here apply to
-                // every view that uses it.
-                fitWidthParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                surfaceView1.setLayoutParams(fitWidthParams);
+                // Each view gets its own copy of fitWidthParams, so rules added here apply to this
+                // view only.
+                RelativeLayout.LayoutParams viewFitWidthParams = new RelativeLayout.LayoutParams(fitWidthParams);
+                viewFitWidthParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                surfaceView1.setLayoutParams(viewFitWidthParams);
             } else {
                 surfaceView1.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FILL);
-                surfaceView1.setLayoutParams(fitHeightParamsForActive);
+                surfaceView1.setLayoutParams(new RelativeLayout.LayoutParams(fitHeightParamsForActive));
             }
 
         }
