@@ -140,14 +140,14 @@ public class SimpleArrayListAdapter extends ArrayAdapter<String> implements
                 return results;
             }
 
-            ArrayList<String> strings = new ArrayList<String>();
+            ArrayList<CountryList> strings = new ArrayList<CountryList>();
             for (int i = 0; i < mBackupStrings.size(); i++) {
-                // Match on a case-insensitive name prefix first, else on a code substring. A row
-                // adds its name if the name matched, otherwise its code. E.g. "ind" adds "India".
+                // Match on a case-insensitive name prefix first, else on a code substring. A
+                // matching row adds itself. E.g. "ind" adds India.
                 if (mBackupStrings.get(i).getName().toLowerCase().startsWith(constraint.toString().toLowerCase()))
-                    strings.add(mBackupStrings.get(i).getName());
+                    strings.add(mBackupStrings.get(i));
                 else if (mBackupStrings.get(i).getCode().toLowerCase().contains(constraint.toString().toLowerCase()))
-                    strings.add(mBackupStrings.get(i).getCode());
+                    strings.add(mBackupStrings.get(i));
 
             }
 
@@ -159,15 +159,14 @@ public class SimpleArrayListAdapter extends ArrayAdapter<String> implements
         @Override
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
-            // Each matched string is mapped back to a country by findCountryUsingIterator and
-            // copied into a new CountryList.
-            if (constraint.length() > 0) {
+            // Each matched country is copied into a new CountryList.
+            if (!TextUtils.isEmpty(constraint)) {
                 List<CountryList> stringsList = new ArrayList<>();
                 String countyCode;
                 String countyName;
                 for (Object o : (ArrayList) results.values) {
-                    countyCode = findCountryUsingIterator(o.toString(), mBackupStrings).getCode();
-                    countyName = findCountryUsingIterator(o.toString(), mBackupStrings).getName();
+                    countyCode = ((CountryList) o).getCode();
+                    countyName = ((CountryList) o).getName();
                     CountryList countryList = new CountryList();
                     countryList.setCode(countyCode);
                     countryList.setName(countyName);
