@@ -72,14 +72,17 @@ public class DatePickerFragment extends DialogFragment {
             selectedCal.set(Calendar.MINUTE, selectedCal.getMinimum(Calendar.MINUTE));
             selectedCal.set(Calendar.SECOND, selectedCal.getMinimum(Calendar.SECOND));
             selectedCal.set(Calendar.MILLISECOND, selectedCal.getMinimum(Calendar.MILLISECOND));
-            selectedCal.set(Calendar.YEAR, Integer.parseInt(minSetYear));
-            // Calendar.MONTH is zero-based and minSetMonth is used unchanged, so "0" means
-            // January.
-            selectedCal.set(Calendar.MONTH, Integer.parseInt(minSetMonth));
-            selectedCal.set(Calendar.DAY_OF_MONTH, Integer.parseInt(minSetDay));
-            long preMilis = selectedCal.getTimeInMillis();
-            // The minimum date is only applied when year, month and day are all set.
-            datePickerDialog.getDatePicker().setMinDate(preMilis);
+            if (minSetYear != null && minSetMonth != null && minSetDay != null) {
+                selectedCal.set(Calendar.YEAR, Integer.parseInt(minSetYear));
+                // Calendar.MONTH is zero-based and minSetMonth is used unchanged, so "0" means
+                // January.
+                selectedCal.set(Calendar.MONTH, Integer.parseInt(minSetMonth));
+                selectedCal.set(Calendar.DAY_OF_MONTH, Integer.parseInt(minSetDay));
+                long preMilis = selectedCal.getTimeInMillis();
+                // The minimum date is only applied when year, month and day and all three
+                // minimum values are set.
+                datePickerDialog.getDatePicker().setMinDate(preMilis);
+            }
         }
         if (minSetYear != null && minSetMonth != null && minSetDay != null)
             selectedCal.set(Integer.parseInt(minSetYear), Integer.parseInt(minSetMonth),
