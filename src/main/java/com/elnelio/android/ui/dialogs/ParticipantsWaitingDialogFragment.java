@@ -76,15 +76,19 @@ public class ParticipantsWaitingDialogFragment extends NotifyHostDialogFragment 
      */
     private void init() {
         LogUtil.debugLog(TAG, "Enter init()");
-        // Both actions dismiss first and then notify; mListener must be non-null or the click
-        // throws NullPointerException.
+        // Both actions dismiss first and then notify; a re-created fragment has no listener,
+        // so it only dismisses.
         mBinding.imgClose.setOnClickListener(view -> {
             dismiss();
-            mListener.onCloseClicked();
+            if (mListener != null) {
+                mListener.onCloseClicked();
+            }
         });
         mBinding.btnViewParticipants.setOnClickListener(view -> {
             dismiss();
-            mListener.onViewParticipantsClicked();
+            if (mListener != null) {
+                mListener.onViewParticipantsClicked();
+            }
         });
         LogUtil.debugLog(TAG, "Exit init()");
     }
