@@ -18,4 +18,8 @@ public interface EglBase {
     }
 
     Context getEglBaseContext();
+
+    /** Frees the context; the stand-in holds none. */
+    default void release() {
+    }
 }

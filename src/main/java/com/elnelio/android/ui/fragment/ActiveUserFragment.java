@@ -169,7 +169,9 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
     /**
      * One EGL context is shared by the main, WebRTC-codec and floating renderers.
      */
-    private final EglBase.Context mEglContext = EglBase.create().getEglBaseContext();
+    private final EglBase mEglBase = EglBase.create();
+
+    private final EglBase.Context mEglContext = mEglBase.getEglBaseContext();
 
     private OnConferenceCommonHeaderEventListener headerEventListener;
 
@@ -675,6 +677,7 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
 
         // Bus events stop here and not in onStop.
         unSubscribeEvents();
+        mEglBase.release();
         // The next meeting's pager gets a new fragment.
         if (activeUserFragment == this) {
             activeUserFragment = null;
@@ -1391,10 +1394,8 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
                 @Override
                 public void onUrlContentExtracted(String htmlContent) {
 
-                    // A result is dropped only when the user has moved to another slide meanwhile
-                    // and the content is empty. Non-empty content for an older slide is still
-                    // loaded.
-                    if (requestedSlideNum != currentSlideNum && TextUtils.isEmpty(htmlContent)) {
+                    // A result is dropped when the user has moved to another slide meanwhile.
+                    if (requestedSlideNum != currentSlideNum) {
                         return;
                     }
 
@@ -1977,7 +1978,7 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
                             // starts sharing, that user becomes active and the local user's own
                             // share flag is cleared.
                             if (!whiteBoardShareCandidate.isShareWhiteBoard()) {
-                                if (mActiveCandidate.getmUserId().equals(whiteBoardShareCandidate.getmUserId())) {
+                                if (mActiveCandidate != null && mActiveCandidate.getmUserId().equals(whiteBoardShareCandidate.getmUserId())) {
                                     Provider.getStorage().setUserSharingWhiteBoard(false);
                                 }
                                 refreshActiveSurfaceView(false);
@@ -2056,8 +2057,8 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
                         AnnotateParticipantsRightsResponse participantsRightsResponse = (AnnotateParticipantsRightsResponse) baseData.getData();
                         if (participantsRightsResponse != null) {
                             // Rights changes matter only when they concern the user whose screen
-                            // is active; mActiveCandidate must not be null here.
-                            if (participantsRightsResponse.getUserId().equals(mActiveCandidate.getScreenShareInitiatorId())) {
+                            // is active.
+                            if (mActiveCandidate != null && participantsRightsResponse.getUserId().equals(mActiveCandidate.getScreenShareInitiatorId())) {
                                 setAnnotationUI();
                             }
                         }
@@ -2391,8 +2392,8 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
         if (mUIListener != null) {
             LogUtil.debugLog(TAG, "kurentoapi activeUserUpdated:: name:" + activeCandidate.getmName() + " handRaised::" + activeCandidate.isHandRaised());
             // Hand-raise state is taken from the incoming candidate whenever it has the same user
-            // id, even if it is a different object. mActiveCandidate must not be null here.
-            if (Objects.equals(activeCandidate.getmUserId(), mActiveCandidate.getmUserId())) {
+            // id, even if it is a different object.
+            if (mActiveCandidate != null && Objects.equals(activeCandidate.getmUserId(), mActiveCandidate.getmUserId())) {
                 if (activeCandidate.isHandRaised()) {
                     mBinding.viewHandRaised.setVisibility(View.VISIBLE);
                 } else {
@@ -2645,9 +2646,10 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
         mBinding.rlInnerParentLayout.setDrawingCacheEnabled(true);
         mBinding.rlInnerParentLayout.buildDrawingCache();
         Bitmap mDrawingCache = mBinding.rlInnerParentLayout.getDrawingCache();
-        mBinding.rlInnerParentLayout.setDrawingCacheEnabled(false);
         Bitmap bitmap = Bitmap.createBitmap(mDrawingCache.getWidth(), mDrawingCache.getHeight(),
                 Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawBitmap(mDrawingCache, 0, 0, null);
+        mBinding.rlInnerParentLayout.setDrawingCacheEnabled(false);
         return bitmap;
     }
 
