@@ -69,7 +69,7 @@ public class AddParticipantDialogFragment extends DialogFragment {
         mBinding.recyclerViewParticipant.setLayoutManager(new LinearLayoutManager(getActivity()));
         mBinding.recyclerViewParticipant.setAdapter(adapter);
         // In "Single" mode the entry field is hidden, so participants can only be removed.
-        if (meeting_edit_type.equals("Single")){
+        if ("Single".equals(meeting_edit_type)){
             mBinding.txtAddMoreParticipant.setVisibility(View.GONE);
         }
         LogUtil.debugLog(TAG,"Exit onViewCreated()");
@@ -133,7 +133,7 @@ public class AddParticipantDialogFragment extends DialogFragment {
         mBinding.txtAddMoreParticipant.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 // Only react to taps on the trailing compound drawable
-                if (event.getRawX() >= (mBinding.txtAddMoreParticipant.getRight() - mBinding.txtAddMoreParticipant.getCompoundDrawables()[2].getBounds().width())) {
+                if (event.getX() >= (mBinding.txtAddMoreParticipant.getWidth() - mBinding.txtAddMoreParticipant.getCompoundDrawables()[2].getBounds().width())) {
                     String str = mBinding.txtAddMoreParticipant.getText().toString().toLowerCase();
                     if (str.contains("@")) {
                         if (!add_participants.contains(str)) {
