@@ -101,12 +101,13 @@ class AddRoomSystemFragment : DialogFragment(), View.OnClickListener,
         }
         popUpMenu = PopupMenu(activity, requireView().findViewById(R.id.etIpAddress))
         popUpMenu.setOnMenuItemClickListener(this)
+        popUpMenu.setOnDismissListener { isSuggestionBoxVisible = false }
         val menuInflater: MenuInflater = popUpMenu.menuInflater
         menuInflater.inflate(R.menu.menu_dial_ip_dropdown, popUpMenu.menu)
 
         // Toggle the suggestion popup when the drop-down arrow at the end of the field is tapped
         requireView().findViewById<EditText>(R.id.etIpAddress).setOnTouchListener { v: View?, event: MotionEvent ->
-            if (event.action == MotionEvent.ACTION_UP && requireView().findViewById<EditText>(R.id.etIpAddress).compoundDrawables[2] != null && event.rawX >= (requireView().findViewById<EditText>(R.id.etIpAddress).right - requireView().findViewById<EditText>(R.id.etIpAddress).compoundDrawables[2].bounds.width())) {
+            if (event.action == MotionEvent.ACTION_UP && requireView().findViewById<EditText>(R.id.etIpAddress).compoundDrawables[2] != null && event.x >= (requireView().findViewById<EditText>(R.id.etIpAddress).width - requireView().findViewById<EditText>(R.id.etIpAddress).compoundDrawables[2].bounds.width())) {
                 // The flag tracks whether the popup is open, so one tap on the arrow opens it and
                 // the next closes it. Picking an item also clears it.
                 if (isSuggestionBoxVisible) {
