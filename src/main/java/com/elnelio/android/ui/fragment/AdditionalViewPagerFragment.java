@@ -75,6 +75,7 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
      */
     private int mCurrentPageIndex = 1;
     private OnConferenceCommonHeaderEventListener headerEventListener;
+    private ViewPager.OnPageChangeListener mPortraitPageChangeListener;
 
     public static AdditionalViewPagerFragment newInstance(int conferenceLayoutType, ValidateMeetingResponse validateMeetingResponse) {
         LogUtil.debugLog(TAG, "additional newInstance: ");
@@ -246,7 +247,7 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
         mActiveUserFragment = ActiveUserFragment.getInstance(mLayoutType, mMeetingFeatures);
 
         if (fr != null && fr.getClass().equals(ActiveUserFragment.class)) {
-            transaction.remove(fr).commitNowAllowingStateLoss();
+            fm.beginTransaction().remove(fr).commitNowAllowingStateLoss();
         }
 
         transaction.add(R.id.container_active_user_fragment, mActiveUserFragment, ActiveUserFragment.TAG);
@@ -378,7 +379,7 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
 
     @Override
     public void setPage(int pageNo) {
-        if (mBinding.viewpager != null || mBindingLandscape.viewpager != null) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT ? mBinding != null && mBinding.viewpager != null : mBindingLandscape != null && mBindingLandscape.viewpager != null) {
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 mBinding.viewpager.setCurrentItem(pageNo);
             } else {
@@ -425,7 +426,7 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
         public void removeFramgent() {
             fragmentList.remove(fragmentList.size() - 1);
             fragmentTitles.remove(fragmentTitles.size() - 1);
-            setPagerIndicatorVisibility(fragmentTitles.size() - 1);
+            setPagerIndicatorVisibility(fragmentTitles.size());
             notifyDataSetChanged();
         }
 
@@ -706,7 +707,10 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
         setHasOptionsMenu(true);
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             debugLog("setPagerListener(), PORTRAIT - addOnPageChangeListener");
-            mBinding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mPortraitPageChangeListener != null) {
+                mBinding.viewpager.removeOnPageChangeListener(mPortraitPageChangeListener);
+            }
+            mPortraitPageChangeListener = new ViewPager.OnPageChangeListener() {
 
                 int currentIndex = 0;
 
@@ -733,7 +737,8 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
                         headerEventListener.onViewPagerScrollStateChangeTo(currentIndex);
                     }
                 }
-            });
+            };
+            mBinding.viewpager.addOnPageChangeListener(mPortraitPageChangeListener);
         } else {
             debugLog("setPagerListener(), LANDSCAPE - setOnPageChangeListener");
             mBindingLandscape.viewpager.setOnPageChangeListener(new GalleryVerticalViewPager.OnPageChangeListener() {
