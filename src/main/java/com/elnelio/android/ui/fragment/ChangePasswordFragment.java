@@ -220,7 +220,11 @@ public class ChangePasswordFragment extends BaseFragmentParcelable implements IC
 
     @Override
     public void networkError() {
-        mDrawerActivity.runOnUiThread(new Runnable() {
+        final DrawerActivity activity = mDrawerActivity;
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
             }
@@ -237,11 +241,15 @@ public class ChangePasswordFragment extends BaseFragmentParcelable implements IC
         LogUtil.debugLog(TAG, "Enter onSuccess()");
         // The dialog is shown on the UI thread, so this callback may be called from any thread. It
         // is made non-cancelable so back or an outside tap cannot dismiss it.
-        mDrawerActivity.runOnUiThread(new Runnable() {
+        final DrawerActivity activity = mDrawerActivity;
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 DialogFragment dialogFragment = new FragmentUpdatePasswordPopup();
-                dialogFragment.show(mDrawerActivity.getSupportFragmentManager(), FragmentUpdatePasswordPopup.TAG);
+                dialogFragment.show(activity.getSupportFragmentManager(), FragmentUpdatePasswordPopup.TAG);
                 dialogFragment.setCancelable(false);
             }
         });
@@ -251,16 +259,20 @@ public class ChangePasswordFragment extends BaseFragmentParcelable implements IC
     @Override
     public void onError(ErrorModel errorModel) {
         LogUtil.debugLog(TAG, "Enter onError() [errorModel]: " + errorModel);
-        mDrawerActivity.runOnUiThread(new Runnable() {
+        final DrawerActivity activity = mDrawerActivity;
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The error response model must be a UserServerMultiErrorModel. When its result
-                // list is non-null, the first entry's message is shown, so that list must not be
-                // empty. Otherwise the top-level message is shown.
-                if (((UserServerMultiErrorModel) errorModel.getErrorResponseModel()).getResult() != null) {
-                    Toast.makeText(getActivity(), ((UserServerMultiErrorModel) errorModel.getErrorResponseModel()).getResult().get(0).getMessage(), Toast.LENGTH_SHORT).show();
+                // list is non-null and non-empty, the first entry's message is shown. Otherwise the
+                // top-level message is shown.
+                if (((UserServerMultiErrorModel) errorModel.getErrorResponseModel()).getResult() != null && !((UserServerMultiErrorModel) errorModel.getErrorResponseModel()).getResult().isEmpty()) {
+                    Toast.makeText(activity, ((UserServerMultiErrorModel) errorModel.getErrorResponseModel()).getResult().get(0).getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(getActivity(), ((UserServerMultiErrorModel) errorModel.getErrorResponseModel()).getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, ((UserServerMultiErrorModel) errorModel.getErrorResponseModel()).getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -435,11 +447,11 @@ public class ChangePasswordFragment extends BaseFragmentParcelable implements IC
         mBinding.edtOldPassword.setOnTouchListener((v, event) -> {
             final int DRAWABLE_RIGHT = 2;
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                // A tap counts as a toggle only on ACTION_UP with raw X at or beyond the field's
-                // right edge minus the width of the right compound drawable. Index 2 is the right
-                // drawable in getCompoundDrawables order, so the field needs a right drawable; a
-                // null one throws here.
-                if (event.getRawX() >= (mBinding.edtOldPassword.getRight() - mBinding.edtOldPassword.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                // A tap counts as a toggle only on ACTION_UP with view-local X at or beyond the
+                // field's width minus the width of the right compound drawable. Index 2 is the
+                // right drawable in getCompoundDrawables order, so the field needs a right
+                // drawable; a null one throws here.
+                if (event.getX() >= (mBinding.edtOldPassword.getWidth() - mBinding.edtOldPassword.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
 
                     if (isOldPasswordShown) {
                         isOldPasswordShown = false;
@@ -450,7 +462,7 @@ public class ChangePasswordFragment extends BaseFragmentParcelable implements IC
                         isPasswordShow(isOldPasswordShown, mBinding.edtOldPassword);
                     } else {
                         isOldPasswordShown = true;
-                        mBinding.edtOldPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        mBinding.edtOldPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         isPasswordShow(isOldPasswordShown, mBinding.edtOldPassword);
                     }
                     // Returning true consumes the tap on the icon so the field does not also
@@ -467,7 +479,7 @@ public class ChangePasswordFragment extends BaseFragmentParcelable implements IC
             final int DRAWABLE_RIGHT = 2;
 
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (event.getRawX() >= (mBinding.edtNewPassword.getRight() - mBinding.edtNewPassword.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                if (event.getX() >= (mBinding.edtNewPassword.getWidth() - mBinding.edtNewPassword.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
 
                     if (isNewPasswordShown) {
                         isNewPasswordShown = false;
@@ -476,7 +488,7 @@ public class ChangePasswordFragment extends BaseFragmentParcelable implements IC
                         isPasswordShow(isNewPasswordShown, mBinding.edtNewPassword);
                     } else {
                         isNewPasswordShown = true;
-                        mBinding.edtNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        mBinding.edtNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         isPasswordShow(isNewPasswordShown, mBinding.edtNewPassword);
                     }
                     return true;
@@ -491,7 +503,7 @@ public class ChangePasswordFragment extends BaseFragmentParcelable implements IC
             final int DRAWABLE_RIGHT = 2;
 
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (event.getRawX() >= (mBinding.edtConfirmPassword.getRight() - mBinding.edtConfirmPassword.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                if (event.getX() >= (mBinding.edtConfirmPassword.getWidth() - mBinding.edtConfirmPassword.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
 
                     if (isConfirmPasswordShown) {
                         isConfirmPasswordShown = false;
@@ -500,7 +512,7 @@ public class ChangePasswordFragment extends BaseFragmentParcelable implements IC
                         isPasswordShow(isConfirmPasswordShown, mBinding.edtConfirmPassword);
                     } else {
                         isConfirmPasswordShown = true;
-                        mBinding.edtConfirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        mBinding.edtConfirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         isPasswordShow(isConfirmPasswordShown, mBinding.edtConfirmPassword);
                     }
                     return true;
