@@ -102,8 +102,6 @@ public class CreatePollFragment extends BaseFragmentParcelable
   public void onViewCreated(View view, Bundle savedInstanceState) {
     LogUtil.debugLog(TAG, "Enter onViewCreated(), savedInstanceState: " + savedInstanceState);
     super.onViewCreated(view, savedInstanceState);
-    // The pager and its adapter are set up here, before the arguments are read below.
-    initView();
     Bundle bundle = this.getArguments();
     LogUtil.debugLog(TAG, "onViewCreated(), bundle: " + bundle);
     // Without arguments the fragment stays in creation mode with a null meeting id and a poll id
@@ -117,6 +115,8 @@ public class CreatePollFragment extends BaseFragmentParcelable
       // Poll id of the poll in edit mode
       mPollId = bundle.getInt("Poll_Id", 0);
     }
+    // The pager and its adapter are set up here, after the arguments have been read above.
+    initView();
 
     if (mIsPollEditMode) {
       mBinding.txtHeaderTitle.setText(getString(R.string.poll_list_header_text_edit));
@@ -496,7 +496,7 @@ public class CreatePollFragment extends BaseFragmentParcelable
 
   /**
    * On success the server's message is shown and the screen is closed. Failures reach onError,
-   * which only logs them.
+   * which logs them and shows a message.
    */
   @Override
   public void createPollResult(CreatePollResponseModel createPollResponseModel) {
@@ -544,6 +544,7 @@ public class CreatePollFragment extends BaseFragmentParcelable
       LogUtil.debugLog(TAG, "onError(), error details: "
           + errorModel.toString());
     }
+    showToastMessage("Error in saving poll details");
     LogUtil.debugLog(TAG, "Exit onError()");
   }
 
