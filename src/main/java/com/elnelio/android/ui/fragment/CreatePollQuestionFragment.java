@@ -198,13 +198,17 @@ public class CreatePollQuestionFragment extends BaseFragmentParcelable implement
         Utils.setPortraitOrientation(getActivity());
 
         List<PollQuestionInfo> pollQuestionsInfoList = PollQuestionsInfo.getInstance().getPollQuestionInfoList();
-        PollQuestionInfo pollQuestionInfo = pollQuestionsInfoList.get(mPageNumber);
-        PollQuestion pollQuestion = pollQuestionInfo.getPollQuestion();
-        String questionStr = pollQuestion.getQues();
-        LogUtil.debugLog(TAG, "onResume(), questionStr: " + questionStr);
-        // setText runs before the watcher is attached, so restoring the text does not trigger
-        // updatePollDataModel.
-        mBinding.txtPolldescription.setText(questionStr);
+        if(pollQuestionsInfoList.size() > mPageNumber) {
+            PollQuestionInfo pollQuestionInfo = pollQuestionsInfoList.get(mPageNumber);
+            PollQuestion pollQuestion = pollQuestionInfo.getPollQuestion();
+            if(pollQuestion != null) {
+                String questionStr = pollQuestion.getQues();
+                LogUtil.debugLog(TAG, "onResume(), questionStr: " + questionStr);
+                // setText runs before the watcher is attached, so restoring the text does not trigger
+                // updatePollDataModel.
+                mBinding.txtPolldescription.setText(questionStr);
+            }
+        }
         mBinding.txtPolldescription.addTextChangedListener(pollDescriptionTextWatcher);
         LogUtil.debugLog(TAG, "Exit onResume()");
     }
@@ -290,8 +294,8 @@ public class CreatePollQuestionFragment extends BaseFragmentParcelable implement
     }
 
     /**
-     * Positions at or past the end of the list are ignored. The removed index becomes the argument
-     * to setAddOptionsVisibility. Below 9 it shows the add-option row again and scrolls there.
+     * Positions at or past the end of the list are ignored. The removed index, capped at 8, becomes
+     * the argument to setAddOptionsVisibility, which shows the add-option row again and scrolls there.
      */
     @Override
     public void removeSelectedOption(int position) {
@@ -301,7 +305,7 @@ public class CreatePollQuestionFragment extends BaseFragmentParcelable implement
         if(answersListSize > position){
             mPollOptionsList.remove(position);
             mAnswerAdapter.notifyDataSetChanged();
-            setAddOptionsVisibility(position);
+            setAddOptionsVisibility(Math.min(position, MAX_NUMBER_OF_OPTIONS - 2));
         }
         LogUtil.debugLog(TAG, "Exit removeSelectedOption()");
     }
