@@ -28,6 +28,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Asks whether to edit one occurrence or the whole series, fetches the meeting detail, then opens
@@ -144,7 +145,7 @@ public class EditMeetingDialogFragment extends DialogFragment implements View.On
         } else {
             // Today's date in the default time zone, zero-padded year-month-day. It must match
             // getRecurrence_start_date() character for character, since equals compares strings.
-            String calculatedDate = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
+            String calculatedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
 
             // Only when the series starts today is the series detail fetched by meeting_refid.
             // Otherwise "All" still fetches the single meeting by meeting_id, but keeps the "All"
@@ -279,6 +280,9 @@ public class EditMeetingDialogFragment extends DialogFragment implements View.On
 
     @Override
     public void onMeetingDetailSuccess(MyMeetingData dataList, String singleEdit) {
+        if (mDrawerActivity == null) {
+            return;
+        }
 
         // Only the dial-out details are copied from the fetched data. The rest of meetingDataList
         // is what reaches the schedule screen.
@@ -301,6 +305,9 @@ public class EditMeetingDialogFragment extends DialogFragment implements View.On
 
     @Override
     public void onMeetingDetailError(String message) {
+        if (mDrawerActivity == null) {
+            return;
+        }
         // On failure, editing still goes ahead with the locally held data, always as "Single"
         // whatever type was asked for.
         android.os.Bundle bundle = new android.os.Bundle();
