@@ -86,7 +86,7 @@ class FontSettingDialogFragment : DialogFragment(), View.OnClickListener {
         // mSelectedFontSize is set only through this listener. Until it fires, save does nothing.
         requireView().findViewById<AppCompatSpinner>(R.id.spinner_font_size).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>?, view: View, pos: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                     // The spinner holds Ints, so the selected item is turned back from its string
                     // form into the size.
                     mSelectedFontSize =
@@ -114,7 +114,7 @@ class FontSettingDialogFragment : DialogFragment(), View.OnClickListener {
         requireView().findViewById<AppCompatSpinner>(R.id.spinner_font_name).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
 
-                override fun onItemSelected(parent: AdapterView<*>?, view: View, pos: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                     // The shown name is looked up to get the font value that is saved. It stays
                     // null if the name has no entry.
                     mSelectedFontFamily =
