@@ -137,6 +137,9 @@ public class FragmentCountryCodeSelection extends DialogFragment implements ICou
                 // The adapter exists only once countryList has delivered data. Filtering always
                 // starts from the full countryLists, so deleting characters widens the results
                 // again.
+                if (mCountryCodeSelectionAdapter == null) {
+                    return;
+                }
                 if (s.length() > 0) {
                     mCountryCodeSelectionAdapter.filterData(countryLists,s.toString());
                 } else {
