@@ -236,7 +236,7 @@ public class FragmentLivePoll extends BaseFragmentParcelable implements View.OnC
                 LogUtil.debugLog(TAG, "Enter onClick() btnNext clicked = true");
                 // buttonVisibility hides Next on the last question, so a click normally comes only
                 // when a later question exists.
-                if (currentPollPosition != pollListSize) {
+                if (currentPollPosition + 1 < pollListSize) {
                     currentPollPosition = currentPollPosition + 1;
                     setPollInfo(mPollQuestionInfoList.get(currentPollPosition));
                 }
@@ -420,6 +420,7 @@ public class FragmentLivePoll extends BaseFragmentParcelable implements View.OnC
         if (mPollQuestionInfoList.size() == 1)
             mBinding.layoutBottomButton.setVisibility(View.GONE);
         setPollInfo(pollQuestionInfo);
+        buttonVisibility();
         LogUtil.debugLog(TAG, "Exit updatePollInfo()");
     }
 
@@ -452,6 +453,8 @@ public class FragmentLivePoll extends BaseFragmentParcelable implements View.OnC
                         // option are matched. Then the adapter is refreshed for the question on
                         // screen.
                         SharePollAnswerResponseModel sharePollAnswerResponseModel = (SharePollAnswerResponseModel) data.getData();
+                        if (mPollQuestionInfoList == null)
+                            break;
                         for (PollQuestionInfo pollQuestionInfo : mPollQuestionInfoList) {
                             if (Objects.equals(pollQuestionInfo.getPollQuestion().getId(), sharePollAnswerResponseModel.getQuestionId())) {
                                 pollQuestionInfo.getPollQuestion().incrementResponseCounter();
