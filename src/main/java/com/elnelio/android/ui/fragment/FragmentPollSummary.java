@@ -168,7 +168,7 @@ public class FragmentPollSummary extends BaseFragmentParcelable implements View.
         switch (view.getId()) {
             case R.id.btnNext:
                 LogUtil.debugLog(TAG, "Enter onClick() btnNext clicked");
-                if (currentPollPosition != pollListSize) {
+                if (currentPollPosition + 1 < pollListSize) {
                     currentPollPosition++;
                     setPollInfo(mPollQuestionInfoList.get(currentPollPosition));
                 }
@@ -268,6 +268,7 @@ public class FragmentPollSummary extends BaseFragmentParcelable implements View.
             mBinding.layoutBottomButton.setVisibility(View.GONE);
         }
         setPollInfo(pollInfo);
+        buttonVisibility();
         LogUtil.debugLog(TAG, "Exit onSuccessPollSummary()");
     }
 
