@@ -26,6 +26,7 @@ public class FragmentSetPasswordPopup extends DialogFragment {
     public static final String TAG = FragmentSetPasswordPopup.class.getCanonicalName();
     private ShowSetPasswordsuccessPopupBinding mBinding;
     private String mMessage;
+    private static final String KEY_MESSAGE = "message";
     private SetPasswordActivity setPasswordActivity;
 
     @Override
@@ -60,9 +61,18 @@ public class FragmentSetPasswordPopup extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mMessage = savedInstanceState.getString(KEY_MESSAGE);
+        }
         // setStyle takes effect only if it is called before the dialog is built, which is why it
         // sits in onCreate.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_MESSAGE, mMessage);
     }
 
     @Override
