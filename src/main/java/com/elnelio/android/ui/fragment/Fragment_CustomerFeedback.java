@@ -53,7 +53,7 @@ public class Fragment_CustomerFeedback extends DialogFragment implements View.On
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.btnCancel) {
+        if (view.getId() == mBinding.btnSavefeedback.getId()) {
             getDialog().dismiss();
         }
 
