@@ -352,6 +352,11 @@ public class JoinMeetingFragment extends BaseFragmentParcelable implements View.
     public void onDestroyView() {
         LogUtil.debugLog(TAG, "Enter onDestroyView()");
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
         LogUtil.debugLog(TAG, "Exit onDestroyView()");
     }
 
@@ -672,6 +677,7 @@ public class JoinMeetingFragment extends BaseFragmentParcelable implements View.
                     }
                 }
             }
+            intentErrorCode = 100;
         }
         LogUtil.debugLog(TAG, "Exit onResume()");
     }
@@ -877,8 +883,8 @@ public class JoinMeetingFragment extends BaseFragmentParcelable implements View.
     @Override
     public void onStop() {
         super.onStop();
-        // The dialog reference is dropped on stop. Later dismiss calls check for null first.
-        dialog = null;
+        // The dialog reference is kept across stop so later dismiss calls still reach it; it is
+        // released in onDestroyView.
     }
 
     /**
