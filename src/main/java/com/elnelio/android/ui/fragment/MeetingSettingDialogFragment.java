@@ -143,9 +143,11 @@ public class MeetingSettingDialogFragment extends DialogFragment implements Comp
         switch (buttonView.getId()) {
             case R.id.switch_audio:
                 setSwitchText();
+                mBinding.txtSwitchAudio.setText(mBinding.switchAudio.isChecked() ? "ON" : "OFF");
                 break;
             case R.id.switch_video:
                 setSwitchText();
+                mBinding.txtSwitchVideo.setText(mBinding.switchVideo.isChecked() ? "ON" : "OFF");
                 // Keeps the virtual background row in step with the video switch.
                 mBinding.vbContainer.setVisibility(mBinding.switchVideo.isChecked() ? View.VISIBLE : View.GONE);
                 break;
