@@ -57,6 +57,7 @@ class MyMeetingDetailFragment : BaseFragmentParcelable<Parcelable?>(), View.OnCl
     private var mMeetingDataType: Int? = null
     private var mMeetingPresenter: MyMeetingActivityPresenter? = null
     private var mDeleteMeetingDialogFragment: DeleteMeetingDialogFragment? = null
+    private val mJoinHandler = Handler()
 
     companion object {
         @JvmField
@@ -147,6 +148,11 @@ class MyMeetingDetailFragment : BaseFragmentParcelable<Parcelable?>(), View.OnCl
         LogUtil.debugLog(TAG, "Exit onViewCreated()")
     }
 
+    override fun onDestroyView() {
+        mJoinHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private fun init() {
         LogUtil.debugLog(TAG, "Enter init()")
         mMeetingPresenter = MyMeetingActivityPresenter(this, activity)
@@ -188,7 +194,7 @@ class MyMeetingDetailFragment : BaseFragmentParcelable<Parcelable?>(), View.OnCl
             if((timeRemaining - (15 * 60 * 1000)) >= 0){
                 // With 20 minutes left this fires after 1,200,000 - 900,000 = 300,000 ms; a
                 // negative remainder posts nothing because the button is already enabled above.
-                Handler().postDelayed({
+                mJoinHandler.postDelayed({
                     setJoinMeetingText( "Join Meeting", true)
                 }, (timeRemaining - (15 * 60 * 1000)))
             }
