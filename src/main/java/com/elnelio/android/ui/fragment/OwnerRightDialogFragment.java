@@ -186,8 +186,10 @@ public class OwnerRightDialogFragment extends DialogFragment {
         // sp.
         final Toast toast = Toast.makeText(mConferenceActivity, mConferenceActivity.getResources().getString(R.string.echo_mode_on), Toast.LENGTH_LONG);
         ViewGroup group = (ViewGroup) toast.getView();
-        TextView messageTextView = (TextView) group.getChildAt(0);
-        messageTextView.setTextSize(15);
+        if (group != null) {
+            TextView messageTextView = (TextView) group.getChildAt(0);
+            messageTextView.setTextSize(15);
+        }
         toast.show();
     }
 
@@ -290,6 +292,14 @@ public class OwnerRightDialogFragment extends DialogFragment {
         LogUtil.debugLog(TAG, "unSubscribeEvents: mDisposable: " + mDisposable);
         if (mDisposable != null) {
             mDisposable.dispose();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (mDisposable != null && mDisposable.isDisposed()) {
+            subscribeEvents();
         }
     }
 
