@@ -307,7 +307,7 @@ public class ParticipantFragment extends BottomSheetDialogFragment implements
         } else {
             isLandscapeMode = false;
         }
-        if (raisedHandCount != null && raisedHandCount != 0
+        if (raisedHandCount != null && raisedHandCount != 0 && mLocalCandidate != null
                 && (mLocalCandidate.isCoHost() || mLocalCandidate.isOwner())) {
             if (isLandscapeMode) {
                 mBinding.viewLowerAllHands.setVisibility(View.GONE);
@@ -657,6 +657,7 @@ public class ParticipantFragment extends BottomSheetDialogFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         if (mDisposable != null) {
             mDisposable.dispose();
         }
@@ -705,10 +706,12 @@ public class ParticipantFragment extends BottomSheetDialogFragment implements
                     case MUTE_UNMUTE_ALL:
                         // All-mute and all-video state is re-read from the local candidate, not
                         // from the payload. This overrides the optimistic label set in onClick.
-                        checkAudioOn(mLocalUserCandidate.ismIsAllAudioMute());
+                        if (mLocalUserCandidate != null)
+                            checkAudioOn(mLocalUserCandidate.ismIsAllAudioMute());
                         break;
                     case PAUSE_UNPAUSE_ALL:
-                        checkVideoOn(mLocalUserCandidate.ismIsAllVideoOff());
+                        if (mLocalUserCandidate != null)
+                            checkVideoOn(mLocalUserCandidate.ismIsAllVideoOff());
                         break;
                     case RECORDING_NOTIFY:
                     case RECORDING_STATE_CHANGE:
@@ -919,8 +922,10 @@ public class ParticipantFragment extends BottomSheetDialogFragment implements
     private void showEcoModeText() {
         Toast toast = Toast.makeText(mConferenceActivity, mConferenceActivity.getResources().getString(R.string.echo_mode_on), Toast.LENGTH_LONG);
         ViewGroup group = (ViewGroup) toast.getView();
-        TextView messageTextView = (TextView) group.getChildAt(0);
-        messageTextView.setTextSize(15);
+        if (group != null) {
+            TextView messageTextView = (TextView) group.getChildAt(0);
+            messageTextView.setTextSize(15);
+        }
         toast.show();
     }
 
