@@ -394,7 +394,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
         Calendar current_calendar = new GregorianCalendar();
         current_calendar.setTime(d1);
         From_yr = current_calendar.get(Calendar.YEAR);
-        From_MM = current_calendar.get(Calendar.MONTH);
+        From_MM = current_calendar.get(Calendar.MONTH) + 1;
         From_dd = current_calendar.get(Calendar.DAY_OF_MONTH);
         LogUtil.debugLog(TAG, "init(), [From_yr]: " + From_yr + ", [From_MM]: " + From_MM + ", [From_dd]: " + From_dd);
 
@@ -1161,7 +1161,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
             // New meetings, and edits of a whole recurring series, must pass ValidateInputDates.
             // Edits of a single occurrence and of one-off meetings skip it.
             if (!isForUpdate) { //Adding new meeting
-                if (ValidateInputDates((repeatMeetingSelection != null ? repeatMeetingSelection : "0"), ConvertToDateTime(schedule_date), ConvertToDateTime(end_date))) {
+                if (ValidateInputDates((repeatMeetingSelection != null ? repeatMeetingSelection : "0"), ConvertToDateTime(mBinding.txtStartdate.getText().toString()), ConvertToDateTime(end_date))) {
 
                     // startDateForApi is reassigned inline from the converted schedule_date;
                     // endDateForApi was set earlier through setEndDateforAPI. Audio and video are
@@ -1190,7 +1190,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
                     }
 
                     if (edit_type.equals("All")) { // for recurring meeting while edit all meeting
-                        if (ValidateInputDates((repeatMeetingSelection != null ? repeatMeetingSelection : "0"), ConvertToDateTime(schedule_date), ConvertToDateTime(end_date))) {
+                        if (ValidateInputDates((repeatMeetingSelection != null ? repeatMeetingSelection : "0"), ConvertToDateTime(mBinding.txtStartdate.getText().toString()), ConvertToDateTime(end_date))) {
                             scheduleMeetingPresenter.updateRecurringMeeting(mBinding.txtmeetingTitle.getText().toString(),
                                     mBinding.txtmeetingDesc.getText().toString(), startDateForApi = setDateforAPI(schedule_date),
                                     endDateForApi, startTimeFormat(time), endTimeFormat(mBinding.spnhrs.getSelectedItem().toString(), mBinding.spnMins.getSelectedItem().toString()),
@@ -2263,7 +2263,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
         // first, so the duplicate check ignores case.
         mBinding.txtAddMoreParticipant.setOnTouchListener((v, event) -> {
             // a tap on the trailing drawable adds the typed address
-            if (event.getAction() == MotionEvent.ACTION_UP && event.getRawX() >= (mBinding.txtAddMoreParticipant.getRight() - mBinding.txtAddMoreParticipant.getCompoundDrawables()[2].getBounds().width())) {
+            if (event.getAction() == MotionEvent.ACTION_UP && event.getX() >= (mBinding.txtAddMoreParticipant.getWidth() - mBinding.txtAddMoreParticipant.getCompoundDrawables()[2].getBounds().width())) {
                 String emailAddress = mBinding.txtAddMoreParticipant.getText().toString().toLowerCase();
                 if (!validateEmail(emailAddress)) {
                     LogUtil.debugLog(TAG, "Exit touchListeners() returned: " + true);
@@ -2298,7 +2298,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
         LogUtil.debugLog(TAG, "Enter touchListeners()");
         mBinding.etAddIpAddress.setOnTouchListener((v, event) -> {
             // a tap on the trailing drawable adds the typed address
-            if (event.getAction() == MotionEvent.ACTION_UP && event.getRawX() >= (mBinding.etAddIpAddress.getRight() - mBinding.etAddIpAddress.getCompoundDrawables()[2].getBounds().width())) {
+            if (event.getAction() == MotionEvent.ACTION_UP && event.getX() >= (mBinding.etAddIpAddress.getWidth() - mBinding.etAddIpAddress.getCompoundDrawables()[2].getBounds().width())) {
                 String ipAddress = mBinding.etAddIpAddress.getText().toString().toLowerCase();
                 if (!Utils.isValidIPAddress(ipAddress)) {
                     LogUtil.debugLog(TAG, "Exit touchListeners() returned: " + true);
@@ -2697,7 +2697,8 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
         }
 
         // If the end date is in the current year, only this year's remaining months are scanned.
-        // Otherwise the rest of this year is scanned, then months 1 to To_Month of the end year.
+        // Otherwise the rest of this year is scanned, then each following month up to To_Month of
+        // the end year.
         if (year == To_Yr) {
             for (; month <= 12; month++) {
                 String effectiveStartDate = getEffectiveStartDate(year, month, iweekno, "recurrance");
@@ -2752,8 +2753,8 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
                     }
                 }
             }
-            for (int i = 1; i <= To_Month; i++) {
-                String effectiveStartDate = getEffectiveStartDate(To_Yr, i, iweekno, "recurrance");
+            for (int i = 13; i < (To_Yr - year) * 12 + To_Month; i++) {
+                String effectiveStartDate = getEffectiveStartDate(year + i / 12, i % 12, iweekno, "recurrance");
 
                 if (!TextUtils.isEmpty(effectiveStartDate)) {
                     int selectedetartDate = 0;
@@ -2918,7 +2919,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 return MessageFormat.format("{0,ordinal}", number);
             } else {
-                return java.text.MessageFormat.format("{0,ordinal}", number);
+                return number + getWeekNos(number.intValue());
             }
         }
 
