@@ -119,7 +119,7 @@ public class ShowPollsQuestionView extends RelativeLayout implements ISelectedAn
         LogUtil.debugLog(TAG, "updateCheckedItem position: " + position + " isChecked: " + isChecked);
         // Keeps a single selection by unchecking the previously chosen row and refreshing both
         // rows.
-        if (selectedItemPosition != -1) {
+        if (selectedItemPosition != -1 && selectedItemPosition != position) {
             mOptionsList.get(position).setChecked(true);
             mOptionsList.get(selectedItemPosition).setChecked(false);
             mAdapter.notifyItemChanged(position);
