@@ -229,7 +229,8 @@ class SingleParticipantMenuBottomSheetDialogFragment : BottomSheetDialogFragment
 
     // The row appears only when all of these hold: local recording is enabled, the target is a
     // DESKTOP non-owner, and the local user is owner or co-host. It is also re-run when a
-    // LOCAL_RECORDING_ACCESS event arrives for the selected candidate.
+    // LOCAL_RECORDING_ACCESS event arrives for the selected candidate, unless only the pin
+    // option is shown.
     private fun setLocalRecordingPrivilages()
     {
         if (mConferenceActivity != null && mConferenceActivity!!.isLocalRecordingEnabled && selectedCandidate!!.getmCandidateType()== Candidate.CandidateType.DESKTOP &&
@@ -282,7 +283,7 @@ class SingleParticipantMenuBottomSheetDialogFragment : BottomSheetDialogFragment
                     {
                         val candidate = o.data as Candidate
 
-                        if (selectedCandidate == candidate) {
+                        if (selectedCandidate == candidate && !showOnlyPinOption) {
                             setLocalRecordingPrivilages()
                         }
                     }
