@@ -67,7 +67,7 @@ public class StatsDailogFragment extends DialogFragment {
     /**
      * Exact-match lookup keyed by the string built from R.string.resolution_for_map. Note that the
      * format receives sent height first, then width. Any string not found here falls through to
-     * the height thresholds in onStatsChanged.
+     * the thresholds on the larger sent dimension in onStatsChanged.
      */
     Map<String, String> myMap = new HashMap<String, String>() {{
         put("160 X 120", "QQVGA");
@@ -80,7 +80,7 @@ public class StatsDailogFragment extends DialogFragment {
         put("1280 X 720", "720p");
         put("1600 X 1200", "UXGA");
         put("1920 X 1080", "1080p");
-        put("3480 X 2160", "4k");
+        put("3840 X 2160", "4k");
 
     }
     };
@@ -246,13 +246,15 @@ public class StatsDailogFragment extends DialogFragment {
                     } else {
                         if (resString.equals("0 X 0") || resString.equals("N/A")) {
                         } else {
-                            // Unknown resolution: pick the nearest label from the sent frame height
+                            // Unknown resolution: pick the nearest label from the larger sent
+                            // frame dimension
                             try {
-                                // Labels are chosen by sent height alone, taking the first
+                                // Labels are chosen by the larger sent dimension, taking the first
                                 // threshold the value fits under. For example, 300 gives "QVGA",
-                                // and anything above 3480 gives no label, so the previous text
-                                // stays. A non-numeric height is caught and logged.
-                                int value = Integer.parseInt(bitrate.getFrameHeightSent());
+                                // and anything above 3840 gives no label, so the previous text
+                                // stays. A non-numeric dimension is caught and logged.
+                                int value = Math.max(Integer.parseInt(bitrate.getFrameWidthSent()),
+                                        Integer.parseInt(bitrate.getFrameHeightSent()));
                                 String resValueMap = null;
 
                                 if (value <= 160) {
@@ -273,7 +275,7 @@ public class StatsDailogFragment extends DialogFragment {
                                     resValueMap = "UXGA";
                                 } else if (value <= 1920) {
                                     resValueMap = "1080p";
-                                } else if (value <= 3480) {
+                                } else if (value <= 3840) {
                                     resValueMap = "4k";
                                 }
 
