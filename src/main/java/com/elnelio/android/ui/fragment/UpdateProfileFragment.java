@@ -205,8 +205,10 @@ public class UpdateProfileFragment extends BaseFragmentParcelable implements Vie
             case R.id.img_avtar:
                 LogUtil.debugLog(TAG, "Enter onClick() image_UserImage clicked");
                 // Uses the activity's fragment manager, with the sheet's own tag.
-                bottomSheetFragment.show(mDrawerActivity
-                        .getSupportFragmentManager(), bottomSheetFragment.getTag());
+                if (bottomSheetFragment != null) {
+                    bottomSheetFragment.show(mDrawerActivity
+                            .getSupportFragmentManager(), bottomSheetFragment.getTag());
+                }
 
                 break;
             case R.id.txt_country_code:
@@ -379,7 +381,9 @@ public class UpdateProfileFragment extends BaseFragmentParcelable implements Vie
                     if (errorModel.getErrorResponseModel() != null) {
 
                         if (((UserServerMultiErrorModel) errorModel
-                                .getErrorResponseModel()).getResult() != null) {
+                                .getErrorResponseModel()).getResult() != null
+                                && !((UserServerMultiErrorModel) errorModel
+                                .getErrorResponseModel()).getResult().isEmpty()) {
                             // When a result list is present, only its first entry's message is
                             // shown. Otherwise the top-level message is used.
                             Toast.makeText(mDrawerActivity, ((UserServerMultiErrorModel) errorModel
