@@ -59,6 +59,7 @@ public class ViewpagerFragment extends BaseViewPagerFragment implements Conferen
     private int mTilesNumber = UIConstants.THREE_TILES_FOR_PARTICIPANTS; // three tiles in landscape, four in portrait
     private OnConferenceCommonHeaderEventListener headerEventListener;
     private MeetingFeatures mMeetingFeatures;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     /**
      * 0 is the active speaker page; n is participant page n.
      */
@@ -586,9 +587,12 @@ public class ViewpagerFragment extends BaseViewPagerFragment implements Conferen
 
     private void setPagerListener() {
         setHasOptionsMenu(true);
-        // Each call adds another listener without removing earlier ones. It is reached from
+        // Each call replaces the listener added by the previous call. It is reached from
         // onActivityCreated, connection changes, rotation and MAIN_CONNECTION_SUCCESS.
-        mBinding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mBinding.viewpager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
 
             int currentIndex = 0;
 
@@ -624,7 +628,8 @@ public class ViewpagerFragment extends BaseViewPagerFragment implements Conferen
             public void onPageScrollStateChanged(int i) {
                 debugLog("onPageScrollStateChanged for position : " + currentIndex + " state : " + i + " " + ViewpagerFragment.this);
             }
-        });
+        };
+        mBinding.viewpager.addOnPageChangeListener(mPageChangeListener);
     }
 
     private void unSubscribeEvents() {
