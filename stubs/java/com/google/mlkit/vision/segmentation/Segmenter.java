@@ -24,4 +24,8 @@ public class Segmenter {
         mask.rewind();
         return Task.forResult(new SegmentationMask(mask, image.getWidth(), image.getHeight()));
     }
+
+    /** Releases the segmenter; without a model there is nothing to free. */
+    public void close() {
+    }
 }

@@ -80,6 +80,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import java.nio.ByteBuffer
 import java.util.concurrent.Executors
+import java.util.concurrent.FutureTask
 
 class VirtualBackgroundPreviewFragment : BottomSheetDialogFragment(), IVirtualBackGroundPreviewView,
     OnItemClickListener<VirtualBgItemBaseModel> {
@@ -101,6 +102,9 @@ class VirtualBackgroundPreviewFragment : BottomSheetDialogFragment(), IVirtualBa
     private var selectedImageBitmap: Bitmap? = null
 
     private var mConferenceActivity: ConferenceActivity? = null
+
+    private val analyzerExecutor = Executors.newSingleThreadExecutor()
+    private var frameAnalyzer: FrameAnalyzer? = null
 
     fun setmUIListener(mUIListener: UIListener?) {
         this.mUIListener = mUIListener
@@ -135,6 +139,12 @@ class VirtualBackgroundPreviewFragment : BottomSheetDialogFragment(), IVirtualBa
         LogUtil.debugLog(TAG, "Enter onCreate()")
         super.onCreate(savedInstanceState)
         LogUtil.debugLog(TAG, "Exit onCreate()")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        analyzerExecutor.shutdown()
+        frameAnalyzer?.close()
     }
 
     override fun onCreateView(
@@ -586,6 +596,7 @@ class VirtualBackgroundPreviewFragment : BottomSheetDialogFragment(), IVirtualBa
                 // The load depends on the adapter's selectedPosition, not on the position
                 // argument.
                 if (mAdapter.selectedPosition > 1) {
+                    selectedImageBitmap = null
                     loadImage((item as NewVirtualBgModel).imageUrl)
                 }
             }
@@ -661,9 +672,10 @@ class VirtualBackgroundPreviewFragment : BottomSheetDialogFragment(), IVirtualBa
             val captureUseCase = ImageCapture.Builder().build()
 
             val analyzerUseCase = ImageAnalysis.Builder().build()
+            val analyzer = frameAnalyzer ?: FrameAnalyzer().also { frameAnalyzer = it }
             analyzerUseCase.setAnalyzer(
-                Executors.newSingleThreadExecutor(),
-                FrameAnalyzer()
+                analyzerExecutor,
+                analyzer
             ) // Frame processor
 
             val cameraSelector = CameraSelector.Builder()
@@ -710,6 +722,10 @@ class VirtualBackgroundPreviewFragment : BottomSheetDialogFragment(), IVirtualBa
             backgroundPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OVER)
         }
 
+        fun close() {
+            segmenter.close()
+        }
+
         override fun analyze(imageProxy: ImageProxy) {
 
             // Before the preview is laid out it has no bitmap to read, so the frame is dropped.
@@ -719,7 +735,9 @@ class VirtualBackgroundPreviewFragment : BottomSheetDialogFragment(), IVirtualBa
 
                     // The pixels come from the on-screen preview, already in display orientation
                     // (hence rotation 0 below). imageProxy only paces the work.
-                    val bitmap = mBinding?.previewFrame?.bitmap
+                    val bitmapTask = FutureTask<Bitmap?> { mBinding?.previewFrame?.bitmap }
+                    ContextCompat.getMainExecutor(mContext).execute(bitmapTask)
+                    val bitmap = bitmapTask.get()
 
                     if (bitmap == null) {
 
