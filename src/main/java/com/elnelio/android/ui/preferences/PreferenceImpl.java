@@ -454,7 +454,7 @@ public class PreferenceImpl implements IStorage {
     }
    @Override
     public String getCodecType() {
-        return PreferenceUtil.getChatMeetingId(mContext);
+        return PreferenceUtil.getCodecType(mContext);
     }
 
     @Override
