@@ -230,6 +230,7 @@ public class ProfilePresenter {
           Log.i("rsp", response.toString());
           LogUtil.debugLog(TAG, "uploadProfilePicture() : response :" + response.toString());
           if (response.getResult() != null) {
+            Provider.getStorage().setProfileImage(response.getResult().getProfileImage());
             view.updateMessage(response.getMessage().toString(), true);
           }
         }
