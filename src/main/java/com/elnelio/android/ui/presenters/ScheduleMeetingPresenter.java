@@ -194,7 +194,7 @@ public class ScheduleMeetingPresenter {
                             view.toastShort("Session expired! \nYou have been logged out.");
                             view.invalidToken();
                         } else {
-                            if (error.getErrorResponseModel() != null && ((MeetingServerErrorModel) error.getErrorResponseModel()).getErrors() != null && ((MeetingServerErrorModel) error.getErrorResponseModel()).getErrors().get(0) != null)
+                            if (error.getErrorResponseModel() != null && ((MeetingServerErrorModel) error.getErrorResponseModel()).getErrors() != null && !((MeetingServerErrorModel) error.getErrorResponseModel()).getErrors().isEmpty() && ((MeetingServerErrorModel) error.getErrorResponseModel()).getErrors().get(0) != null)
                                 view.toastShort(((MeetingServerErrorModel) error.getErrorResponseModel()).getErrors().get(0).getMessage());
                         }
                     }
@@ -269,9 +269,9 @@ public class ScheduleMeetingPresenter {
                         if (response.getBody() != null) {
                             if (response.getBody().getMessage() != null) {
                                 view.onUpdateMeetingSuccess(response.getBody().getMessage(), response.getPin());
+                            } else if (response.getBody().getErrorMessage() != null) {
+                                view.onCreateMeetingFailed(response.getBody().getErrorMessage());
                             }
-                        } else if (response.getBody() != null && response.getBody().getErrorMessage() != null) {
-                            view.onCreateMeetingFailed(response.getBody().getErrorMessage());
                         } else if (response.getErrorMessage() != null) {
                             view.onExceptionalMessage(response.getErrorMessage());
                         }
@@ -361,9 +361,9 @@ public class ScheduleMeetingPresenter {
                     if (response.getBody() != null) {
                         if (response.getBody().getMessage() != null) {
                             view.onUpdateMeetingSuccess(response.getBody().getMessage(), response.getPin());
+                        } else if (response.getBody().getErrorMessage() != null) {
+                            view.onCreateMeetingFailed(response.getBody().getErrorMessage());
                         }
-                    } else if (response.getBody() != null && response.getBody().getErrorMessage() != null) {
-                        view.onCreateMeetingFailed(response.getBody().getErrorMessage());
                     } else if (response.getErrorMessage() != null) {
                         view.onExceptionalMessage(response.getErrorMessage());
                     }
