@@ -134,13 +134,26 @@ public class RenderThreadPool {
 
     //Task Removes the remote renderer
     private void removeRemoteRenderer() {
-        mRemoteVideoTracks.clear();
-        mRemoteVideoTracks = null;
+        synchronized (this) {
+            for (Map.Entry<VideoSink, VideoTrack> entry : mRemoteVideoTracks.entrySet()) {
+                entry.getValue().removeSink(entry.getKey());
+            }
+            if (mActiveVideoTrack != null) {
+                mActiveVideoTrack.removeSink(mActiveProxyVideoSink);
+                mActiveVideoTrack = null;
+            }
+            mActiveProxyVideoSink.setTarget(null);
+            mRemoteVideoTracks.clear();
+            mRemoteVideoTracks = null;
+        }
     }
 
     //Task removes the given renderers
     public void removeRender(VideoSink[] sinkArrayList, boolean onActiveScreen) {
-        mThreadPoolExecutor.submit(new RemoveRenderTask(sinkArrayList, onActiveScreen));
+        ExecutorService executor = mThreadPoolExecutor;
+        if (executor != null && !executor.isShutdown()) {
+            executor.submit(new RemoveRenderTask(sinkArrayList, onActiveScreen));
+        }
     }
 
     public void refreshRenderes() {
@@ -153,6 +166,7 @@ public class RenderThreadPool {
             // Only the first sink mapped to this track loses its entry. Returning right after the
             // removal keeps the loop from reading the map after it has changed. The track itself
             // keeps the sink.
+            synchronized (this) {
             if (mRemoteVideoTracks.containsValue(mVideoTrack)){
                 for (Map.Entry<VideoSink, VideoTrack> videoSinkVideoTrackEntry: mRemoteVideoTracks.entrySet()) {
                     if (Objects.equals(mVideoTrack, videoSinkVideoTrackEntry.getValue())){
@@ -160,6 +174,7 @@ public class RenderThreadPool {
                         return;
                     }
                 }
+            }
             }
         } catch (Exception e){
             LogUtil.errorLog(TAG, "removeTrack: " + ExceptionUtils.getStackTrace(e));
@@ -207,6 +222,7 @@ public class RenderThreadPool {
         public Object call() throws Exception {
             try{
                 Log.d(TAG, "Removing stream (" + videoSinks +" )to render " + videoSinks);
+                synchronized (RenderThreadPool.this) {
 
                 for (VideoSink sink: videoSinks) {
                     if (sink != null && !onActiveScreen) {
@@ -217,6 +233,7 @@ public class RenderThreadPool {
                             Log.d(TAG, "Removed remote. ");
                         }
                     }
+                }
                 }
             }catch (Exception e){
                 LogUtil.errorLog(TAG, "during remove render:  " + ExceptionUtils.getStackTrace(e));
@@ -250,6 +267,7 @@ public class RenderThreadPool {
 
                 // Only the first video track of the stream is rendered.
                 VideoTrack videoTrack = mediaStream.videoTracks.get(0);
+                synchronized (RenderThreadPool.this) {
                 if (videoSink != null) {
                     if (!onActiveScreen){
 
@@ -268,6 +286,7 @@ public class RenderThreadPool {
 
                         // The proxy is removed from the old active track before it is retargeted.
                         // Otherwise the old track would keep feeding frames into the new view.
+                        if (Thread.currentThread().isInterrupted()) return null;
                         if (mActiveVideoTrack != null) {
                             mActiveVideoTrack.removeSink(mActiveProxyVideoSink);
                         }
@@ -278,6 +297,7 @@ public class RenderThreadPool {
                             mActiveVideoTrack = videoTrack;
                         }
                     }
+                }
                 }
             }catch (Exception e){
                 LogUtil.errorLog(TAG, "during render:  " + ExceptionUtils.getStackTrace(e));
