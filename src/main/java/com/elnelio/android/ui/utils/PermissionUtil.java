@@ -139,8 +139,8 @@ public class PermissionUtil {
             case KEY_PERMISSION: {
                 List<String> getPermissionsDeniedList = new LinkedList<String>();
 
-                boolean isPermissionGranted = true;
-                // If grantResults is empty, every permission counts as granted.
+                boolean isPermissionGranted = grantResults.length > 0;
+                // If grantResults is empty, the request was interrupted and nothing counts as granted.
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         getPermissionsDeniedList.add(permissions[i]);
