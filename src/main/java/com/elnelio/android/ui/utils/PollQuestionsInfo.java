@@ -56,23 +56,33 @@ public class PollQuestionsInfo {
     }
 
     public void addPollQuestion(PollQuestionInfo pollQuestionInfo){
-        pollQuestionInfoList.add(pollQuestionInfo);
+        synchronized (mutex) {
+            pollQuestionInfoList.add(pollQuestionInfo);
+        }
     }
 
     public void addPollQuestion(int index, PollQuestionInfo pollQuestionInfo){
-        pollQuestionInfoList.add(index, pollQuestionInfo);
+        synchronized (mutex) {
+            pollQuestionInfoList.add(index, pollQuestionInfo);
+        }
     }
 
     public void removePollQuestion(PollQuestionInfo pollQuestionInfo){
-        pollQuestionInfoList.remove(pollQuestionInfo);
+        synchronized (mutex) {
+            pollQuestionInfoList.remove(pollQuestionInfo);
+        }
     }
 
     public void removePollQuestion(int index){
-        pollQuestionInfoList.remove(index);
+        synchronized (mutex) {
+            pollQuestionInfoList.remove(index);
+        }
     }
 
     public void removeAllPollQuestions(){
-        pollQuestionInfoList.clear();
+        synchronized (mutex) {
+            pollQuestionInfoList.clear();
+        }
     }
 
     /**
@@ -80,10 +90,12 @@ public class PollQuestionsInfo {
      * it empty.
      */
     public void updatePollQuestionInfoList(List<PollQuestionInfo> pollQuestionInfoList) {
-        if(this.pollQuestionInfoList.size() > 0){
-            this.pollQuestionInfoList.clear();
+        synchronized (mutex) {
+            if(this.pollQuestionInfoList.size() > 0){
+                this.pollQuestionInfoList.clear();
+            }
+            this.pollQuestionInfoList.addAll(pollQuestionInfoList);
         }
-        this.pollQuestionInfoList.addAll(pollQuestionInfoList);
     }
 
     /**
