@@ -171,7 +171,7 @@ public class RemoteCandidatesInfo {
     }
 
 
-    private static RemoteCandidatesInfo remoteCandidatesInfo = null;
+    private static volatile RemoteCandidatesInfo remoteCandidatesInfo = null;
     private AtomicInteger connectedClientCount;
 
     public List<String> getConnectedVideoUsers() {
@@ -259,7 +259,7 @@ public class RemoteCandidatesInfo {
                 if (mCurrentScreenSharedUser != null
                         && mCurrentScreenSharedUser.getmUserId().equals(candidate.getmUserId())){
                     this.isOtherPlatformSharingScreen.set(false);
-                    if (mCandidateHashMap.contains(candidate)){
+                    if (!mCandidateHashMap.contains(candidate)){
                         synchronized (screenShareLock) {
                             Log.d(TAG,"removed Current screenshared user");
                             mCurrentScreenSharedUser = null;
@@ -399,6 +399,7 @@ public class RemoteCandidatesInfo {
         mCandidateHashMap.clear();
         mRetryCandidateList.clear();
         mCurrentScreenSharedUser = null;
+        isOtherPlatformSharingScreen.set(false);
         // After this getWaitingParticipantInfo returns null until addWaitingListParticipants runs
         // again.
         mWaitingParticipantInfo = null;
