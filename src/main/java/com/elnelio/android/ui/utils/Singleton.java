@@ -15,7 +15,7 @@ import org.webrtc.MediaStream;
  * by every caller of getInstance().
  */
 public class Singleton {
-    private static Singleton single_instance = null;
+    private static volatile Singleton single_instance = null;
 
     private List<MediaStream> mediaStreamList = new ArrayList<>();
     private KurentoRoomAPI kurentoRoomAPI;
