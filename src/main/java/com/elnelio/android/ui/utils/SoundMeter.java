@@ -34,9 +34,13 @@ public class SoundMeter {
             }
             catch (IllegalStateException e) {
                 LogUtil.errorLog(TAG,"start IllegalStateException e : "+ ExceptionUtils.getStackTrace(e));
+                mRecorder.release();
+                mRecorder = null;
             }
             catch (IOException e) {
                 LogUtil.errorLog(TAG,"start IOException e : "+ ExceptionUtils.getStackTrace(e));
+                mRecorder.release();
+                mRecorder = null;
             }
 
             if (mRecorder != null){
@@ -53,7 +57,12 @@ public class SoundMeter {
         if (mRecorder != null) {
             // stop() then release() must run in this order. Clearing the field lets start() build
             // a fresh recorder.
-            mRecorder.stop();
+            try {
+                mRecorder.stop();
+            }
+            catch (RuntimeException e) {
+                LogUtil.errorLog(TAG,"stop RuntimeException e : "+ ExceptionUtils.getStackTrace(e));
+            }
             mRecorder.release();
             mRecorder = null;
         }
@@ -69,7 +78,7 @@ public class SoundMeter {
 
     public double getAmplitudeEMA() {
         double amp = getAmplitude();
-        mEMA = EMA_FILTER * amp + (1.0 - EMA_FILTER);
+        mEMA = EMA_FILTER * amp + (1.0 - EMA_FILTER) * mEMA;
 
         return mEMA;
 
