@@ -73,6 +73,7 @@ public class UIUtil {
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
+                        act.finish();
                     }
                 })
                 .setIcon(android.R.drawable.ic_dialog_alert).show();
@@ -99,7 +100,7 @@ public class UIUtil {
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
         outputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        str = outputFormat.format(date);
+        str = date != null ? outputFormat.format(date) : "";
 
         // Slashes in the date become dashes, so "04/11/2015" with "14:30" yields "04-11-2015 "
         // followed by the UTC time.
@@ -125,7 +126,7 @@ public class UIUtil {
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
         outputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        str = outputFormat.format(date);
+        str = date != null ? outputFormat.format(date) : "";
 
         return pDate + " " + str;
     }
