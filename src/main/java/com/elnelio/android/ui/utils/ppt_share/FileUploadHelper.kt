@@ -36,16 +36,21 @@ class FileUploadHelper {
                 Uri.parse(filePathUri),
                 context
             )
+            if (filePath == null) {
+                fileUploadListener?.onFileUploadError()
+                return
+            }
             val fileToUpload = File(filePath)
             // The file read and network work run on IO, and listener callbacks are always switched
             // to Main.
             GlobalScope.launch(Dispatchers.IO) {
+                var bis: BufferedInputStream? = null
                 try {
                     val url1 = URL(targetUrl)
                     val conn1: HttpURLConnection = url1.openConnection() as HttpURLConnection
                     conn1.setDoOutput(true)
                     conn1.setRequestMethod("PUT")
-                    val bis = BufferedInputStream(FileInputStream(fileToUpload))
+                    bis = BufferedInputStream(FileInputStream(fileToUpload))
                     val buffer = ByteArray(1024)
                     var bytesRead: Int
                     var uploaded = 0
@@ -77,6 +82,8 @@ class FileUploadHelper {
                     withContext(Dispatchers.Main) {
                         fileUploadListener?.onFileUploadError()
                     }
+                } finally {
+                    bis?.close()
                 }
             }
         }
