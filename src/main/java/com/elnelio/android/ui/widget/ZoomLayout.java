@@ -159,10 +159,11 @@ public class ZoomLayout extends RelativeLayout implements ScaleGestureDetector.O
                         // and scale 3 overflows.
                         boolean outofboundsY = (float) (getHeight() * 0.5f) - (child().getHeight() * 0.5f * scale) < 0;
                         boolean outofboundsX = (float) (getWidth() * 0.5f) - (child().getWidth() * 0.5f * scale) < 0;
+                        boolean wasZoom = mode == Mode.ZOOM;
 
                         // After a pinch, or while the child fits, it is re-centred. Otherwise it
                         // is clamped so the scaled child still covers the parent.
-                        if (mode == Mode.ZOOM || !outofboundsY) {
+                        if (wasZoom || !outofboundsY) {
                             mode = Mode.NONE;
                             dy = centeredDy;
 
@@ -178,7 +179,7 @@ public class ZoomLayout extends RelativeLayout implements ScaleGestureDetector.O
                             LogUtil.debugLog(TAG, "onTouch: ActionUP: moved to dy: " + dy + "," + "child height: " + child().getHeight() + "parent height: " + getHeight() + ", sf: " + scale + "," + "focusY: " + focusY + ", bottom: " + (bottom - (child().getHeight() * scale)));
                         }
 
-                        if (mode == Mode.ZOOM || !outofboundsX) {
+                        if (wasZoom || !outofboundsX) {
 
                             mode = Mode.NONE;
                             dx = centeredDx;
