@@ -132,7 +132,7 @@ public class ZoomView extends RelativeLayout implements View.OnTouchListener, Sc
 
     @Override
     public boolean onScaleBegin(ScaleGestureDetector detector) {
-        return false;
+        return true;
     }
 
     @Override
