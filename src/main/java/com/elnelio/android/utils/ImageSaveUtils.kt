@@ -55,9 +55,10 @@ fun saveImageToStorage(context: Context, bitmap: Bitmap, fileName: String) {
     }
 
     // use closes the stream even if compress throws.
-    outputStream?.use {
+    val saved = outputStream?.use {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 60, it)
-    }
+    } == true
+    if (!saved) return
 
     val handler = Handler(Looper.getMainLooper())
     handler.post {
