@@ -55,6 +55,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,6 +64,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -432,9 +434,10 @@ public final class Utils {
             return;
         }
         String sharedUserName;
-        if (isMine)
-            sharedUserName = RemoteCandidatesInfo.getInstance().getCurrentScreenSharedUser().getScreenShareInitiatorName();
-        else
+        if (isMine) {
+            Candidate sharer = RemoteCandidatesInfo.getInstance().getCurrentScreenSharedUser();
+            sharedUserName = sharer != null ? sharer.getScreenShareInitiatorName() : null;
+        } else
             sharedUserName = RemoteCandidatesInfo.getInstance().getmLastScreenSharedUserName();
 
         if (sharedUserName == null) {
@@ -481,10 +484,10 @@ public final class Utils {
         try {
             File inputFile = new File(destinationDirectory, fileToBeCopied.getName());
             org.apache.commons.io.FileUtils.copyInputStreamToFile(new FileInputStream(fileToBeCopied), inputFile);
-            // Opening a FileOutputStream without append truncates the source to zero bytes, so the
-            // source ends up empty whatever isClearFileContent says. Writing an empty array adds
+            // The stream opens in append mode unless isClearFileContent is set, so only then is the
+            // source truncated to zero bytes. Writing an empty array adds
             // nothing. The copy above must finish before this line, or its content is lost.
-            fileOutputStream = new FileOutputStream(fileToBeCopied);
+            fileOutputStream = new FileOutputStream(fileToBeCopied, !isClearFileContent);
             if (isClearFileContent)
                 fileOutputStream.write("".getBytes());
         } catch (IOException e) {
@@ -816,9 +819,9 @@ public final class Utils {
     }
 
     public static String getFileSize(Cursor cursor) {
-        // The byte count is divided by 1000 first, then by 1024 above the threshold. 2048000 bytes
+        // The byte count is divided by 1024 first, then by 1024 again above the threshold. 2097152 bytes
         // gives 2048, and then "2.00MB". No space separates the number from the unit.
-        double d = (double) getFileSizeInBytes(cursor) / 1000;
+        double d = (double) getFileSizeInBytes(cursor) / 1024;
         // 1024 bytes=1KB
         if (d >= 1024) {
             d = (double) d / 1024;
@@ -858,7 +861,7 @@ public final class Utils {
     }
 
     public static String getFixedMeetingIdToNineDigit(long meetingId) {
-        DecimalFormat df = new DecimalFormat("###,###,###");
+        DecimalFormat df = new DecimalFormat("###,###,###", DecimalFormatSymbols.getInstance(Locale.US));
         String result = df.format(meetingId);
         String fixedMeetingId = result.replaceAll(",", " ");
         // Pads with zeros in front to 11 characters, nine digits plus two spaces. 1234567 formats
@@ -982,8 +985,8 @@ public final class Utils {
 
         if (recuringDays != null) {
             // Expects up to seven flags in Sunday-to-Saturday order, each matching "true" exactly.
-            // Entries past the seventh are ignored. Every day added after the first keeps a
-            // trailing ", ". With weeklyDays null, "true,true" gives "Sun, Mon, ".
+            // Entries past the seventh are ignored. Days are separated by ", " and the trailing
+            // separator is removed below. With weeklyDays null, "true,true" gives "Sun, Mon".
             String[] arrRecuringDays = recuringDays.split(",");
             if (arrRecuringDays.length > 0) {
                 for (int i = 0; i < arrRecuringDays.length; i++) {
@@ -1015,6 +1018,9 @@ public final class Utils {
                     }
                 }
             }
+        }
+        if (days.endsWith(", ")) {
+            days = days.substring(0, days.length() - 2);
         }
 
         LogUtil.debugLog(TAG, "Exit getRecuringDay() returned: " + days);
@@ -1093,7 +1099,7 @@ public final class Utils {
 
         // A mailto: URI with ACTION_SENDTO limits the chooser to email apps.
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
-        intent.putExtra(Intent.EXTRA_EMAIL, Arrays.toString(receipents));
+        intent.putExtra(Intent.EXTRA_EMAIL, receipents);
         intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.invitation_email_subject, meetingTitle));
         intent.putExtra(Intent.EXTRA_TEXT, getMeetingInvitationText(context, date, time, meetingId, meetingTitle, meetingPasswd));
         LogUtil.debugLog(TAG, "Exit getSendEmailContent()");
