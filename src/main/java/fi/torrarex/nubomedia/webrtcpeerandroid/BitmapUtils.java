@@ -53,6 +53,7 @@ public class BitmapUtils {
             blur.setRadius(radius);
             blur.setInput(input);
             blur.forEach(output);
+            blur.destroy();
         }
 
         // Never recycled in optimized mode, because there the input is also the returned bitmap.
@@ -61,6 +62,11 @@ public class BitmapUtils {
         }
 
         output.copyTo(dst);
+        input.destroy();
+        output.destroy();
+        if (src != bitmap) {
+            src.recycle();
+        }
 
         return dst;
     }
