@@ -72,6 +72,10 @@ public class JavaI420Buffer implements VideoFrame.I420Buffer {
     }
 
     @Override
+    public void retain() {
+    }
+
+    @Override
     public void release() {
     }
 

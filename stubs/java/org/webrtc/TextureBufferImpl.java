@@ -7,12 +7,15 @@ package org.webrtc;
 import android.graphics.Matrix;
 import android.os.Handler;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /** A frame held in an OpenGL texture; the converter turns it into I420. */
 public class TextureBufferImpl implements VideoFrame.TextureBuffer {
     private final int width;
     private final int height;
     private final YuvConverter yuvConverter;
     private final Runnable releaseCallback;
+    private final AtomicInteger refCount = new AtomicInteger(1);
 
     public TextureBufferImpl(int width, int height, Type type, int id, Matrix transformMatrix,
             Handler toI420Handler, YuvConverter yuvConverter, Runnable releaseCallback) {
@@ -38,8 +41,14 @@ public class TextureBufferImpl implements VideoFrame.TextureBuffer {
     }
 
     @Override
+    public void retain() {
+        refCount.incrementAndGet();
+    }
+
+    /** The last release runs the release callback. */
+    @Override
     public void release() {
-        if (releaseCallback != null) {
+        if (refCount.decrementAndGet() == 0 && releaseCallback != null) {
             releaseCallback.run();
         }
     }

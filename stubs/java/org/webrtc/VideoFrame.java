@@ -30,6 +30,10 @@ public class VideoFrame {
         return timestampNs;
     }
 
+    public void retain() {
+        buffer.retain();
+    }
+
     public void release() {
         buffer.release();
     }
@@ -41,6 +45,9 @@ public class VideoFrame {
         int getHeight();
 
         I420Buffer toI420();
+
+        /** Holds the buffer once more; each retain needs its own release. */
+        void retain();
 
         void release();
 

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 
 import org.webrtc.SurfaceTextureHelper;
 import org.webrtc.TextureBufferImpl;
+import org.webrtc.ThreadUtils;
 import org.webrtc.VideoFrame;
 import org.webrtc.VideoProcessor;
 import org.webrtc.VideoSink;
@@ -35,8 +36,8 @@ class CameraVideoProcessor implements VideoProcessor {
     private final Matrix rotationMatrix;
 
     /**
-     * Generating the texture needs a current GL context on the constructing thread. The texture is
-     * filled later on the helper's handler thread.
+     * The texture is generated on the helper's handler thread, whose GL context also receives the
+     * uploads.
      */
     CameraVideoProcessor(Context context, SurfaceTextureHelper surfaceTextureHelper, BitmapFrameProcessor bitmapFrameProcessor) {
         this.surfaceTextureHelper = surfaceTextureHelper;
@@ -44,8 +45,10 @@ class CameraVideoProcessor implements VideoProcessor {
         yuvFrame = new YuvFrame();
         yuvConverter = new YuvConverter();
         textures = new int[1];
-        GLES20.glGenTextures(1, textures, 0);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
+        ThreadUtils.invokeAtFrontUninterruptibly(surfaceTextureHelper.getHandler(), () -> {
+            GLES20.glGenTextures(1, textures, 0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
+        });
         rotationMatrix = new Matrix();
 
         windowService = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -97,6 +100,7 @@ class CameraVideoProcessor implements VideoProcessor {
         yuvFrame.dispose();
 
         int finalRotation = rotation;
+        videoFrame.retain();
         bitmapFrameProcessor.addBgToFrame(frameBitmap, new BitmapFrameProcessor.FrameProcessedListener() {
             @Override
             public void onBitmapFrameProcessed(Bitmap bitmap) {
@@ -110,6 +114,7 @@ class CameraVideoProcessor implements VideoProcessor {
             public void onBitmapFrameProcessingError() {
                 // If segmentation fails, the unmodified camera frame is forwarded instead.
                 videoSink.onFrame(videoFrame);
+                videoFrame.release();
             }
         });
     }
@@ -118,8 +123,9 @@ class CameraVideoProcessor implements VideoProcessor {
         // Texture upload and YUV conversion run on the helper's handler thread, where its GL
         // context is current.
         surfaceTextureHelper.getHandler().post(() -> {
-            TextureBufferImpl textureBuffer = new TextureBufferImpl(bitmap.getWidth(), bitmap.getHeight() - 3, VideoFrame.TextureBuffer.Type.RGB, textures[0], new Matrix(), surfaceTextureHelper.getHandler(), yuvConverter, null);
+            TextureBufferImpl textureBuffer = new TextureBufferImpl(bitmap.getWidth(), bitmap.getHeight(), VideoFrame.TextureBuffer.Type.RGB, textures[0], new Matrix(), surfaceTextureHelper.getHandler(), yuvConverter, null);
 
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST);
             GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
@@ -132,6 +138,7 @@ class CameraVideoProcessor implements VideoProcessor {
             // Released only after the sink has returned. The recycled bitmap is the one produced
             // by the rotation in the listener.
             outFrame.release();
+            videoFrame.release();
             textureBuffer.release();
             bitmap.recycle();
         });
