@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.webrtc.CapturerObserver;
 import org.webrtc.SurfaceTextureHelper;
 import org.webrtc.TextureBufferImpl;
+import org.webrtc.ThreadUtils;
 import org.webrtc.VideoCapturer;
 import org.webrtc.VideoFrame;
 import org.webrtc.YuvConverter;
@@ -102,6 +103,7 @@ public class CameraWithNameCapturer implements VideoCapturer {
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
             bitmap = null;
+            canvas = null;
         }
     }
 
@@ -134,10 +136,11 @@ public class CameraWithNameCapturer implements VideoCapturer {
         Log.d("InitialsClass", "camera start capture");
         int[] textures = new int[1];
 
-        // Generating the texture needs a GL context current on the calling thread. The texture is
-        // filled later on the helper's handler thread.
-        GLES20.glGenTextures(1, textures, 0);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
+        // Created on the helper's handler thread, whose GL context also receives the uploads.
+        ThreadUtils.invokeAtFrontUninterruptibly(surfaceTextureHelper.getHandler(), () -> {
+            GLES20.glGenTextures(1, textures, 0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
+        });
         // createFromAsset throws if arial.ttf is missing from the app assets.
         Typeface typeface = Typeface.createFromAsset(appContext.getAssets(), "arial.ttf");
 
@@ -152,7 +155,7 @@ public class CameraWithNameCapturer implements VideoCapturer {
                     surfaceTextureHelper.startListening(frame -> {
                         emitter.onNext(frame);
                     });
-                }, BackpressureStrategy.LATEST).subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
+                }, BackpressureStrategy.LATEST).subscribeOn(Schedulers.single())
                 .map(new Function<VideoFrame, Bitmap>() {
                     @Override
                     public Bitmap apply(VideoFrame videoFrame) throws Exception {
@@ -308,8 +311,9 @@ public class CameraWithNameCapturer implements VideoCapturer {
                     if (integer == 0) {
 
                         // Creating a texture buffer we can convert to webrtc I420Buffer
-                        TextureBufferImpl textureBuffer = new TextureBufferImpl(bitmapTemp.getWidth(), bitmapTemp.getHeight() - 3, VideoFrame.TextureBuffer.Type.RGB, textures[0], new Matrix(), surfaceTextureHelper.getHandler(), yuvConverter, null);
+                        TextureBufferImpl textureBuffer = new TextureBufferImpl(bitmapTemp.getWidth(), bitmapTemp.getHeight(), VideoFrame.TextureBuffer.Type.RGB, textures[0], new Matrix(), surfaceTextureHelper.getHandler(), yuvConverter, null);
 
+                        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
                         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
                         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST);
                         GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmapTemp, 0);
