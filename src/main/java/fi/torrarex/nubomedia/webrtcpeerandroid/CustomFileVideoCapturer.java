@@ -56,6 +56,7 @@ public class CustomFileVideoCapturer implements VideoCapturer {
         public VideoReaderY4M(String file) throws IOException {
             mediaFile = new RandomAccessFile(file, "r");
             mediaFileChannel = mediaFile.getChannel();
+            try {
 
             StringBuilder builder = new StringBuilder();
 
@@ -103,6 +104,10 @@ public class CustomFileVideoCapturer implements VideoCapturer {
             frameWidth = w;
             frameHeight = h;
             Logging.d(TAG, "frame dim: (" + frameWidth + ", " + frameHeight + ")");
+            } catch (IOException | RuntimeException e) {
+                mediaFile.close();
+                throw e;
+            }
         }
 
         @Override
@@ -127,6 +132,7 @@ public class CustomFileVideoCapturer implements VideoCapturer {
                     Log.d(TAG, "frameDelim : " + mediaFileChannel.read(frameDelim)+"<"+FRAME_DELIMETER_LENGTH);
                     Log.d(TAG, "start: " + videoStart);
                     mediaFileChannel.position(videoStart);
+                    frameDelim.clear();
                     int nBytesRead1 =mediaFileChannel.read(frameDelim);
                     // When even the first frame's delimiter cannot be read, the frame returned
                     // holds unfilled plane data.
@@ -207,7 +213,7 @@ public class CustomFileVideoCapturer implements VideoCapturer {
                 Log.d(TAG,"TimerTask initialised");
                 tick();
             }
-        }, 1000,100);
+        }, 1000, 1000 / frameRate);
     }
 
     @Override
