@@ -14,12 +14,14 @@ import android.text.TextPaint;
 import android.util.Log;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.webrtc.CapturerObserver;
 import org.webrtc.SurfaceTextureHelper;
 import org.webrtc.TextureBufferImpl;
+import org.webrtc.ThreadUtils;
 import org.webrtc.VideoCapturer;
 import org.webrtc.VideoFrame;
 import org.webrtc.YuvConverter;
@@ -50,6 +52,8 @@ public class InitialsCapturer implements VideoCapturer {
     private boolean isFirstTime = true;
 
     private final ScheduledThreadPoolExecutor executor_ = new ScheduledThreadPoolExecutor(1);
+    private ScheduledFuture<?> captureTask;
+    private VideoFrame.TextureBuffer captureBuffer;
 
     public InitialsCapturer(String userName ,boolean  isLocalCandidate) {
         this.userName=userName;
@@ -76,27 +80,33 @@ public class InitialsCapturer implements VideoCapturer {
         capturerObs.onCapturerStarted(true);
 
         final int[] textures = new int[1];
-        // Needs a current GL context on the calling thread. The texture is filled later on the
-        // SurfaceTextureHelper thread.
-        GLES20.glGenTextures(1, textures, 0);
+        // Created on the SurfaceTextureHelper thread, whose GL context also receives the uploads.
+        ThreadUtils.invokeAtFrontUninterruptibly(surTexture.getHandler(), () -> {
+            GLES20.glGenTextures(1, textures, 0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
+        });
         final Typeface typeFace = Typeface.createFromAsset(appContext.getAssets(), "arial.ttf");
         final String initialTxt  = getInitialWord(userName).toUpperCase();
 
         final YuvConverter yuvConverter = new YuvConverter();
         bitmap = Bitmap.createBitmap(newCameraWidth+10, newCameraHeight+10, Bitmap.Config.ARGB_8888);
 
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
-
         // The buffer is reported as 720x415, while the bitmap is 730x415.
         final VideoFrame.TextureBuffer buffer = new TextureBufferImpl(
                 newCameraWidth,
                 newCameraHeight+10,
                 VideoFrame.TextureBuffer.Type.RGB, textures[0],
-                new Matrix(),  surTexture.getHandler(), yuvConverter,null);
+                new Matrix(),  surTexture.getHandler(), yuvConverter, () -> {
+                    GLES20.glDeleteTextures(1, textures, 0);
+                    yuvConverter.release();
+                });
+        captureBuffer = buffer;
+        isFirstTime = true;
+        canvas = null;
 
         // One thread with a fixed 400 ms delay, so drawing never overlaps itself. GL work is
         // posted to the helper thread.
-        executor_.scheduleWithFixedDelay(new Runnable() {
+        captureTask = executor_.scheduleWithFixedDelay(new Runnable() {
             @Override
             public void run() {
                 Log.d("InitialsClass", "Initial capturer inside while");
@@ -193,12 +203,13 @@ public class InitialsCapturer implements VideoCapturer {
                 ) {
 
                     surTexture.getHandler().post(() -> {
-                        // Checked again because stopCapture() may null the bitmap between posting
-                        // and running.
-                        if (bitmap != null) {
-                            // Uploads to whichever texture is bound to GL_TEXTURE_2D on this
-                            // thread's context.
-                            GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
+                        // Read once, because stopCapture() may null the bitmap between posting
+                        // and running. The bitmap is only recycled on this thread.
+                        final Bitmap frameBitmap = bitmap;
+                        if (frameBitmap != null && !frameBitmap.isRecycled() && captureBuffer == buffer) {
+                            // Binds this capture's texture on this thread's context before uploading.
+                            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
+                            GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, frameBitmap, 0);
                             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
                             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST);
 
@@ -227,14 +238,23 @@ public class InitialsCapturer implements VideoCapturer {
     @Override
     public void stopCapture() {
         Log.d("InitialsClass", "file stop capturer");
-        if (executor_ != null) {
-           // executor_ is final, so a later startCapture() on this instance throws
-           // RejectedExecutionException.
-           executor_.shutdownNow();
+        if (captureTask != null) {
+           // Cancels only this capture's task, so executor_ stays usable for a later startCapture().
+           captureTask.cancel(false);
+           captureTask = null;
         }
-        if (bitmap != null && !bitmap.isRecycled()) {
-            bitmap.recycle();
-            bitmap = null;
+        final Bitmap oldBitmap = bitmap;
+        final VideoFrame.TextureBuffer oldBuffer = captureBuffer;
+        bitmap = null;
+        captureBuffer = null;
+        if (oldBuffer != null) {
+            // GL objects and the bitmap are freed on the helper thread, after any queued upload.
+            surTexture.getHandler().post(() -> {
+                oldBuffer.release();
+                if (oldBitmap != null && !oldBitmap.isRecycled()) {
+                    oldBitmap.recycle();
+                }
+            });
         }
     }
 
@@ -245,7 +265,7 @@ public class InitialsCapturer implements VideoCapturer {
 
     @Override
     public void dispose() {
-
+        executor_.shutdownNow();
     }
 
     @Override

@@ -814,6 +814,7 @@ final class MediaResourceManager {
         if(fileCapturer != null){
             try {
                 fileCapturer.stopCapture();
+                fileCapturer.dispose();
                 fileCapturer = null;
             } catch (InterruptedException e) {
                 Log.e(MediaResourceManager.TAG, e.toString());
@@ -865,6 +866,7 @@ final class MediaResourceManager {
         if(fileCapturer != null){
             try {
                 fileCapturer.stopCapture();
+                fileCapturer.dispose();
                 fileCapturer = null;
             } catch (InterruptedException e) {
                 Log.d(MediaResourceManager.TAG, "createInitialsStream" + e.toString());
