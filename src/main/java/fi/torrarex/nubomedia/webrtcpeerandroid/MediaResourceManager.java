@@ -63,6 +63,7 @@ final class MediaResourceManager {
     private VideoSource videoSource;
     private VideoCapturer videoCapturer;
     private VideoCapturer fileCapturer;
+    private VideoCapturer screenCapturer;
     private boolean renderVideo;
     private AudioSource localAudioSource;
     private AudioTrack localAudioStream;
@@ -341,6 +342,7 @@ final class MediaResourceManager {
                 this.codecAvailable = codecAvailable;
                 int[] dimension = getSharedScreenDimension();
                 videoCapturer.startCapture(dimension[0], dimension[1], 15);
+                screenCapturer = videoCapturer;
                 screenshareTrack = this.factory.createVideoTrack(VIDEO_TRACK_ID, videoSource);
             } catch (Exception e) {
                 Log.i("exception", e.getMessage());
@@ -361,7 +363,7 @@ final class MediaResourceManager {
             videoCapturer.initialize(pptShareSurfaceTextureHelper, context, videoSource.getCapturerObserver());
             this.codecAvailable = codecAvailable;
             int[] dimension = getSharedScreenDimension();
-            videoCapturer.startCapture(dimension[0], dimension[0], 15);
+            videoCapturer.startCapture(dimension[0], dimension[1], 15);
 
             pptShareTrack = this.factory.createVideoTrack(VIDEO_TRACK_ID, videoSource);
             pptShareTrack.setEnabled(true);
@@ -379,7 +381,8 @@ final class MediaResourceManager {
         int[] dimension = getSharedScreenDimension();
         if (codecAvailable)
             videoSource.adaptOutputFormat(dimension[0], dimension[1], 15);
-        videoCapturer.changeCaptureFormat(dimension[0], dimension[1], 15);
+        if (screenCapturer != null)
+            screenCapturer.changeCaptureFormat(dimension[0], dimension[1], 15);
     }
 
     /**
@@ -622,6 +625,23 @@ final class MediaResourceManager {
                 screenshareTrack.dispose();
             if (pptShareTrack != null)
                 pptShareTrack.dispose();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            if (localAudioStream != null) {
+                localAudioStream.dispose();
+                localAudioStream = null;
+            }
+            if (localAudioSource != null) {
+                localAudioSource.dispose();
+                localAudioSource = null;
+            }
+            if (localVideoTrack != null) {
+                localVideoTrack.dispose();
+                localVideoTrack = null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -976,7 +996,16 @@ final class MediaResourceManager {
 
         if(videoPath != null){
             try {
-                fileCapturer = new CustomFileVideoCapturer(videoPath);
+                VideoCapturer newFileCapturer = new CustomFileVideoCapturer(videoPath);
+                if (fileCapturer != null) {
+                    try {
+                        fileCapturer.stopCapture();
+                    } catch (InterruptedException e) {
+                        Log.e(MediaResourceManager.TAG, e.toString());
+                    }
+                    fileCapturer.dispose();
+                }
+                fileCapturer = newFileCapturer;
             } catch (IOException e) {
                 Log.e(MediaResourceManager.TAG, "Failed to open video file for emulated camera");
                 return;
