@@ -30,6 +30,16 @@ public class PeerConnection {
         NEW, CHECKING, CONNECTED, COMPLETED, FAILED, DISCONNECTED, CLOSED
     }
 
+    /** The states of the offer/answer exchange, in WebRTC's order. */
+    public enum SignalingState {
+        STABLE, HAVE_LOCAL_OFFER, HAVE_LOCAL_PRANSWER, HAVE_REMOTE_OFFER, HAVE_REMOTE_PRANSWER, CLOSED
+    }
+
+    /** The states of local candidate gathering, in WebRTC's order. */
+    public enum IceGatheringState {
+        NEW, GATHERING, COMPLETE
+    }
+
     /** A STUN or TURN server. */
     public static class IceServer {
     }
@@ -43,13 +53,30 @@ public class PeerConnection {
         }
     }
 
-    /** Told of the connection's candidates, ICE state and remote streams. */
+    /**
+     * Told of the connection's candidates, ICE state and remote streams. Here only onIceCandidate,
+     * onIceConnectionChange and onAddStream are ever called.
+     */
     public interface Observer {
-        void onIceCandidate(IceCandidate candidate);
+        void onSignalingChange(SignalingState newState);
 
         void onIceConnectionChange(IceConnectionState newState);
 
+        void onIceConnectionReceivingChange(boolean receiving);
+
+        void onIceGatheringChange(IceGatheringState newState);
+
+        void onIceCandidate(IceCandidate candidate);
+
+        void onIceCandidatesRemoved(IceCandidate[] candidates);
+
         void onAddStream(MediaStream stream);
+
+        void onRemoveStream(MediaStream stream);
+
+        void onDataChannel(DataChannel dataChannel);
+
+        void onRenegotiationNeeded();
     }
 
     public boolean addStream(MediaStream stream) {

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.webrtc.DataChannel;
 import org.webrtc.IceCandidate;
 import org.webrtc.MediaConstraints;
 import org.webrtc.MediaStream;
@@ -146,6 +147,34 @@ public class NBMPeerConnection implements PeerConnection.Observer, SdpObserver {
     @Override
     public void onAddStream(MediaStream stream) {
         observer.onRemoteStreamAdded(stream, this);
+    }
+
+    @Override
+    public void onSignalingChange(PeerConnection.SignalingState newState) {
+    }
+
+    @Override
+    public void onIceConnectionReceivingChange(boolean receiving) {
+    }
+
+    @Override
+    public void onIceGatheringChange(PeerConnection.IceGatheringState newState) {
+    }
+
+    @Override
+    public void onIceCandidatesRemoved(IceCandidate[] candidates) {
+    }
+
+    @Override
+    public void onRemoveStream(MediaStream stream) {
+    }
+
+    @Override
+    public void onDataChannel(DataChannel dataChannel) {
+    }
+
+    @Override
+    public void onRenegotiationNeeded() {
     }
 
     /**
