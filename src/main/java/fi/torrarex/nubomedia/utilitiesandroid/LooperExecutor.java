@@ -17,6 +17,11 @@ public class LooperExecutor implements Executor {
         handler = new Handler(thread.getLooper());
     }
 
+    /** Ends the thread once the tasks already queued have run. */
+    public void requestStop() {
+        thread.quitSafely();
+    }
+
     @Override
     public void execute(Runnable task) {
         handler.post(task);

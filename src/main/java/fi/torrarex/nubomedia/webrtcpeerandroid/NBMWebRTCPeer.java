@@ -272,6 +272,7 @@ public class NBMWebRTCPeer {
             mediaResourceManager.close();
             factory.dispose();
         });
+        executor.requestStop();
     }
 
     public void attachRendererToLocalStream(VideoSink localRender, boolean isActiveSpeaker) {
