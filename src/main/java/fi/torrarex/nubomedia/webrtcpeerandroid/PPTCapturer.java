@@ -9,6 +9,7 @@ import android.opengl.GLUtils;
 import android.util.Log;
 import android.view.WindowManager;
 
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -35,6 +36,9 @@ public class PPTCapturer implements VideoCapturer {
     private Bitmap pptBitmap;
     WindowManager windowService;
     private final ScheduledThreadPoolExecutor executor_ = new ScheduledThreadPoolExecutor(1);
+    private ScheduledFuture<?> captureTask;
+    private int[] sessionTextures;
+    private YuvConverter sessionConverter;
 
 
     public PPTCapturer(Bitmap bitmap) {
@@ -51,7 +55,7 @@ public class PPTCapturer implements VideoCapturer {
      * Keeps a flipped copy and recycles both the previous copy and the bitmap passed in, so
      * callers must not touch their bitmap after handing it over.
      */
-    private void onPPTUpdated(Bitmap ppt) {
+    private synchronized void onPPTUpdated(Bitmap ppt) {
         // Mirror horizontally, then rotate by 180 degrees (a vertical flip)
         Matrix matrix = new Matrix();
         matrix.postScale(-1, 1);
@@ -77,30 +81,30 @@ public class PPTCapturer implements VideoCapturer {
     @Override
     public void startCapture(int width, int height, int framerate) {
 
-        // A bitmap must be set here: stopCapture clears it, so a later start finds null.
-        Bitmap finalBitmap = pptBitmap;
-        int finalWidth = finalBitmap.getWidth();
-        int finalHeight = finalBitmap.getHeight();
         long nanoTime1 = System.nanoTime();
         capturerObs.onCapturerStarted(true);
 
         int[] textures = new int[1];
-        GLES20.glGenTextures(1, textures, 0);
         Matrix matrix = new Matrix();
         YuvConverter converter = new YuvConverter();
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
-        TextureBufferImpl impl = new TextureBufferImpl(finalWidth, finalHeight, VideoFrame.TextureBuffer.Type.RGB, textures[0], matrix, surTexture.getHandler(), converter, null);
+        sessionTextures = textures;
+        sessionConverter = converter;
+        surTexture.getHandler().post(() -> GLES20.glGenTextures(1, textures, 0));
         // Runs the first tick at once, then every 400 ms (2.5 frames per second). GL work is
         // posted to the SurfaceTextureHelper handler thread. Ticks are skipped while the bitmap is
         // unset or that thread has died.
-        executor_.scheduleWithFixedDelay(() -> {
+        captureTask = executor_.scheduleWithFixedDelay(() -> {
             if (pptBitmap != null && surTexture != null && surTexture.getHandler() != null && surTexture.getHandler().getLooper().getThread().isAlive()) {
                 surTexture.getHandler().post(() -> {
+                    synchronized (PPTCapturer.this) {
+                    if (textures[0] == 0 || pptBitmap == null || pptBitmap.isRecycled()) return;
                     // The bitmap is uploaded again on every tick, so a bitmap swapped in by
                     // updateBitmap appears in the next frame.
+                    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
                     GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, pptBitmap, 0);
                     GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
                     GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST);
+                    TextureBufferImpl impl = new TextureBufferImpl(pptBitmap.getWidth(), pptBitmap.getHeight(), VideoFrame.TextureBuffer.Type.RGB, textures[0], matrix, surTexture.getHandler(), converter, null);
                     VideoFrame.I420Buffer inode = converter.convert(impl);
                     // Timestamps count from startCapture, not from the system clock origin.
                     final long timestampNS = System.nanoTime() - nanoTime1;
@@ -110,6 +114,7 @@ public class PPTCapturer implements VideoCapturer {
                     // The frame is released right after delivery, so an observer that keeps it
                     // must retain it.
                     videoFrame.release();
+                    }
                 });
 
             }
@@ -127,12 +132,17 @@ public class PPTCapturer implements VideoCapturer {
             surTexture.stopListening();
         }
 
-        // A shut-down executor rejects new tasks, so this capturer cannot be started again.
-        executor_.shutdownNow();
+        // Only this session's task is cancelled, so the capturer can be started again.
+        if (captureTask != null) captureTask.cancel(false);
 
-        if (pptBitmap != null && !pptBitmap.isRecycled()) {
-            pptBitmap.recycle();
-            pptBitmap = null;
+        int[] textures = sessionTextures;
+        YuvConverter converter = sessionConverter;
+        if (textures != null && surTexture != null && surTexture.getHandler() != null) {
+            surTexture.getHandler().post(() -> {
+                if (textures[0] != 0) GLES20.glDeleteTextures(1, textures, 0);
+                textures[0] = 0;
+                converter.release();
+            });
         }
 
     }
@@ -151,6 +161,13 @@ public class PPTCapturer implements VideoCapturer {
 
     @Override
     public void dispose() {
+        executor_.shutdownNow();
+        synchronized (this) {
+            if (pptBitmap != null && !pptBitmap.isRecycled()) {
+                pptBitmap.recycle();
+                pptBitmap = null;
+            }
+        }
     }
 
     @Override
