@@ -28,6 +28,7 @@ public class ScreenShareAndroid implements VideoCapturer, VideoSink {
     private CapturerObserver capturerObserver;
     private MediaProjection mediaProjection;
     private VirtualDisplay virtualDisplay;
+    private Surface surface;
     private volatile boolean captureYuvFrames;
     private final YuvFrame yuvFrame = new YuvFrame();
 
@@ -52,9 +53,10 @@ public class ScreenShareAndroid implements VideoCapturer, VideoSink {
         mediaProjection = manager.getMediaProjection(Activity.RESULT_OK, mediaProjectionPermissionResultData);
         mediaProjection.registerCallback(mediaProjectionCallback, surfaceTextureHelper.getHandler());
         surfaceTextureHelper.setTextureSize(width, height);
+        surface = new Surface(surfaceTextureHelper.getSurfaceTexture());
         virtualDisplay = mediaProjection.createVirtualDisplay("ScreenShareAndroid", width, height,
                 context.getResources().getDisplayMetrics().densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_PUBLIC,
-                new Surface(surfaceTextureHelper.getSurfaceTexture()), null, null);
+                surface, null, null);
         capturerObserver.onCapturerStarted(true);
         surfaceTextureHelper.startListening(this);
     }
@@ -66,6 +68,10 @@ public class ScreenShareAndroid implements VideoCapturer, VideoSink {
         if (virtualDisplay != null) {
             virtualDisplay.release();
             virtualDisplay = null;
+        }
+        if (surface != null) {
+            surface.release();
+            surface = null;
         }
         if (mediaProjection != null) {
             mediaProjection.unregisterCallback(mediaProjectionCallback);
