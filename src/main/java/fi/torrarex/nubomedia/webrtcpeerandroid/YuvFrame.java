@@ -209,7 +209,7 @@ public class YuvFrame {
 
             yuvConverter.toARGB(nv21Buffer, byteBuffer, width, height, YuvFormat.NV21);
 
-            if (bitmap == null) {
+            if ((bitmap == null) || (bitmap.getWidth() != width) || (bitmap.getHeight() != height)) {
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             }
 
@@ -224,8 +224,8 @@ public class YuvFrame {
 
         Log.d("YuvFrame", "bitmap: createBitmap: width: " + width + ", height: " + height + ", bitmap: ");
 
-        // The bitmap is recreated only when the width differs.
-        if((bitmap == null) || (bitmap.getWidth() != width)) {
+        // The bitmap is recreated only when the width or height differs.
+        if((bitmap == null) || (bitmap.getWidth() != width) || (bitmap.getHeight() != height)) {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
     }
