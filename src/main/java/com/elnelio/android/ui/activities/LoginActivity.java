@@ -283,7 +283,7 @@ public class LoginActivity extends HDVCBaseActivity implements LoginView, View.O
                 // Index 2 is the right-hand compound drawable, so a right drawable must be set. A
                 // finger release within that drawable's width from the right edge toggles the
                 // transformation and consumes the event. Any other touch falls through.
-                if (event.getRawX() >= (mBinding.edtPassword.getRight() - mBinding.edtPassword.getCompoundDrawables()[2].getBounds().width())) {
+                if (event.getX() >= (mBinding.edtPassword.getWidth() - mBinding.edtPassword.getCompoundDrawables()[2].getBounds().width())) {
                     if (passwordShown) {
                         passwordShown = false;
                         mBinding.edtPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());// show password

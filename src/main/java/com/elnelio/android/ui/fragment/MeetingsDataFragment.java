@@ -149,11 +149,11 @@ public class MeetingsDataFragment extends BaseFragmentParcelable implements IMyM
 
             // Check for drawable touch
             if(event.getAction() == MotionEvent.ACTION_UP) {
-                // The tap counts as a hit on the close icon when its raw X is at or beyond the
-                // view's right edge minus the icon's width. The right drawable is only set while
+                // The tap counts as a hit on the close icon when its view-local X is at or beyond
+                // the view's width minus the icon's width. The right drawable is only set while
                 // the field has text.
                 if(mBinding.etSearch.getCompoundDrawables()[DRAWABLE_RIGHT] != null
-                        && event.getRawX() >= (mBinding.etSearch.getRight()
+                        && event.getX() >= (mBinding.etSearch.getWidth()
                         - mBinding.etSearch.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
 
                     // clear search string if search is not empty
