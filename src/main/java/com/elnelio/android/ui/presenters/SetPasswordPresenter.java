@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SetPasswordPresenter {
 
-    private static final String TAG = ChangePasswordPresenter.class.getCanonicalName();
+    private static final String TAG = SetPasswordPresenter.class.getCanonicalName();
 
     public SetPasswordPresenter(ISetPasswordView view, Context c) {
         LogUtil.debugLog(TAG, "Enter SetPasswordPresenter() [view, c]: " + view + "," + c);

@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
  * listener, with neither.
  */
 public class StartPollPresenter {
-    public static final String TAG = StopPollPresenter.class.getCanonicalName();
+    public static final String TAG = StartPollPresenter.class.getCanonicalName();
     private IStartPollView view;
     private IResponseListener mResponseListener;
     private Context context;

@@ -8,9 +8,9 @@ import com.elnelio.android.ui.utils.LogUtil;
  */
 public class MediaChangeOfferRequest implements IRequestModel {
     /**
-     * Log entries from this class appear under PublishVideoRequest's canonical name.
+     * Log entries from this class appear under its own canonical name.
      */
-    private static final String TAG = PublishVideoRequest.class.getCanonicalName();
+    private static final String TAG = MediaChangeOfferRequest.class.getCanonicalName();
     private String req;
     private String userId;
     private String offer;
