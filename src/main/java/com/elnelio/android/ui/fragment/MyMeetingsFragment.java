@@ -185,11 +185,11 @@ public class MyMeetingsFragment extends BaseFragmentParcelable implements IMyMee
         super.onStart();
 
         // Get current date in format yyyy-MM-dd
-        currDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        currDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
 
         // currDate is parsed back so the calendar starts at midnight today instead of the current
         // time of day.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         Calendar cal = Calendar.getInstance();
 
