@@ -84,7 +84,7 @@ public class MyMeetingActivityPresenter {
                 final MeetingServerErrorModel errorResponse = (MeetingServerErrorModel) errorModel.getErrorResponseModel();
                 final List<Error> errors = errorResponse.getErrors();
                 // Only the first error in the server's list is shown.
-                if (errors != null && errors.get(0) != null) {
+                if (errors != null && !errors.isEmpty() && errors.get(0) != null) {
                   // Any message that contains this phrase is shown as the fixed phrase alone.
                   // Other messages are shown as the server sent them.
                   if (errors.get(0).getMessage().contains("Failed to delete meeting"))
@@ -155,6 +155,7 @@ public class MyMeetingActivityPresenter {
               view.toastShort("Session expired! \nYou have been logged out.");
               view.invalidToken();
             } else if (errorModel.getErrorResponseModel() != null && ((MeetingServerErrorModel) errorModel.getErrorResponseModel()).getErrors() != null
+                && !((MeetingServerErrorModel) errorModel.getErrorResponseModel()).getErrors().isEmpty()
                 && ((MeetingServerErrorModel) errorModel.getErrorResponseModel()).getErrors().get(0) != null) {
               // The server's first error message is shown as it is, with no rewording.
               view.toastShort(((MeetingServerErrorModel) errorModel.getErrorResponseModel()).getErrors().get(0).getMessage());
@@ -222,6 +223,7 @@ public class MyMeetingActivityPresenter {
               Provider.getStorage().setValidToken(null);
               view.invalidToken();
             } else if (errorModel.getErrorResponseModel() != null && ((MeetingServerErrorModel) errorModel.getErrorResponseModel()).getErrors() != null
+                && !((MeetingServerErrorModel) errorModel.getErrorResponseModel()).getErrors().isEmpty()
                 && ((MeetingServerErrorModel) errorModel.getErrorResponseModel()).getErrors().get(0) != null) {
               view.toastShort(((MeetingServerErrorModel) errorModel.getErrorResponseModel()).getErrors().get(0).getMessage());
 
