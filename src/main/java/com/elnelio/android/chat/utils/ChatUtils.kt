@@ -192,7 +192,7 @@ class ChatUtils {
             val currentDateTime: String = SimpleDateFormat("dd-MM-yyyy_hh:mm:ss a").format(Date())
             // The directory name includes a millisecond timestamp, so each call normally creates a
             // new directory.
-            val file: File? = context.getExternalFilesDir(meetingId + "_" + timeStamp)
+            val file: File? = context.getExternalFilesDir(meetingId + "_" + timeStamp) ?: return null
             if (!file!!.exists()) {
                 file.mkdirs()
             }
