@@ -83,6 +83,10 @@ public class AppStartTest {
         Intent setPassword = next();
         assertEquals(SetPasswordActivity.class.getName(), setPassword.getComponent().getClassName());
         assertEquals("01234567~", setPassword.getStringExtra("email_token"));
+
+        // a link that holds the token in one segment takes none: the app starts as from the launcher
+        launch("elnelio://set-password/01234567~");
+        assertEquals(GuideActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test

@@ -56,6 +56,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.stream.Collectors;
 
 import basic.framework.ui.ProgressDialogFragment;
@@ -361,6 +362,42 @@ public class ScheduleJobsTest {
         join.performClick();
         View j = shown(drawer, JoinMeetingFragment.TAG).requireView();
         assertTrue(texts(j).contains(id));
+    }
+
+    @Test
+    public void leavingADetailBeforeItsJoinWindowOpensKeepsTheAppRunning() {
+        View form = scheduleForm();
+        type(form, R.id.txtmeeting_title, "Later");
+        Spinner start = form.findViewById(R.id.spnr_start_time);
+        start.setSelection(start.getSelectedItemPosition() + 1); // the second slot ahead: 23 to 37 minutes
+        addParticipants(form, "ada@example.com");
+        assertEquals("", schedule(form));
+        detail("Later");
+        drawer.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(40)); // past the join window's opening
+        assertTrue(texts(shown(drawer, MeetingsDataFragment.TAG).requireView()).contains("Later"));
+    }
+
+    @Test
+    public void aLateEveningMeetingIsScheduledInAZoneBehindUtc() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            View form = scheduleForm();
+            type(form, R.id.txtmeeting_title, "Evening");
+            pick(form, R.id.txtStartdate, 1);
+            Spinner start = form.findViewById(R.id.spnr_start_time);
+            for (int i = 0; i < start.getCount(); i++) {
+                if (start.getItemAtPosition(i).toString().equals("21:00")) {
+                    start.setSelection(i); // 02:00 UTC the next day
+                }
+            }
+            assertEquals("21:00", start.getSelectedItem().toString());
+            addParticipants(form, "ada@example.com");
+            assertEquals("", schedule(form));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** One page of the upcoming meetings, asked through the list's presenter. */
