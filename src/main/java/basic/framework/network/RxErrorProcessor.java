@@ -32,12 +32,12 @@ public class RxErrorProcessor {
 
 
         if (t instanceof HttpException) {
-            Response<?> httpResponseObservable = ((HttpException) t).response();
+            Response<?> httpResponse = ((HttpException) t).response();
 
-            ResponseBody errorBody = httpResponseObservable.errorBody();
-            Request request = httpResponseObservable.raw().request();
+            ResponseBody errorBody = httpResponse.errorBody();
+            Request request = httpResponse.raw().request();
 
-            int actualHttpCode = httpResponseObservable.code();
+            int actualHttpCode = httpResponse.code();
             String errorDetail = t.getMessage();
 
             if (doExtractErrorModelFromErrorResponse) {

@@ -44,8 +44,8 @@ public class SimpleApiSingleObserver<T> extends DisposableSingleObserver<T> {
         this.errorResponseModel = errorResponseModel;
     }
 
-    private void dLog(String s1) {
-        logger.log(LogLevel.DEBUG, TAG, s1);
+    private void dLog(String message) {
+        logger.log(LogLevel.DEBUG, TAG, message);
     }
 
     @Override

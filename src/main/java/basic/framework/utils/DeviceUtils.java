@@ -81,12 +81,12 @@ public final class DeviceUtils {
      * @param context activity context.
      */
     public static final String getCarrier(Context context) {
-        Object mNetworkStateObservable = context.getSystemService(Context.TELEPHONY_SERVICE);
+        Object telephonyService = context.getSystemService(Context.TELEPHONY_SERVICE);
         // A null service fails the instanceof check as well. Any context without a
         // TelephonyManager yields NO_CARRIER.
-        if (mNetworkStateObservable != null &&
-                mNetworkStateObservable instanceof TelephonyManager) {
-            return ((TelephonyManager) mNetworkStateObservable).getNetworkOperatorName();
+        if (telephonyService != null &&
+                telephonyService instanceof TelephonyManager) {
+            return ((TelephonyManager) telephonyService).getNetworkOperatorName();
         }
         return NO_CARRIER;
     }

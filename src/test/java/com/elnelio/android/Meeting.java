@@ -179,7 +179,7 @@ public final class Meeting {
         public Participant(String email) throws Exception {
             PrivateRoomDetailResp room = privateRoom();
             meeting = new RetrofitHelper<CreateMeetingService>(NetworkConstants.BASE_URL_MEETING, 2).getService(CreateMeetingService.class)
-                    .validateMeetingId(ValidateMeetingRequest.ValidateMeetingResponseBuilder.aValidateMeetingRequestModel()
+                    .validateMeetingId(ValidateMeetingRequest.ValidateMeetingRequestBuilder.aValidateMeetingRequestModel()
                             .withMeetingRefid(room.getPrivateRoomMeetingId()).withEmailid(email).withPlatform("AndroidApp")
                             .withPin(room.getPin()).build()).blockingGet().getBody();
             LooperExecutor executor = new LooperExecutor();

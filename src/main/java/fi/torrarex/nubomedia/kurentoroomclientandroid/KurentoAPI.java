@@ -113,7 +113,7 @@ abstract public class KurentoAPI implements JsonRpcWebSocketClient.WebSocketConn
     }
 
     @Override
-    public void onClose(int i, String s, boolean b) {
+    public void onClose(int code, String reason, boolean remote) {
     }
 
     @Override

@@ -246,17 +246,17 @@ public class KurentoRoomAPI extends KurentoAPI {
     }
 
     @Override
-    public void onClose(int i, String s, boolean b) {
-        super.onClose(i, s, b);
+    public void onClose(int code, String reason, boolean remote) {
+        super.onClose(code, reason, remote);
         if (null != mWebSocketConnectionEvents)
-            mWebSocketConnectionEvents.onClose(i, s, b);
+            mWebSocketConnectionEvents.onClose(code, reason, remote);
     }
 
     @Override
-    public synchronized void onResponse(String s) {
-        Log.i("KurentoAPI", "onResponse " + s);
+    public synchronized void onResponse(String response) {
+        Log.i("KurentoAPI", "onResponse " + response);
         if (null != mWebSocketConnectionEvents)
-            mWebSocketConnectionEvents.onResponse(s);
+            mWebSocketConnectionEvents.onResponse(response);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class CameraWithNameCapturer implements VideoCapturer {
      * cameraHeight plus 10 each, i.e. 730x415.
      */
     @Override
-    public void startCapture(int width, int height, int i2) {
+    public void startCapture(int width, int height, int framerate) {
         capturerObserver.onCapturerStarted(true);
         YuvConverter yuvConverter = new YuvConverter();
 
@@ -108,7 +108,7 @@ public class CameraWithNameCapturer implements VideoCapturer {
     }
 
     @Override
-    public void changeCaptureFormat(int i, int i2, int i3) {
+    public void changeCaptureFormat(int width, int height, int framerate) {
 
     }
 

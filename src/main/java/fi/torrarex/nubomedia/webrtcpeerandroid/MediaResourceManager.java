@@ -471,7 +471,7 @@ final class MediaResourceManager {
      * localMediaStream.
      */
     void createLocalMediaStream(Object renderEGLContext, final VideoSink localRender,
-                                      Context context,boolean isfront) {
+                                      Context context,boolean backCamera) {
         if (factory == null) {
             Log.e(MediaResourceManager.TAG, "Peerconnection factory is not created");
             return;
@@ -479,9 +479,9 @@ final class MediaResourceManager {
 
         try {
             Log.d("checkingstream","creating localmediastream");
-            // When isfront is true, front-facing cameras are skipped and the first other camera is
+            // When backCamera is true, front-facing cameras are skipped and the first other camera is
             // used. When it is false, a front camera is tried first.
-            videoCapturer = createCameraCaptor(new Camera1Enumerator(false),isfront);
+            videoCapturer = createCameraCaptor(new Camera1Enumerator(false),backCamera);
             if (videoCapturer == null) {
                 Log.d(MediaResourceManager.TAG, "Error while opening camera");
                 return;
@@ -496,8 +496,8 @@ final class MediaResourceManager {
             // has to run first.
             localAudioSource = factory.createAudioSource(audioConstraints);
             localAudioStream = factory.createAudioTrack(AUDIO_TRACK_ID, localAudioSource);
-            boolean test = localMediaStream.addTrack(localAudioStream);
-            Log.d("checkingstream",""+test);
+            boolean audioTrackAdded = localMediaStream.addTrack(localAudioStream);
+            Log.d("checkingstream",""+audioTrackAdded);
         } catch (Exception e) {
             Log.e(MediaResourceManager.TAG, e.getMessage());
         }
@@ -783,12 +783,12 @@ final class MediaResourceManager {
      * Returns null when the enumerator lists no matching camera or every createCapturer call
      * returns null.
      */
-    private VideoCapturer createCameraCaptor(CameraEnumerator enumerator, boolean isFRont) {
+    private VideoCapturer createCameraCaptor(CameraEnumerator enumerator, boolean backCamera) {
         final String[] deviceNames = enumerator.getDeviceNames();
 
         // First, try to find front facing camera
         Logging.d(MediaResourceManager.TAG, "Looking for front facing cameras.");
-        if(!isFRont) {
+        if(!backCamera) {
             for (String deviceName : deviceNames) {
                 if (enumerator.isFrontFacing(deviceName)) {
                     Logging.d(MediaResourceManager.TAG, "Creating front facing camera captor.");
@@ -826,7 +826,7 @@ final class MediaResourceManager {
      * it is replaced just below anyway.
      */
     public void createLocalMediaH264Stream(EglBase.Context renderEGLContext,Context context,
-                                            String filePath,boolean isFront) {
+                                            String screenName,boolean isLocalCandidate) {
         if (factory == null) {
             Log.e(MediaResourceManager.TAG, "createLocalMediaFakeStream is not created");
             return;
@@ -849,7 +849,7 @@ final class MediaResourceManager {
             }
         }
 
-        cameraWithNameCapturer = new CameraWithNameCapturer(filePath, isFront, bitmapFrameProcessor);
+        cameraWithNameCapturer = new CameraWithNameCapturer(screenName, isLocalCandidate, bitmapFrameProcessor);
         try {
             if (cameraWithNameCapturer == null) {
                 Log.d(MediaResourceManager.TAG, "Error while opening camera");

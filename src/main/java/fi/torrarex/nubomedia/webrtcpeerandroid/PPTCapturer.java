@@ -81,7 +81,7 @@ public class PPTCapturer implements VideoCapturer {
     @Override
     public void startCapture(int width, int height, int framerate) {
 
-        long nanoTime1 = System.nanoTime();
+        long startNs = System.nanoTime();
         capturerObs.onCapturerStarted(true);
 
         int[] textures = new int[1];
@@ -104,11 +104,11 @@ public class PPTCapturer implements VideoCapturer {
                     GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, pptBitmap, 0);
                     GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
                     GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST);
-                    TextureBufferImpl impl = new TextureBufferImpl(pptBitmap.getWidth(), pptBitmap.getHeight(), VideoFrame.TextureBuffer.Type.RGB, textures[0], matrix, surTexture.getHandler(), converter, null);
-                    VideoFrame.I420Buffer inode = converter.convert(impl);
+                    TextureBufferImpl textureBuffer = new TextureBufferImpl(pptBitmap.getWidth(), pptBitmap.getHeight(), VideoFrame.TextureBuffer.Type.RGB, textures[0], matrix, surTexture.getHandler(), converter, null);
+                    VideoFrame.I420Buffer i420Buffer = converter.convert(textureBuffer);
                     // Timestamps count from startCapture, not from the system clock origin.
-                    final long timestampNS = System.nanoTime() - nanoTime1;
-                    VideoFrame videoFrame = new VideoFrame(inode, 0, timestampNS);
+                    final long timestampNS = System.nanoTime() - startNs;
+                    VideoFrame videoFrame = new VideoFrame(i420Buffer, 0, timestampNS);
                     capturerObs.onFrameCaptured(videoFrame);
                     Log.d("InitialsClass", "initial frame captured");
                     // The frame is released right after delivery, so an observer that keeps it

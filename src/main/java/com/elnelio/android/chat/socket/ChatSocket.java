@@ -254,7 +254,7 @@ public class ChatSocket {
                             mSocket.on(MESSAGE, participantJoinedRoom);
                             mSocket.on(USER_MESSAGE_PUSH, messageReceived);
                             mSocket.on(FILE_DELETE_MESSAGE_PUSH, deleteFileMsgPush);
-                            mSocket.on(Socket.EVENT_PING, onPong);
+                            mSocket.on(Socket.EVENT_PING, onPing);
                         } else {
                             Log.e(TAG, "Unable to Connect chat server");
                         }
@@ -280,7 +280,7 @@ public class ChatSocket {
      * instance.
      */
     private String roomJoinRequest() {
-        final RoomJoinRequest.RoomJoinModelBuilder builder = RoomJoinRequest.RoomJoinModelBuilder.Companion.aClientSendToServerRequestModel()
+        final RoomJoinRequest.RoomJoinModelBuilder builder = RoomJoinRequest.RoomJoinModelBuilder.Companion.aRoomJoinRequest()
                 .withAuthToken(Provider.getStorage().getChatAuthToken())
                 .withuName(localCandidate.getmName())
                 .withRoomId(Provider.getStorage().getChatRoomId())
@@ -301,7 +301,7 @@ public class ChatSocket {
      * logged.
      */
     public void deleteFileRequest(Integer msgId) {
-        final DeleteFileRequest.DeleteFileRequestBuilder builder = DeleteFileRequest.DeleteFileRequestBuilder.Companion.aClientSendToServerRequestModel()
+        final DeleteFileRequest.DeleteFileRequestBuilder builder = DeleteFileRequest.DeleteFileRequestBuilder.Companion.aDeleteFileRequest()
                 .withAuthToken(Provider.getStorage().getChatAuthToken())
                 .withuName(localCandidate.getmName())
                 .withRoomId(Provider.getStorage().getChatRoomId())
@@ -326,7 +326,7 @@ public class ChatSocket {
     /**
      * Answers each ping event with a pong.
      */
-    private final Emitter.Listener onPong = new Emitter.Listener() {
+    private final Emitter.Listener onPing = new Emitter.Listener() {
         @Override
         public void call(Object... args) {
             mSocket.emit(Socket.EVENT_PONG);
@@ -391,7 +391,7 @@ public class ChatSocket {
      * list position and URL. The work runs only on a connected network.
      */
     public void fileUpload(ChatFileType model, File mFile, int position) {
-        SendMessage.SendMessageBuilder builder = SendMessage.SendMessageBuilder.Companion.aClientSendToServerRequestModel()
+        SendMessage.SendMessageBuilder builder = SendMessage.SendMessageBuilder.Companion.aSendMessage()
                 .withAuthToken(Provider.getStorage().getChatAuthToken())
                 .withuName(localCandidate.getmName())
                 .withRoomId(Provider.getStorage().getChatRoomId())
@@ -443,7 +443,7 @@ public class ChatSocket {
     public void sendMessageRequest(String msg, String member, ArrayList<Attachment> attachmentArrayList, String tId, File mFile) {
         final SendMessage.SendMessageBuilder builder;
         if (member == null) {
-            builder = SendMessage.SendMessageBuilder.Companion.aClientSendToServerRequestModel()
+            builder = SendMessage.SendMessageBuilder.Companion.aSendMessage()
                     .withAuthToken(Provider.getStorage().getChatAuthToken())
                     .withuName(localCandidate.getmName())
                     .withRoomId(Provider.getStorage().getChatRoomId())
@@ -456,7 +456,7 @@ public class ChatSocket {
                     .withAttachment(attachmentArrayList)
                     .withts(System.currentTimeMillis());
         } else {
-            builder = SendMessage.SendMessageBuilder.Companion.aClientSendToServerRequestModel()
+            builder = SendMessage.SendMessageBuilder.Companion.aSendMessage()
                     .withAuthToken(Provider.getStorage().getChatAuthToken())
                     .withuName(localCandidate.getmName())
                     .withRoomId(Provider.getStorage().getChatRoomId())

@@ -1066,9 +1066,9 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
                             }
                             break;
                         case ANNOTATE_REDO:
-                            AnnotateUndoRedoResponseModel annotateUndoRedoResponseModel1 = mGson.fromJson(jsonObject.toString(), AnnotateUndoRedoResponseModel.class);
-                            if (annotateUndoRedoResponseModel1 != null && mKurentoListener != null) {
-                                mKurentoListener.redoRequest(annotateUndoRedoResponseModel1.getUserId());
+                            AnnotateUndoRedoResponseModel annotateRedoResponseModel = mGson.fromJson(jsonObject.toString(), AnnotateUndoRedoResponseModel.class);
+                            if (annotateRedoResponseModel != null && mKurentoListener != null) {
+                                mKurentoListener.redoRequest(annotateRedoResponseModel.getUserId());
                             }
                             break;
                         case ANNOTATE_CLR:
@@ -2245,7 +2245,7 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
         LogUtil.debugLog("KurentoConnectionManage", "reqToRemoveDuplicateUser: prevUserId: " + prevUserId);
 
         DuplicateUserReqModel duplicateUserReq = DuplicateUserReqModel.DuplicateUserReqModelModelBuilder
-            .aClientSendToServerRequestModel()
+            .aDuplicateUserReqModel()
             .withUserId(prevUserId)
             .build();
 
@@ -3005,7 +3005,7 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
 
         if (null != mLocalCandidate) {
 
-            SharePollAnswerRequestModel sharePollAnswerRequestModel = SharePollAnswerRequestModel.SharePollAnswerRequestModelBuilder.createAllMuteAudioRequestModel()
+            SharePollAnswerRequestModel sharePollAnswerRequestModel = SharePollAnswerRequestModel.SharePollAnswerRequestModelBuilder.createSharePollAnswerRequestModel()
                                                                                                     .withpollId(pollId)
                                                                                                     .withUserId(mLocalCandidate.getmUserId())
                                                                                                     .withAnswerId(answerId)
@@ -3834,11 +3834,11 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
      */
     private void broadCastWithPayload(IRequestModel request) {
         LogUtil.debugLog("KurentoConnectionManage", "broadCastWithPayload: " + request);
-        BroadcastApiRequestModel BroadcastApiRequestModel = com.elnelio.android.network.models.request.BroadcastApiRequestModel.BroadcastApiRequestModelBuilder.aBroadcastApiRequestModel()
+        BroadcastApiRequestModel broadcastApiRequestModel = BroadcastApiRequestModel.BroadcastApiRequestModelBuilder.aBroadcastApiRequestModel()
                 .withPayLoad(request)
                 .withUserId(mLocalCandidate.getmUserId())
                 .build();
-        onRequest(mGson.toJson(BroadcastApiRequestModel));
+        onRequest(mGson.toJson(broadcastApiRequestModel));
     }
 
     public MediaStream getLocalMediaStream() {

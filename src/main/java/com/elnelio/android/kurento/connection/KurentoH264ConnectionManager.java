@@ -611,12 +611,12 @@ public class KurentoH264ConnectionManager implements JsonRpcWebSocketClient.WebS
         LogUtil.debugLog(TAG, "Exit enableAudio()");
     }
 
-    private void closeUserKurentoConnection(String message, int reconnectWebRtcSession) {
+    private void closeUserKurentoConnection(String message, int errorCode) {
         SendLeaveRoomRequest sendLeaveRoomRequest = SendLeaveRoomRequest.LeaveRoomRequestModelBuilder.getLeaveRoomRequestModelBuilder()
                 .build();
         onRequest(mGson.toJson(sendLeaveRoomRequest));
         // The leave request must be queued before onClose, which disconnects the socket.
-        onClose(reconnectWebRtcSession, message, true);
+        onClose(errorCode, message, true);
     }
 
 
@@ -781,7 +781,7 @@ public class KurentoH264ConnectionManager implements JsonRpcWebSocketClient.WebS
             return;
         }
         if (mH264Candidate != null) {
-            SharePollAnswerRequestModel sharePollAnswerRequestModel = SharePollAnswerRequestModel.SharePollAnswerRequestModelBuilder.createAllMuteAudioRequestModel()
+            SharePollAnswerRequestModel sharePollAnswerRequestModel = SharePollAnswerRequestModel.SharePollAnswerRequestModelBuilder.createSharePollAnswerRequestModel()
                     .withpollId(pollId)
                     .withUserId(mH264Candidate.getmUserId())
                     .withAnswerId(selectedAnswerId)

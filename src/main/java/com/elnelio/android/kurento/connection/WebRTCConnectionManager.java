@@ -135,7 +135,7 @@ public class WebRTCConnectionManager implements NBMWebRTCPeer.Observer, CameraVi
     /**
      * Timer ticks since the last simulcast packet check.
      */
-    int _60SecTimerForPacketLossCheck = 0;
+    int packetLossCheckTicks = 0;
     /**
      * The stream type last requested, from 0 to 3.
      */
@@ -861,14 +861,14 @@ public class WebRTCConnectionManager implements NBMWebRTCPeer.Observer, CameraVi
 
                                 packetsLost = rtcInboundPRTAudioStream.getMembers().get("packetsLost") + "";
 
-                                Double jitterinMS = 0d;
+                                Double jitterSeconds = 0d;
                                 if (rtcInboundPRTAudioStream.getMembers().containsKey("jitter")
                                         && rtcInboundPRTAudioStream.getMembers().get("jitter") != null) {
                                     String jitterinSec = rtcInboundPRTAudioStream.getMembers().get("jitter") + "";
                                     Log.d(TAG, "jitter: " + jitterinSec);
-                                    jitterinMS = Double.valueOf(jitterinSec);
-                                    if (bitrateModel.getJitterMax() < jitterinMS.longValue()) {
-                                        bitrateModel.setJitterMax(jitterinMS.longValue());
+                                    jitterSeconds = Double.valueOf(jitterinSec);
+                                    if (bitrateModel.getJitterMax() < jitterSeconds.longValue()) {
+                                        bitrateModel.setJitterMax(jitterSeconds.longValue());
                                     }
                                 }
                             } else {
@@ -1136,9 +1136,9 @@ public class WebRTCConnectionManager implements NBMWebRTCPeer.Observer, CameraVi
         try {
             // The counter reaches 30 on the 30th call, and the check runs on the 31st call, which
             // also resets it. The packet check therefore runs on every 31st tick.
-            if (_60SecTimerForPacketLossCheck >= 30) {
+            if (packetLossCheckTicks >= 30) {
                 Log.d(TAG, "onRestartTimer: simulcast: packet loss check: ");
-                _60SecTimerForPacketLossCheck = 0;
+                packetLossCheckTicks = 0;
 
                 // The average and the user count must be read before resetPacketInfo() clears the
                 // collected samples. An average of 0, meaning no samples, leaves the stream type
@@ -1150,7 +1150,7 @@ public class WebRTCConnectionManager implements NBMWebRTCPeer.Observer, CameraVi
                     selectStreamType(avgReceivedDataPacket, calculatedUserCount);
                 }
             } else {
-                _60SecTimerForPacketLossCheck++;
+                packetLossCheckTicks++;
             }
 
             // A tick counts as silent only when no remote total changed and the last
@@ -1501,16 +1501,16 @@ public class WebRTCConnectionManager implements NBMWebRTCPeer.Observer, CameraVi
      * unmuted.
      */
     private boolean audioVideoAvail(Candidate candidate) {
-        boolean bool = ((!candidate.isVideoMute() && !mlocalCandidate.isOnlyAudio())
+        boolean available = ((!candidate.isVideoMute() && !mlocalCandidate.isOnlyAudio())
                 || !candidate.isAudioMute());
         LogUtil.debugLog(TAG,
-                "audioVideoAvail: candidate: " + candidate + ", available: " + bool);
-        return bool;
+                "audioVideoAvail: candidate: " + candidate + ", available: " + available);
+        return available;
     }
 
     private void sendAutoResendOfferRequest(String userId) {
         AutoResendOfferRequest request = AutoResendOfferRequest.AutoResendOfferBuilder.
-                createAllMuteAudioRequestModel().withUserId(userId).build();
+                createAutoResendOfferRequestModel().withUserId(userId).build();
         getWebRtcListener(userId).sendAutoSendOfferRequest(request);
     }
 
@@ -1860,9 +1860,9 @@ public class WebRTCConnectionManager implements NBMWebRTCPeer.Observer, CameraVi
                 }
 
                 @Override
-                public void onCameraSwitchError(String s) {
+                public void onCameraSwitchError(String errorDescription) {
                     if (null != mKurentoListener) {
-                        mKurentoListener.onCameraSwitchError(s);
+                        mKurentoListener.onCameraSwitchError(errorDescription);
                     }
                     isCameraSwitching = false;
                 }
@@ -2415,7 +2415,7 @@ public class WebRTCConnectionManager implements NBMWebRTCPeer.Observer, CameraVi
     }
 
     @Override
-    public void onBufferedAmountChange(long l, NBMPeerConnection nbmPeerConnection,
+    public void onBufferedAmountChange(long amount, NBMPeerConnection nbmPeerConnection,
             DataChannel dataChannel) {
 
     }

@@ -1537,11 +1537,11 @@ public class KurentoForegroundService extends Service implements IConnectionList
         LogUtil.debugLog(TAG, "vDatOnChange(), index: "+startIndex);
         if(connection != null) {
             // send at most one page request per 300 ms
-            long lastRequestDistance = lastRequestInMillis + 300;
+            long nextRequestAllowedAt = lastRequestInMillis + 300;
             long currentTimeInMillis = System.currentTimeMillis();
             // Compares wall-clock time, so a backwards clock change can hold off requests until
             // the time passes the stored value plus 300.
-            if(lastRequestInMillis == 0 || currentTimeInMillis > lastRequestDistance) {
+            if(lastRequestInMillis == 0 || currentTimeInMillis > nextRequestAllowedAt) {
                 lastRequestInMillis = currentTimeInMillis;
                 connection.sendStreamRequestForPage(startIndex);
             }

@@ -342,9 +342,9 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
             mDrawOptionsAdapter = new DrawOptionsListAdapter(mConferenceActivity, itemW, this, false);
         }
         mDrawOptionsAdapter.setItemWidth(itemW);
-        DrawOptionListLayoutManager linearLayoutManager1 = new DrawOptionListLayoutManager(mConferenceActivity, RecyclerView.HORIZONTAL, false);
-        linearLayoutManager1.setScrollEnabled(false);
-        rvColorPicker.setLayoutManager(linearLayoutManager1);
+        DrawOptionListLayoutManager colorPickerLayoutManager = new DrawOptionListLayoutManager(mConferenceActivity, RecyclerView.HORIZONTAL, false);
+        colorPickerLayoutManager.setScrollEnabled(false);
+        rvColorPicker.setLayoutManager(colorPickerLayoutManager);
         rvColorPicker.setAdapter(mDrawOptionsAdapter);
     }
 
@@ -1822,16 +1822,16 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
                         break;
                     case REMOTE_CANDIDATE_CONNECTION_STATE_CHANGED:
                         LogUtil.debugLog(TAG, "accept: event called for: " + baseData.getDataType().name());
-                        Candidate rttCandidate = (Candidate) baseData.getData();
+                        Candidate connectionChangedCandidate = (Candidate) baseData.getData();
                         // Only connection changes of the local candidate object update the loader.
-                        if (rttCandidate == mLocalUserCandidate) {
-                            setActiveCandidateLoader(rttCandidate);
+                        if (connectionChangedCandidate == mLocalUserCandidate) {
+                            setActiveCandidateLoader(connectionChangedCandidate);
                         }
                         break;
                     case REMOTE_STREAM_UPDATED:
                         LogUtil.debugLog(TAG, "accept: event called for: " + baseData.getDataType().name());
-                        Candidate rsuCandidate = (Candidate) baseData.getData();
-                        if (rsuCandidate == mActiveCandidate) {
+                        Candidate streamUpdatedCandidate = (Candidate) baseData.getData();
+                        if (streamUpdatedCandidate == mActiveCandidate) {
                             attachStreamToActiveSurface();
                         }
                         break;

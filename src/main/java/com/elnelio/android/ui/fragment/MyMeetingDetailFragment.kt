@@ -556,10 +556,10 @@ class MyMeetingDetailFragment : BaseFragmentParcelable<Parcelable?>(), View.OnCl
         // match the pattern below exactly (date ending in 'T', time ending in 'Z'); otherwise
         // parse throws ParseException.
         val dateToFormat = "$meetingStartDate$meetingStartTime"
-        val pstFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'") // ISO8601 pattern
+        val utcFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'") // ISO8601 pattern
         // Input is given in UTC
-        pstFormat.timeZone = TimeZone.getTimeZone("UTC")
-        val occurDate = pstFormat.parse(dateToFormat)
+        utcFormat.timeZone = TimeZone.getTimeZone("UTC")
+        val occurDate = utcFormat.parse(dateToFormat)
 
         // Calendar in the device time zone
         val calendar = Calendar.getInstance()
@@ -570,13 +570,13 @@ class MyMeetingDetailFragment : BaseFragmentParcelable<Parcelable?>(), View.OnCl
         val sdf = SimpleDateFormat(outputFormat)
         // rawOffset ignores daylight saving, so the suffix is the first zone ID sharing the
         // device's standard offset, which need not be the device zone's own ID.
-        val pstId = sdf.timeZone.rawOffset
-        val pstTimeZone = TimeZone.getAvailableIDs(pstId)
+        val rawOffsetMillis = sdf.timeZone.rawOffset
+        val zoneIdsForOffset = TimeZone.getAvailableIDs(rawOffsetMillis)
 
         // Only the e-mail invitation asks for the zone ID suffix; the short message text leaves it
         // out.
         val time = if (isTimeZoneID) {
-            outputFormat1.format(calendar.time) + " " + pstTimeZone[0]
+            outputFormat1.format(calendar.time) + " " + zoneIdsForOffset[0]
         } else {
             outputFormat1.format(calendar.time)
         }

@@ -144,7 +144,7 @@ public class JoinMeetingPresenter {
             // thread, which is why they may touch the view directly.
             new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, 2)
                     .getService(CreateMeetingService.class)
-                    .validateMeetingId(ValidateMeetingRequest.ValidateMeetingResponseBuilder.aValidateMeetingRequestModel().withMeetingRefid(meetingId).withEmailid(Provider.getStorage().getUserName()).withAllowed(true).withPlatform("AndroidApp").withPin(pin).withUserSessionId(userSessionId)
+                    .validateMeetingId(ValidateMeetingRequest.ValidateMeetingRequestBuilder.aValidateMeetingRequestModel().withMeetingRefid(meetingId).withEmailid(Provider.getStorage().getUserName()).withAllowed(true).withPlatform("AndroidApp").withPin(pin).withUserSessionId(userSessionId)
                             .build())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -290,8 +290,8 @@ public class UIUtil {
      *
      * @return Number of participant tiles
      */
-    public static int getNoOfParticipantTiles(int screenShareStatus, Context context) {
-        LogUtil.debugLog(TAG, "getNoOfParticipantTiles: layoutType: " + screenShareStatus);
+    public static int getNoOfParticipantTiles(int layoutType, Context context) {
+        LogUtil.debugLog(TAG, "getNoOfParticipantTiles: layoutType: " + layoutType);
         Configuration configuration;
         int currentOrientation;
 
@@ -306,7 +306,7 @@ public class UIUtil {
         int noOfTilesRequired;
         // Status 2 always gets three tiles, whatever the orientation. Otherwise landscape gets
         // three and portrait gets four.
-        if (screenShareStatus == 2) {
+        if (layoutType == 2) {
             noOfTilesRequired = UIConstants.THREE_TILES_FOR_PARTICIPANTS;
         } else {
             if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {

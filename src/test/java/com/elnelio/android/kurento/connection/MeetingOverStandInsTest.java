@@ -168,7 +168,7 @@ public class MeetingOverStandInsTest {
 
     private static ValidateMeetingResponse validate(PrivateRoomDetailResp room, String email) {
         return new RetrofitHelper<CreateMeetingService>(NetworkConstants.BASE_URL_MEETING, 2).getService(CreateMeetingService.class)
-                .validateMeetingId(ValidateMeetingRequest.ValidateMeetingResponseBuilder.aValidateMeetingRequestModel()
+                .validateMeetingId(ValidateMeetingRequest.ValidateMeetingRequestBuilder.aValidateMeetingRequestModel()
                         .withMeetingRefid(room.getPrivateRoomMeetingId()).withEmailid(email).withPlatform("AndroidApp")
                         .withPin(room.getPin()).build()).blockingGet().getBody();
     }

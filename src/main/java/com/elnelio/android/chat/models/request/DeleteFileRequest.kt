@@ -48,24 +48,24 @@ class DeleteFileRequest {
          * produce several requests.
          */
         fun build(): DeleteFileRequest {
-            val clientSendToServerRequestModel = DeleteFileRequest()
-            clientSendToServerRequestModel.appId = appId
-            clientSendToServerRequestModel.roomId = roomId
-            clientSendToServerRequestModel.externalId = externalId
-            clientSendToServerRequestModel.uName = uName
-            clientSendToServerRequestModel.uId = uId
-            clientSendToServerRequestModel.tId = tId
-            clientSendToServerRequestModel.ts = ts
-            clientSendToServerRequestModel.authToken = authToken
-            clientSendToServerRequestModel.msgId = msgId
-            return clientSendToServerRequestModel
+            val deleteFileRequest = DeleteFileRequest()
+            deleteFileRequest.appId = appId
+            deleteFileRequest.roomId = roomId
+            deleteFileRequest.externalId = externalId
+            deleteFileRequest.uName = uName
+            deleteFileRequest.uId = uId
+            deleteFileRequest.tId = tId
+            deleteFileRequest.ts = ts
+            deleteFileRequest.authToken = authToken
+            deleteFileRequest.msgId = msgId
+            return deleteFileRequest
         }
 
         companion object {
             /**
              * This returns a fresh DeleteFileRequestBuilder with every value at its default.
              */
-            fun aClientSendToServerRequestModel() = DeleteFileRequestBuilder()
+            fun aDeleteFileRequest() = DeleteFileRequestBuilder()
         }
     }
 }

@@ -67,21 +67,21 @@ class RoomJoinRequest {
          * false for ts and isReconnect.
          */
         fun build(): RoomJoinRequest {
-            val clientSendToServerRequestModel = RoomJoinRequest()
-            clientSendToServerRequestModel.appId = appId
-            clientSendToServerRequestModel.roomId = roomId
-            clientSendToServerRequestModel.externalId = externalId
-            clientSendToServerRequestModel.setuName(uName)
-            clientSendToServerRequestModel.setuId(uId)
-            clientSendToServerRequestModel.settId(tId)
-            clientSendToServerRequestModel.ts = ts
-            clientSendToServerRequestModel.authToken = authToken
-            clientSendToServerRequestModel.isReconnect = isReconnect
-            return clientSendToServerRequestModel
+            val roomJoinRequest = RoomJoinRequest()
+            roomJoinRequest.appId = appId
+            roomJoinRequest.roomId = roomId
+            roomJoinRequest.externalId = externalId
+            roomJoinRequest.setuName(uName)
+            roomJoinRequest.setuId(uId)
+            roomJoinRequest.settId(tId)
+            roomJoinRequest.ts = ts
+            roomJoinRequest.authToken = authToken
+            roomJoinRequest.isReconnect = isReconnect
+            return roomJoinRequest
         }
 
         companion object {
-            fun aClientSendToServerRequestModel() = RoomJoinModelBuilder()
+            fun aRoomJoinRequest() = RoomJoinModelBuilder()
         }
 
         /**

@@ -63,24 +63,24 @@ class SendMessage {
          * for ts.
          */
         fun build(): SendMessage {
-            val clientSendToServerRequestModel = SendMessage()
-            clientSendToServerRequestModel.appId = appId
-            clientSendToServerRequestModel.roomId = roomId
-            clientSendToServerRequestModel.externalId = externalId
-            clientSendToServerRequestModel.uName = uName
-            clientSendToServerRequestModel.uId = uId
-            clientSendToServerRequestModel.tId = tId
-            clientSendToServerRequestModel.ts = ts
-            clientSendToServerRequestModel.authToken = authToken
-            clientSendToServerRequestModel.member = member
-            clientSendToServerRequestModel.text = text
-            clientSendToServerRequestModel.attachment = attachment
-            clientSendToServerRequestModel.fileName = fileName
-            return clientSendToServerRequestModel
+            val sendMessage = SendMessage()
+            sendMessage.appId = appId
+            sendMessage.roomId = roomId
+            sendMessage.externalId = externalId
+            sendMessage.uName = uName
+            sendMessage.uId = uId
+            sendMessage.tId = tId
+            sendMessage.ts = ts
+            sendMessage.authToken = authToken
+            sendMessage.member = member
+            sendMessage.text = text
+            sendMessage.attachment = attachment
+            sendMessage.fileName = fileName
+            return sendMessage
         }
 
         companion object {
-            fun aClientSendToServerRequestModel() = SendMessageBuilder()
+            fun aSendMessage() = SendMessageBuilder()
         }
     }
 }

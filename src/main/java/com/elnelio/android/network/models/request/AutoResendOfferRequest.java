@@ -17,9 +17,9 @@ public class AutoResendOfferRequest implements IRequestModel {
         }
 
         /**
-         * Despite its name, this returns an AutoResendOfferBuilder.
+         * Returns a new AutoResendOfferBuilder.
          */
-        public static AutoResendOfferBuilder createAllMuteAudioRequestModel() {
+        public static AutoResendOfferBuilder createAutoResendOfferRequestModel() {
             return new AutoResendOfferBuilder();
         }
 

@@ -44,10 +44,10 @@ public class DisconnectVideoRequest implements IRequestModel {
         }
 
         public DisconnectVideoRequest build() {
-            DisconnectVideoRequest sendVideoRequest = new DisconnectVideoRequest();
-            sendVideoRequest.setUserId(this.senderId);
-            sendVideoRequest.setReremoteUserId(this.remoteUserId);
-            return sendVideoRequest;
+            DisconnectVideoRequest disconnectVideoRequest = new DisconnectVideoRequest();
+            disconnectVideoRequest.setUserId(this.senderId);
+            disconnectVideoRequest.setReremoteUserId(this.remoteUserId);
+            return disconnectVideoRequest;
         }
     }
 }

@@ -37,7 +37,7 @@ public class DuplicateUserReqModel implements IRequestModel {
         private DuplicateUserReqModelModelBuilder() {
         }
 
-        public static DuplicateUserReqModelModelBuilder aClientSendToServerRequestModel() {
+        public static DuplicateUserReqModelModelBuilder aDuplicateUserReqModel() {
             return new DuplicateUserReqModelModelBuilder();
         }
 
@@ -50,9 +50,9 @@ public class DuplicateUserReqModel implements IRequestModel {
          * Sets only userId; req keeps its initial value.
          */
         public DuplicateUserReqModel build() {
-            DuplicateUserReqModel clientSendToServerRequestModel = new DuplicateUserReqModel();
-            clientSendToServerRequestModel.setUserId(userId);
-            return clientSendToServerRequestModel;
+            DuplicateUserReqModel duplicateUserReqModel = new DuplicateUserReqModel();
+            duplicateUserReqModel.setUserId(userId);
+            return duplicateUserReqModel;
         }
     }
 }

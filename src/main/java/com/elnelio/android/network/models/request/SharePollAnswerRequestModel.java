@@ -47,7 +47,7 @@ public class SharePollAnswerRequestModel implements IRequestModel {
     /**
      * Returns a fresh builder on each call. Builders share no state.
      */
-    public static SharePollAnswerRequestModelBuilder createAllMuteAudioRequestModel() {
+    public static SharePollAnswerRequestModelBuilder createSharePollAnswerRequestModel() {
       return new SharePollAnswerRequestModelBuilder();
     }
 

@@ -64,41 +64,41 @@ public class ValidateMeetingRequest {
      * new as well as with aValidateMeetingRequestModel(). Unset strings stay null and is_allowed
      * stays false.
      */
-    public static final class ValidateMeetingResponseBuilder {
+    public static final class ValidateMeetingRequestBuilder {
         private String meetingRefid, emailId, platform_name, pin;
         private boolean is_allowed;
         private String userSessionId;
 
-        public static ValidateMeetingResponseBuilder aValidateMeetingRequestModel() {
-            return new ValidateMeetingResponseBuilder();
+        public static ValidateMeetingRequestBuilder aValidateMeetingRequestModel() {
+            return new ValidateMeetingRequestBuilder();
         }
 
-        public ValidateMeetingResponseBuilder withMeetingRefid(String meetingRefid) {
+        public ValidateMeetingRequestBuilder withMeetingRefid(String meetingRefid) {
             this.meetingRefid = meetingRefid;
             return this;
         }
 
-        public ValidateMeetingResponseBuilder withEmailid(String emailId) {
+        public ValidateMeetingRequestBuilder withEmailid(String emailId) {
             this.emailId = emailId;
             return this;
         }
 
-        public ValidateMeetingResponseBuilder withAllowed(boolean is_allowed) {
+        public ValidateMeetingRequestBuilder withAllowed(boolean is_allowed) {
             this.is_allowed = is_allowed;
             return this;
         }
 
-        public ValidateMeetingResponseBuilder withPlatform(String platform_name) {
+        public ValidateMeetingRequestBuilder withPlatform(String platform_name) {
             this.platform_name = platform_name;
             return this;
         }
 
-        public ValidateMeetingResponseBuilder withPin(String pin){
+        public ValidateMeetingRequestBuilder withPin(String pin){
             this.pin = pin;
             return this;
         }
 
-        public ValidateMeetingResponseBuilder withUserSessionId(String userSessionId){
+        public ValidateMeetingRequestBuilder withUserSessionId(String userSessionId){
             this.userSessionId = userSessionId;
             return this;
         }

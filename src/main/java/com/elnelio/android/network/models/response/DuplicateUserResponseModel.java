@@ -48,9 +48,9 @@ public class DuplicateUserResponseModel implements IResponseModel {
         }
 
         /**
-         * Despite its name, this returns a DuplicateUserResponseModelBuilder.
+         * Returns a new DuplicateUserResponseModelBuilder.
          */
-        public static DuplicateUserResponseModelBuilder aClientSendToServerResponseModel() {
+        public static DuplicateUserResponseModelBuilder aDuplicateUserResponseModel() {
             return new DuplicateUserResponseModelBuilder();
         }
 
@@ -69,10 +69,10 @@ public class DuplicateUserResponseModel implements IResponseModel {
          * copies.
          */
         public DuplicateUserResponseModel build() {
-            DuplicateUserResponseModel clientSendToServerResponseModel = new DuplicateUserResponseModel();
-            clientSendToServerResponseModel.setRsp(rsp);
-            clientSendToServerResponseModel.setUserId(userId);
-            return clientSendToServerResponseModel;
+            DuplicateUserResponseModel duplicateUserResponseModel = new DuplicateUserResponseModel();
+            duplicateUserResponseModel.setRsp(rsp);
+            duplicateUserResponseModel.setUserId(userId);
+            return duplicateUserResponseModel;
         }
     }
 }

@@ -25,7 +25,7 @@ public interface ProfileService {
                                                        @Header("email_id") String emailHeader);
 
     @PUT("user/profile")
-    Single<ProfileResponse> profileSingle(@Body  ProfileRequest profileResponse,
+    Single<ProfileResponse> profileSingle(@Body  ProfileRequest profileRequest,
                                           @Header("Authorization") String token,
                                           @Header("email_id") String emailId);
 

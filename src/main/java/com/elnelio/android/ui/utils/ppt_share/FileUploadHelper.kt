@@ -46,32 +46,32 @@ class FileUploadHelper {
             GlobalScope.launch(Dispatchers.IO) {
                 var bis: BufferedInputStream? = null
                 try {
-                    val url1 = URL(targetUrl)
-                    val conn1: HttpURLConnection = url1.openConnection() as HttpURLConnection
-                    conn1.setDoOutput(true)
-                    conn1.setRequestMethod("PUT")
+                    val url = URL(targetUrl)
+                    val connection: HttpURLConnection = url.openConnection() as HttpURLConnection
+                    connection.setDoOutput(true)
+                    connection.setRequestMethod("PUT")
                     bis = BufferedInputStream(FileInputStream(fileToUpload))
                     val buffer = ByteArray(1024)
                     var bytesRead: Int
                     var uploaded = 0
                     // Reading stops once read() returns -1 at end of stream.
                     while (bis.read(buffer).also { bytesRead = it } > 0) {
-                        conn1.getOutputStream().write(buffer, 0, bytesRead)
+                        connection.getOutputStream().write(buffer, 0, bytesRead)
                         uploaded += bytesRead
                         // Logs the percent sent, e.g. 512 of 2048 bytes gives 25.
                         Log.e(TAG, ((uploaded * 100 / fileToUpload.length()).toString()))
                     }
                     Log.d(TAG, "fileUploadUrl finish")
                     // Closing the body finishes the request before the response code is read.
-                    conn1.getOutputStream().close()
-                    val response = conn1.getResponseCode()
+                    connection.getOutputStream().close()
+                    val response = connection.getResponseCode()
                     Log.d(TAG, "fileUploadUrl: " + response)
                     // The local file is deleted after any response, but not when an exception is
                     // thrown.
                     fileToUpload.delete()
                     withContext(Dispatchers.Main) {
                         // Only exactly 200 counts as success, so other 2xx codes report an error.
-                        if (conn1.getResponseCode() == 200) {
+                        if (connection.getResponseCode() == 200) {
                             fileUploadListener?.onFileUploadSuccess()
                         } else {
                             fileUploadListener?.onFileUploadError()
