@@ -85,22 +85,22 @@ public class LogSyncCrashConnectivityTest {
         assertEquals(log.get("logFileStartTime") + "-" + log.get("logFileEndTime") + ".log", log.get("logFileName").getAsString());
         await(() -> app.getLogForSyncStorageDir().list().length == 0); // deleted on the 200
 
-        Logger.getLogger("J7").info("a library's \"quoted\" \\ record");
+        Logger.getLogger("library").info("a library's \"quoted\" \\ record");
         screen.pause().stop(); // nothing resumed and no meeting service: the timer stops
         screen.restart().resume(); // so the next resume syncs at once
-        assertTrue(post(posts + 1).get("data").getAsString().contains("J7: a library's \"quoted\" \\ record"));
+        assertTrue(post(posts + 1).get("data").getAsString().contains("library: a library's \"quoted\" \\ record"));
     }
 
     @Test
     public void aCrashIsLoggedSyncedAndHandedOn() throws Exception {
         int posts = LocalServer.deviceLogs().size();
-        RuntimeException crash = new IllegalStateException("J7 crash");
+        RuntimeException crash = new IllegalStateException("a test crash");
         Thread thread = new Thread(() -> {
             throw crash;
         });
         thread.start();
         thread.join();
-        assertTrue(post(posts).get("data").getAsString().contains("J7 crash"));
+        assertTrue(post(posts).get("data").getAsString().contains("a test crash"));
         assertTrue(handedOn.contains(crash));
     }
 

@@ -64,7 +64,7 @@ public class InMeetingGuestJobsTest {
     }
 
     @Test
-    public void job1_theGuestsTilesShowTheHostInGalleryAndSpeakerView() throws Exception {
+    public void theGuestsTilesShowTheHostInGalleryAndSpeakerView() throws Exception {
         hostJoins(false);
         for (boolean speakerView : new boolean[]{false, true}) {
             meeting = Meeting.join(Meeting.GUEST, speakerView);
@@ -83,7 +83,7 @@ public class InMeetingGuestJobsTest {
     }
 
     @Test
-    public void job2_aWaiterSeesTheWaitingRoomUntilTheHostLetsHerIn() throws Exception {
+    public void aWaiterSeesTheWaitingRoomUntilTheHostLetsHerIn() throws Exception {
         hostJoins(true);
         meeting = Meeting.askToJoin(Meeting.GUEST);
         String waiter = host.next("reqJoinMeeting").getAsJsonArray("users").get(0).getAsJsonObject().get("userId").getAsString();
@@ -95,7 +95,7 @@ public class InMeetingGuestJobsTest {
     }
 
     @Test
-    public void job3_aWaiterTheHostDeniesIsToldAndTheScreenCloses() throws Exception {
+    public void aWaiterTheHostDeniesIsToldAndTheScreenCloses() throws Exception {
         hostJoins(true);
         meeting = Meeting.askToJoin(Meeting.GUEST);
         String waiter = host.next("reqJoinMeeting").getAsJsonArray("users").get(0).getAsJsonObject().get("userId").getAsString();
@@ -109,7 +109,7 @@ public class InMeetingGuestJobsTest {
     }
 
     @Test
-    public void job4_theGuestIsToldThatTheHostLeft() throws Exception {
+    public void theGuestIsToldThatTheHostLeft() throws Exception {
         hostJoins(false);
         meeting = Meeting.join(Meeting.GUEST, true);
         String hostId = host.id;

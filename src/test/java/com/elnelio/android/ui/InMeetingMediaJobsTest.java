@@ -135,7 +135,7 @@ public class InMeetingMediaJobsTest {
     }
 
     @Test
-    public void job1_theOthersTileComesOnPageOneAndGoesWhenHeLeaves() throws Exception {
+    public void theOthersTileComesOnPageOneAndGoesWhenHeLeaves() throws Exception {
         meeting = Meeting.join(Meeting.HOST, true);
         ViewPager pages = pager(ViewpagerFragment.TAG).requireView().findViewById(R.id.viewpager);
         pages.setCurrentItem(1);
@@ -159,7 +159,7 @@ public class InMeetingMediaJobsTest {
     }
 
     @Test
-    public void job2_theFooterMutesAndUnmutesOwnAudioAndVideoAndBobIsTold() throws Exception {
+    public void theFooterMutesAndUnmutesOwnAudioAndVideoAndBobIsTold() throws Exception {
         joinWithBob(true);
         String me = meeting.self().getmUserId();
         for (int[] button : new int[][]{{R.id.fab_mute_audio, 0}, {R.id.fab_mute_audio, 0}, {R.id.fab_mute_video, 1}, {R.id.fab_mute_video, 1}}) {
@@ -174,7 +174,7 @@ public class InMeetingMediaJobsTest {
     }
 
     @Test
-    public void job3_theHostMutesAndStopsTheVideoOfBobAndOfAll() throws Exception {
+    public void theHostMutesAndStopsTheVideoOfBobAndOfAll() throws Exception {
         joinWithBob(true);
         click(meetingSheet(), R.id.bottom_sheetlayoutViewParticipants);
         View list = ((DialogFragment) shown(meeting.activity(), ParticipantFragment.TAG)).requireView();
@@ -206,7 +206,7 @@ public class InMeetingMediaJobsTest {
     }
 
     @Test
-    public void job4_theMeetingSheetSwitchesTheCamera() throws Exception {
+    public void theMeetingSheetSwitchesTheCamera() throws Exception {
         for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_FRONT, Camera.CameraInfo.CAMERA_FACING_BACK}) {
             Camera.CameraInfo camera = new Camera.CameraInfo();
             camera.facing = facing;
@@ -224,7 +224,7 @@ public class InMeetingMediaJobsTest {
     }
 
     @Test
-    public void job9_statisticsShowTheBitratesAndTheSpeakerSheetRoutesTheAudio() throws Exception {
+    public void statisticsShowTheBitratesAndTheSpeakerSheetRoutesTheAudio() throws Exception {
         joinWithBob(false);
         click(meetingSheet(), R.id.bottom_sheetStatistics);
         View stats = ((DialogFragment) shown(meeting.activity(), StatsDailogFragment.TAG)).requireView();
@@ -251,7 +251,7 @@ public class InMeetingMediaJobsTest {
     }
 
     @Test
-    public void job1_theGalleryGetsASecondPageWhenTheTilesExceedOne() throws Exception {
+    public void theGalleryGetsASecondPageWhenTheTilesExceedOne() throws Exception {
         joinWithBob(false);
         BaseViewPagerFragment gallery = pager(AdditionalViewPagerFragment.TAG);
         assertEquals(1, gallery.getExistingPageSize());
@@ -270,7 +270,7 @@ public class InMeetingMediaJobsTest {
     }
 
     @Test
-    public void job1_pagesGoAsTheParticipantsOnThemLeaveInEitherView() throws Exception {
+    public void pagesGoAsTheParticipantsOnThemLeaveInEitherView() throws Exception {
         for (boolean speakerView : new boolean[]{false, true}) {
             joinWithBob(speakerView);
             BaseViewPagerFragment pager = pager(speakerView ? ViewpagerFragment.TAG : AdditionalViewPagerFragment.TAG);
