@@ -13,6 +13,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -120,7 +121,7 @@ public class DrawView extends View {
         if (isScreenSharedUser) {
             // myDen is densityDpi / 160, so 480 dpi gives 3. It only changes while this user is
             // the sharer; otherwise sf scales widths.
-            myDen = context.getResources().getDisplayMetrics().densityDpi / 160f * 1f;
+            myDen = context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
         }
         this.myStrokeWidth = getStrokeSize(myStrokeWidth, false);
     }
@@ -132,15 +133,15 @@ public class DrawView extends View {
     private float getStrokeSize(float width, boolean reverseScaling) {
         if (isScreenSharedUser) {
             if (reverseScaling) {
-                return 1f * width / myDen;
+                return width / myDen;
             } else {
-                return 1f * width * myDen;
+                return width * myDen;
             }
         } else {
             if (reverseScaling) {
-                return width * 1f / sf;
+                return width / sf;
             } else {
-                return width * 1f * sf;
+                return width * sf;
             }
         }
     }
@@ -222,11 +223,11 @@ public class DrawView extends View {
         // The first entry of every sent point list is the sender's canvas size, not a point.
         // Receivers divide each point by it in getX/getY, so strokes land at the same relative
         // spot on any canvas size.
-        scaleFactorCoordinate = new CoordinateData(width * 1f / (density * 1f), height * 1f / (density * 1f));
+        scaleFactorCoordinate = new CoordinateData(width * 1f / density, height * 1f / density);
         pointList.add(scaleFactorCoordinate);
         mPath = new Path();
         mPath.moveTo(x, y);
-        pointList.add(new CoordinateData(x / (density * 1f), y / (density * 1f)));
+        pointList.add(new CoordinateData(x / density, y / density));
         mX = x;
         mY = y;
         if (annotationEvent == AnnotateEvents.ANNOTATE_ERASE) {
@@ -254,7 +255,7 @@ public class DrawView extends View {
             mPath.quadTo(mX, mY, (x + mX) / 2, (y + mY) / 2);
             mX = x;
             mY = y;
-            pointList.add(new CoordinateData(x / (density * 1f), y / (density * 1f)));
+            pointList.add(new CoordinateData(x / density, y / density));
             if (annotationEvent == AnnotateEvents.ANNOTATE_ERASE ||
                     annotationEvent == AnnotateEvents.ANNOTATE_SPOT) {
                 // An erase or spotlight stroke is flushed once the list holds 11 entries (the size
@@ -491,11 +492,11 @@ public class DrawView extends View {
     float getX(float xAxis, float startX) {
         // density cancels out, so this is xAxis * width / startX. For example, a sender width of
         // 1000 and x = 250 on a 500-wide canvas gives 125.
-        return xAxis * density * (width * 1f / (startX * 1f * density));
+        return xAxis * density * (width * 1f / (startX * density));
     }
 
     float getY(float yAxis, float startY) {
-        return yAxis * density * (height * 1f / (startY * 1f * density));
+        return yAxis * density * (height * 1f / (startY * density));
     }
 
     public void setScreenSharedUser(boolean screenSharedUser) {

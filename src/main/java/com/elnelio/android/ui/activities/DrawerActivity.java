@@ -77,7 +77,7 @@ public class DrawerActivity extends HDVCBaseActivity implements IPageCreatable, 
         setFragmentEventListener(this);
 
         /** Preparing Bottom navigation Bar*/
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         // Tab order is a contract: positions 0, 1 and 2 are matched in the tab listener,
         // setBottomTabSelection and selectBottomTabView.
         tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.home_tab_enable_disable).setText("Home"));

@@ -76,7 +76,7 @@ public class ChatParticipantAdapter(private val chatItemClickListener: ChatItemC
         // drop out.
         mCandidateList.clear()
         for (entry in RemoteCandidatesInfo.getInstance().entrySet()) {
-            val candidate = entry.value as Candidate
+            val candidate = entry.value
             //Screen-share entries are not listed as chat participants
             if (candidate.getmName() != Candidate.SCREEN_SHARED_USER && candidate.getmName() != Candidate.SCREEN_SHARED_WEB_USER) {
                 // The local user and codec-type entries are left out. Enum constants are

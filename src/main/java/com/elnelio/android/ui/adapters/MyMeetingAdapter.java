@@ -19,11 +19,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.elnelio.android.R;
 import com.elnelio.android.network.NetworkConstants;
 import com.elnelio.android.network.models.response.MyMeetingData;
+import com.elnelio.android.ui.UIConstants;
 import com.elnelio.android.ui.activities.HDVCBaseActivity;
 import com.elnelio.android.ui.fragment.JoinMeetingFragment;
 import com.elnelio.android.ui.utils.LogUtil;
 import com.elnelio.android.ui.utils.UIUtil;
 import com.elnelio.android.ui.views.IMyMeetingFragmentView;
+import com.elnelio.android.ui.views.IViewMeetingType;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -54,7 +56,7 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<GenericViewHolder> {
     private View mBottomsheet;
     static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
     private String meetingURL;
-    private int meetingDataType = 0;
+    private int meetingDataType = IViewMeetingType.ITEM_TYPE_UPCOMING;
     private ItemClickListener itemClickListener;
 
     public MyMeetingAdapter(Context context, List<MyMeetingData> meetingDataList, IMyMeetingFragmentView view, View mBottomsheet,
@@ -86,7 +88,7 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<GenericViewHolder> {
             // keep the index that was current at bind time.
             final int position = viewHolder.getAdapterPosition();
             final String pinNo = meetingDataList.get(position).getPin();
-            if (meetingDataType == 0) {
+            if (meetingDataType == IViewMeetingType.ITEM_TYPE_UPCOMING) {
                 viewHolder.btnStartMeeting.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -174,7 +176,7 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<GenericViewHolder> {
                             dialog.dismiss();
                         }
                 );
-            } else if (meetingDataType == 1) {
+            } else if (meetingDataType == IViewMeetingType.ITEM_TYPE_PAST) {
                 viewHolder.btnStartMeeting.setText(R.string.View_Participant);
                 viewHolder.btnStartMeeting.setEnabled(true);
                 viewHolder.btnStartMeeting.setAlpha(1.0f);
@@ -253,7 +255,7 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<GenericViewHolder> {
                 viewHolder.txtduration.setText(meetingDataList.get(position).getDuration());
             }
 
-            if (meetingDataType == 0) {
+            if (meetingDataType == IViewMeetingType.ITEM_TYPE_UPCOMING) {
 
                 String currentTime = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(Calendar.getInstance().getTime());
 
@@ -265,7 +267,7 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<GenericViewHolder> {
                 //get minutes
                 long diffMinutes = diff / (1000) / 60;
                 LogUtil.debugLog(TAG, "onBindViewHolder(), diffMinutes: " + diffMinutes + " meeting Id" + pinTextPin);
-                if (diffMinutes > 15) {
+                if (diffMinutes > UIConstants.MEETING_START_COUNTDOWN) {
                     viewHolder.btnStartMeeting.setText("Yet To Start");
                     viewHolder.btnStartMeeting.setEnabled(false);
                     viewHolder.btnStartMeeting.setAlpha(0.5f);
@@ -279,7 +281,7 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<GenericViewHolder> {
                 // example, a diff of 20 minutes (1,200,000) gives 300,000 ms, so the button is
                 // enabled after five minutes. A negative value means the window is already open
                 // and nothing is scheduled.
-                long finalDiff = diff - 15 * 60 * 1000;
+                long finalDiff = diff - UIConstants.MEETING_START_COUNTDOWN * 60 * 1000;
                 LogUtil.debugLog(TAG, "onBindViewHolder(), finalDiff: " + finalDiff + " meeting Id" + pinTextPin);
                 //Enable joining 15 minutes before the start time
                 if (finalDiff >= 0) {
@@ -403,9 +405,7 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<GenericViewHolder> {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat sdf1 = new SimpleDateFormat("EEEE, MMM dd, yyyy");
-            String str1 = null;
-            str1 = sdf1.format(sdf.parse(mDate));
-            return str1;
+            return sdf1.format(sdf.parse(mDate));
         } catch (ParseException e) {
             e.printStackTrace();
             LogUtil.debugLog(TAG, "Exit getDateforTitleText() returned: " + "");
@@ -570,7 +570,7 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<GenericViewHolder> {
         if (data == null) {
             return;
         }
-        if (typeofMeeting == 1) {
+        if (typeofMeeting == IViewMeetingType.ITEM_TYPE_PAST) {
             Collections.reverse(data);
         }
         meetingDataList = data;
@@ -808,8 +808,7 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<GenericViewHolder> {
         int durationHour = Integer.parseInt(duration.split(":")[0]);
         int durationMin = Integer.parseInt(duration.split(":")[1]);
         int durationInMin = (durationHour * 60) + durationMin;
-        int durationInMi = durationInMin * 60 * 1000;
-        return durationInMi;
+        return durationInMin * 60 * 1000;
     }
 
     /**
@@ -955,9 +954,7 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<GenericViewHolder> {
     public static String getUTCdatetimeAsString() {
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        final String utcTime = sdf.format(new Date());
-
-        return utcTime;
+        return sdf.format(new Date());
     }
 
     /**

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnelio.android.R;
 import com.elnelio.android.kurento.connection.KurentoConnectionManager;
+import com.elnelio.android.ui.UIConstants;
 import com.elnelio.android.ui.listeners.UIListener;
 import com.elnelio.android.ui.model.Candidate;
 import com.elnelio.android.ui.popupmenu.ActionItem;
@@ -99,7 +100,7 @@ public class RemoteUserListAdapter extends RecyclerView.Adapter<RemoteUserListAd
     private int getTilesCount() {
         int noOfTiles = 0;
         if (mContext != null) {
-            if (mLayoutType == 2) {
+            if (mLayoutType == UIConstants.GALLERY_VIEW) {
                 noOfTiles = 3;
             } else {
                 noOfTiles = mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 3 : 4;
@@ -172,7 +173,7 @@ public class RemoteUserListAdapter extends RecyclerView.Adapter<RemoteUserListAd
         } else {
             LogUtil.debugLog(TAG, "setRemoteUserList: updated list");
             remoteUserList.clear();
-            if (mLayoutType == 1 && mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            if (mLayoutType == UIConstants.SPEAKER_VIEW && mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 addSpeakerDummyData(remoteUserListNew);
             }
             remoteUserList.addAll(remoteUserListNew);
@@ -483,14 +484,6 @@ public class RemoteUserListAdapter extends RecyclerView.Adapter<RemoteUserListAd
                 RemoteUserListAdapter.this.surfaceViews[position] = surfaceView1;
             }
 
-            if (candidate.getmUserId().equals(mLocalUserId)) {
-                boolean localEchoModeEnable = candidate.isVideoMute();
-
-            } else if (!candidate.isVideoMute()) {
-                boolean isEComode = mOnlyAudio;
-            }
-
-
             if (candidate.getmCandidateType() != Candidate.CandidateType.CODEC) {
                 ivHandRaised.setVisibility(candidate.isHandRaised() ? View.VISIBLE : View.GONE);
             }
@@ -533,7 +526,7 @@ public class RemoteUserListAdapter extends RecyclerView.Adapter<RemoteUserListAd
         private void setSize(int position) {
             if (mContext != null) {
                 int currentMode = mContext.getResources().getConfiguration().orientation;
-                if (mLayoutType == 2) {
+                if (mLayoutType == UIConstants.GALLERY_VIEW) {
                     if (currentMode == Configuration.ORIENTATION_PORTRAIT && mContext != null) {
 
                         // mContext must be an Activity here. Tiles share the screen width evenly,
@@ -550,13 +543,13 @@ public class RemoteUserListAdapter extends RecyclerView.Adapter<RemoteUserListAd
                         float totalHeight = ScreenDimensionUtil.getDeviceScreenHeight((Activity) mContext) - 100;
 
                         if(UIUtil.GALLERY_LANDSCAPE_VIEWPAGER_INDICATOR_VISIBLE){
-                            totalHeight = (1f* totalHeight) - mContext.getResources().getDimension(R.dimen.bottom_tab_gallery_view);
+                            totalHeight = totalHeight - mContext.getResources().getDimension(R.dimen.bottom_tab_gallery_view);
                         }
 
                         int itemHeight = (int) (totalHeight / getItemCount());
                         mainParentLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
 
-                        tileWidth = (int) ( totalHeight * 1f / UIUtil.getNoOfParticipantTiles(mLayoutType, mContext) * 1f) / 2.38f;
+                        tileWidth = (int) ( totalHeight / UIUtil.getNoOfParticipantTiles(mLayoutType, mContext)) / 2.38f;
                     }
                 } else {
 

@@ -65,6 +65,7 @@ import com.elnelio.android.network.models.response.StopPresentationResponse;
 import com.elnelio.android.network.models.response.UpdatePresenterPageResponse;
 import com.elnelio.android.network.models.response.WhiteBoardData;
 import com.elnelio.android.ui.DrawView;
+import com.elnelio.android.ui.UIConstants;
 import com.elnelio.android.ui.activities.ConferenceActivity;
 import com.elnelio.android.ui.adapters.DrawOptionsListAdapter;
 import com.elnelio.android.ui.dialogs.ServiceBoundedFragment;
@@ -278,12 +279,12 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
         if (arguments != null) {
             // The layout type defaults to 2 when absent. Type 1 shows the participants button;
             // other types check the active user's video state at once.
-            mLayoutType = arguments.getInt("hdvc.extra.CONFERENCE_LAYOUT_TYPE", 2);
+            mLayoutType = arguments.getInt("hdvc.extra.CONFERENCE_LAYOUT_TYPE", UIConstants.DEFAULT_VIEW);
             mMeetingFeatures = arguments.getParcelable("KEY_MEETING_FEATURES");
             LogUtil.debugLog(TAG, "onCreateView(), layoutType: " + mLayoutType + ", meetingFeatures: " + mMeetingFeatures);
         }
 
-        if (mLayoutType == 1) {
+        if (mLayoutType == UIConstants.SPEAKER_VIEW) {
             mBinding.viewParticipants.setVisibility(View.VISIBLE);
             mBinding.viewParticipants.setOnClickListener(this);
         } else {
@@ -327,7 +328,7 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
     private void setAdapter(RecyclerView rvColorPicker) {
         LogUtil.debugLog(TAG, "setAdapter()");
         int width = mScreenWidth;
-        if (mLayoutType == 2 && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (mLayoutType == UIConstants.GALLERY_VIEW && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             width = (int) (mScreenWidth * 0.75f);
         }
         // The toolbar width is the screen width less 180 px, split into six equal items; in layout
@@ -429,7 +430,7 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
 
         // Layout type 2 gives the shared view 75% of the screen: 75% of the height in portrait,
         // 75% of the width in landscape.
-        if (mLayoutType == 2) {
+        if (mLayoutType == UIConstants.GALLERY_VIEW) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 viewHeight = mScreenHeight * 0.75f;
             } else {
@@ -579,7 +580,7 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
                 boolean webSocketConnected = mUIListener.isConnected();
                 LogUtil.debugLog(TAG, "onResume(), webSocketConnected: " + webSocketConnected);
                 if (webSocketConnected) {
-                    if (mLayoutType == 1) {
+                    if (mLayoutType == UIConstants.SPEAKER_VIEW) {
                         mUIListener.updateCandidateOnPage(0);
                     }
                     initData();
@@ -628,7 +629,7 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
         Log.d(TAG, "ActiveUserFragment,onConfigurationChanged: fragment: " + this + ", ConferenceActivity: " + mConferenceActivity);
         LogUtil.debugLog(TAG, "Enter onConfigurationChanged(), orientation: " + configuration.orientation);
         Provider.getStorage().setUserSharingWhiteBoard(false);
-        if (mLayoutType == 1) {
+        if (mLayoutType == UIConstants.SPEAKER_VIEW) {
             if (mUIListener != null && mUIListener.isConnected()) {
                 mUIListener.updateCandidateOnPage(0);
             }
@@ -812,7 +813,7 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
                         // throws.
                         whiteBoardHtmlData = whiteBoardHtmlData.substring(0, hashIndex) + "&reload=true" + whiteBoardHtmlData.substring(hashIndex, whiteBoardHtmlData.length() - 1);
                         if (mConferenceActivity != null) {
-                            if (mLayoutType == 1) {
+                            if (mLayoutType == UIConstants.SPEAKER_VIEW) {
                                 mConferenceActivity.setWhiteboardDataToReload(mActiveCandidate, whiteBoardHtmlData);
                             }
                         }
@@ -860,7 +861,7 @@ public class ActiveUserFragment extends ServiceBoundedFragment implements ZoomLa
         // Special sizing applies only to another user's screen share; the local user's own share
         // is laid out like normal video.
         if (isShareScreen && !isLocalUserShareScreen) {
-            if (mLayoutType == 2) {
+            if (mLayoutType == UIConstants.GALLERY_VIEW) {
                 LogUtil.debugLog("screen_share", "GALLERY_VIEW");
                 setActiveViewDimension(mActiveCandidate.getmName().equals("screen-shared-web-user"), true);
             } else {

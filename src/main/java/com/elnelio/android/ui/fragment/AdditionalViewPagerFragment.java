@@ -129,7 +129,7 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
         LogUtil.debugLog(TAG, "onViewCreated(), arguments: " + arguments);
         if (arguments != null) {
             // Falls back to layout type 2 when the argument is missing.
-            mLayoutType = arguments.getInt("hdvc.extra.CONFERENCE_LAYOUT_TYPE", 2);
+            mLayoutType = arguments.getInt("hdvc.extra.CONFERENCE_LAYOUT_TYPE", UIConstants.DEFAULT_VIEW);
             ValidateMeetingResponse validateMeetingResponse = arguments.getParcelable("rsp");
             if (validateMeetingResponse != null) {
                 mMeetingFeatures = validateMeetingResponse.getMeetingFeatures();
@@ -370,8 +370,7 @@ public class AdditionalViewPagerFragment extends BaseViewPagerFragment implement
         LogUtil.debugLog(TAG, "createNewFragmentIfRequired: PageNo: " + pageNo);
         if (viewPagerAdapter != null) {
             setPagerIndicatorVisibility(pageNo);
-            RemoteParticipantFragment frag = viewPagerAdapter.createFragmentNo(pageNo);
-            return frag;
+            return viewPagerAdapter.createFragmentNo(pageNo);
         } else
             LogUtil.errorLog(TAG, "createNewFragmentIfRequired: viewPagerAdapter: " + viewPagerAdapter);
         return null;

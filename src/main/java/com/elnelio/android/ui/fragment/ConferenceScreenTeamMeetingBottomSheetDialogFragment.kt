@@ -25,6 +25,7 @@ import com.elnelio.android.kurento.connection.KurentoConnectionManager
 import com.elnelio.android.kurento.service.KurentoForegroundService
 import com.elnelio.android.kurento.util.CallbackConstants
 import com.elnelio.android.network.models.response.ValidateMeetingResponse
+import com.elnelio.android.ui.UIConstants
 import com.elnelio.android.ui.activities.ConferenceActivity
 import com.elnelio.android.ui.model.Candidate
 import com.elnelio.android.ui.preferences.PreferenceUtil
@@ -158,7 +159,7 @@ class ConferenceScreenTeamMeetingBottomSheetDialogFragment : BottomSheetDialogFr
                 View.VISIBLE
             )
 
-        if (RemoteCandidatesInfo.getInstance().layoutType == 1) {
+        if (RemoteCandidatesInfo.getInstance().layoutType == UIConstants.SPEAKER_VIEW) {
             requireView().findViewById<ImageView>(R.id.iv_switch_layout).setImageResource(R.drawable.ic_switch_gallery)
             requireView().findViewById<TextView>(R.id.tv_switch_layout)
                 .setText(getString(R.string.myMeeting_bottomsheet_textview_switch_gallery_text))
@@ -377,10 +378,10 @@ class ConferenceScreenTeamMeetingBottomSheetDialogFragment : BottomSheetDialogFr
                 // and label in onViewCreated use the same test, so they describe the layout a tap
                 // switches to.
                 teamMeetingDialogListenerObject.switchConferenceLayout(
-                    if (RemoteCandidatesInfo.getInstance().layoutType == 1) {
-                        2
+                    if (RemoteCandidatesInfo.getInstance().layoutType == UIConstants.SPEAKER_VIEW) {
+                        UIConstants.GALLERY_VIEW
                     } else {
-                        1
+                        UIConstants.SPEAKER_VIEW
                     })
                 dismiss()
             }

@@ -34,6 +34,7 @@ import com.elnelio.android.databinding.FragmentJoinMeetingBinding;
 import com.elnelio.android.kurento.connection.KurentoConnectionManager;
 import com.elnelio.android.network.NetworkConstants;
 import com.elnelio.android.network.models.response.ValidateMeetingResponse;
+import com.elnelio.android.ui.UIConstants;
 import com.elnelio.android.ui.activities.ConferenceActivity;
 import com.elnelio.android.ui.activities.DrawerActivity;
 import com.elnelio.android.ui.activities.GuideActivity;
@@ -113,7 +114,7 @@ public class JoinMeetingFragment extends BaseFragmentParcelable implements View.
         setHasOptionsMenu(true);
         // 2 selects the gallery layout, matching the gallery button selected by default in
         // onViewCreated.
-        RemoteCandidatesInfo.getInstance().setLayoutType(2);
+        RemoteCandidatesInfo.getInstance().setLayoutType(UIConstants.GALLERY_VIEW);
         LogUtil.debugLog(TAG, "Exit onCreate()");
     }
 
@@ -419,9 +420,9 @@ public class JoinMeetingFragment extends BaseFragmentParcelable implements View.
                 RemoteCandidatesInfo.getInstance().setPinnedCandidate(null);
 
                 /* Setting layout type: 2 for gallery, 1 for speaker. */
-                int layoutType = 2;
+                int layoutType = UIConstants.GALLERY_VIEW;
                 if (mBinding.btnSpeakerView.isSelected()) {
-                    layoutType = 1;
+                    layoutType = UIConstants.SPEAKER_VIEW;
                 }
                 RemoteCandidatesInfo.getInstance().setLayoutType(layoutType);
 
@@ -499,14 +500,14 @@ public class JoinMeetingFragment extends BaseFragmentParcelable implements View.
                 LogUtil.debugLog(TAG, "Enter onClick() gallery_view_container clicked");
                 mBinding.btnGalleryView.setSelected(true);
                 mBinding.btnSpeakerView.setSelected(false);
-                RemoteCandidatesInfo.getInstance().setLayoutType(2);
+                RemoteCandidatesInfo.getInstance().setLayoutType(UIConstants.GALLERY_VIEW);
                 break;
 
             case R.id.btn_speaker_view:
                 LogUtil.debugLog(TAG, "Enter onClick() speaker_view_container clicked");
                 mBinding.btnSpeakerView.setSelected(true);
                 mBinding.btnGalleryView.setSelected(false);
-                RemoteCandidatesInfo.getInstance().setLayoutType(1);
+                RemoteCandidatesInfo.getInstance().setLayoutType(UIConstants.SPEAKER_VIEW);
                 break;
 
             case R.id.img_back:

@@ -25,6 +25,7 @@ import com.elnelio.android.ui.activities.DrawerActivity;
 import com.elnelio.android.ui.adapters.PagerAdapter;
 import com.elnelio.android.ui.utils.LogUtil;
 import com.elnelio.android.ui.views.IMyMeetingFragmentView;
+import com.elnelio.android.ui.views.IViewMeetingType;
 
 import java.util.List;
 
@@ -198,12 +199,12 @@ public class MeetingsDataFragment extends BaseFragmentParcelable implements IMyM
         pagerAdapter = new PagerAdapter(getChildFragmentManager(),2, mBinding.etSearch.getText().toString());
 
         // Add a fragment to show upcoming meetings
-        MyMeetingsFragment upcomingMeetingFragment = MyMeetingsFragment.getInstance(0, mBinding.etSearch.getText().toString());
+        MyMeetingsFragment upcomingMeetingFragment = MyMeetingsFragment.getInstance(IViewMeetingType.ITEM_TYPE_UPCOMING, mBinding.etSearch.getText().toString());
         // The page index passed here must equal the meetingType, because updatePager relies on
         // that mapping.
         pagerAdapter.addFragment(upcomingMeetingFragment, 0);
 
-        MyMeetingsFragment pastMeetingFragment = MyMeetingsFragment.getInstance(1, mBinding.etSearch.getText().toString());
+        MyMeetingsFragment pastMeetingFragment = MyMeetingsFragment.getInstance(IViewMeetingType.ITEM_TYPE_PAST, mBinding.etSearch.getText().toString());
         pagerAdapter.addFragment(pastMeetingFragment, 1);
 
         // Whenever pager is swiped set tab respectively
@@ -250,12 +251,12 @@ public class MeetingsDataFragment extends BaseFragmentParcelable implements IMyM
         // Any tabPosition other than 0 maps to the past-meetings page (meetingType 1).
         if(tabPosition == 0)
         {
-            MyMeetingsFragment upcomingMeetingFragment = MyMeetingsFragment.getInstance(0, mBinding.etSearch.getText().toString());
+            MyMeetingsFragment upcomingMeetingFragment = MyMeetingsFragment.getInstance(IViewMeetingType.ITEM_TYPE_UPCOMING, mBinding.etSearch.getText().toString());
             pagerAdapter.addFragment(upcomingMeetingFragment, tabPosition);
         }
         else
         {
-            MyMeetingsFragment pastMeetingFragment = MyMeetingsFragment.getInstance(1, mBinding.etSearch.getText().toString());
+            MyMeetingsFragment pastMeetingFragment = MyMeetingsFragment.getInstance(IViewMeetingType.ITEM_TYPE_PAST, mBinding.etSearch.getText().toString());
             pagerAdapter.addFragment(pastMeetingFragment, tabPosition);
         }
 

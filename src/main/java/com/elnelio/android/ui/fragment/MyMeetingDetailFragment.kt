@@ -33,6 +33,7 @@ import com.elnelio.android.R
 import com.elnelio.android.databinding.FragmentMyMeetingDetailBinding
 import com.elnelio.android.network.NetworkConstants
 import com.elnelio.android.network.models.response.MyMeetingData
+import com.elnelio.android.ui.UIConstants
 import com.elnelio.android.ui.activities.DrawerActivity
 import com.elnelio.android.ui.activities.LoginActivity
 import com.elnelio.android.ui.preferences.Provider
@@ -40,6 +41,7 @@ import com.elnelio.android.ui.presenters.MyMeetingActivityPresenter
 import com.elnelio.android.ui.utils.LogUtil
 import com.elnelio.android.ui.utils.UIUtil
 import com.elnelio.android.ui.views.IMyMeetingFragmentView
+import com.elnelio.android.ui.views.IViewMeetingType
 import com.elnelio.android.utils.Utils
 
 import java.text.DateFormat
@@ -176,13 +178,13 @@ class MyMeetingDetailFragment : BaseFragmentParcelable<Parcelable?>(), View.OnCl
 
         // Type 0 is an upcoming meeting and type 1 a past one; any other value, or null when there
         // are no arguments, changes neither the button nor the edit and delete icons.
-        if (mMeetingDataType == 0) {
+        if (mMeetingDataType == IViewMeetingType.ITEM_TYPE_UPCOMING) {
             val timeRemaining = Utils.getTimeDiffrence(mMyMeetingData?.start_date , mMyMeetingData?.start_time)
             // Integer division drops seconds, e.g. 20 min left is 1,200,000 ms, so minLeft is 20
             // and the button stays disabled; anything from 15:00 to 15:59 left counts as 15 and
             // enables it at once.
             val minLeft = timeRemaining / 1000 / 60
-            if (minLeft > 15) {
+            if (minLeft > UIConstants.MEETING_START_COUNTDOWN) {
                 setJoinMeetingText( "Yet To Start", false)
 
             } else {
@@ -191,14 +193,14 @@ class MyMeetingDetailFragment : BaseFragmentParcelable<Parcelable?>(), View.OnCl
             }
 
             // Joining opens 15 minutes before the start time
-            if((timeRemaining - (15 * 60 * 1000)) >= 0){
+            if((timeRemaining - (UIConstants.MEETING_START_COUNTDOWN * 60 * 1000)) >= 0){
                 // With 20 minutes left this fires after 1,200,000 - 900,000 = 300,000 ms; a
                 // negative remainder posts nothing because the button is already enabled above.
                 mJoinHandler.postDelayed({
                     setJoinMeetingText( "Join Meeting", true)
-                }, (timeRemaining - (15 * 60 * 1000)))
+                }, (timeRemaining - (UIConstants.MEETING_START_COUNTDOWN * 60 * 1000)))
             }
-        } else if (mMeetingDataType == 1) {
+        } else if (mMeetingDataType == IViewMeetingType.ITEM_TYPE_PAST) {
             val simpleMsg = getString(R.string.meeting_expired_msg)
             setJoinMeetingText(simpleMsg, false)
             requireView().findViewById<ImageView>(R.id.iv_delete).isEnabled = false
@@ -575,12 +577,11 @@ class MyMeetingDetailFragment : BaseFragmentParcelable<Parcelable?>(), View.OnCl
 
         // Only the e-mail invitation asks for the zone ID suffix; the short message text leaves it
         // out.
-        val time = if (isTimeZoneID) {
+        return if (isTimeZoneID) {
             outputFormat1.format(calendar.time) + " " + zoneIdsForOffset[0]
         } else {
             outputFormat1.format(calendar.time)
         }
-        return time
     }
 
     private fun setMeetingType() {

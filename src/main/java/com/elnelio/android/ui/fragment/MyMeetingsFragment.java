@@ -28,6 +28,7 @@ import com.elnelio.android.ui.preferences.Provider;
 import com.elnelio.android.ui.presenters.MyMeetingActivityPresenter;
 import com.elnelio.android.ui.utils.LogUtil;
 import com.elnelio.android.ui.views.IMyMeetingFragmentView;
+import com.elnelio.android.ui.views.IViewMeetingType;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -216,24 +217,24 @@ public class MyMeetingsFragment extends BaseFragmentParcelable implements IMyMee
         meetingPresenter = new MyMeetingActivityPresenter(this, getActivity());
 
         // With no arguments the fragment behaves as the upcoming-meetings page.
-        int meetingType = 0;
+        int meetingType = IViewMeetingType.ITEM_TYPE_UPCOMING;
 
         if(getArguments() != null) {
-            meetingType = getArguments().getInt("meetingType", 0);
+            meetingType = getArguments().getInt("meetingType", IViewMeetingType.ITEM_TYPE_UPCOMING);
             search = getArguments().getString("search");
         }
 
         // Upcoming uses page size 500 with currDate and a null second date. Past uses 1500 with a
         // null first date and prevDate. Only upcoming shows the loader. Any other type sends no
         // request.
-        if(meetingType == 0) {
+        if(meetingType == IViewMeetingType.ITEM_TYPE_UPCOMING) {
             // Show progress bar while waiting for data calls
             mBinding.loader.setVisibility(View.VISIBLE);
 
             // Get My meetings data from model
             meetingPresenter.MyMeetings(Provider.getStorage().getUserName(), pageCount, 500, currDate, null, meetingType, search);
         }
-        else if(meetingType == 1) {
+        else if(meetingType == IViewMeetingType.ITEM_TYPE_PAST) {
             // Get My meetings data from model
             meetingPresenter.MyMeetings(Provider.getStorage().getUserName(), pageCount, 1500, null, prevDate, meetingType, search);
         }
@@ -332,7 +333,7 @@ public class MyMeetingsFragment extends BaseFragmentParcelable implements IMyMee
             }
 
 
-            if(meetingType == 0){
+            if(meetingType == IViewMeetingType.ITEM_TYPE_UPCOMING){
                 TextView txtEmptyMessage = mBinding.layoutNoMeetingMessage.findViewById(R.id.txtEmptyMessage);
                 txtEmptyMessage.setText(getResources().getString(R.string.upcoming_meeting_message));
             }
@@ -512,20 +513,20 @@ public class MyMeetingsFragment extends BaseFragmentParcelable implements IMyMee
 
         if(Provider.getStorage().getUserName() != null) {
 
-            int meetingType = 0;
+            int meetingType = IViewMeetingType.ITEM_TYPE_UPCOMING;
 
             if(getArguments() != null) {
-                meetingType = getArguments().getInt("meetingType", 0);
+                meetingType = getArguments().getInt("meetingType", IViewMeetingType.ITEM_TYPE_UPCOMING);
 
             }
 
-            if(meetingType == 0) {
+            if(meetingType == IViewMeetingType.ITEM_TYPE_UPCOMING) {
                 // Update list of due meetings only
                 // Get My meetings data from model
                 meetingPresenter.MyMeetings(Provider.getStorage().getUserName(), pageCount, 500, currDate, null, meetingType, search);
 
             }
-            else if(meetingType == 1) {
+            else if(meetingType == IViewMeetingType.ITEM_TYPE_PAST) {
                 // Update list of past meetings only
                 meetingPresenter.MyMeetings(Provider.getStorage().getUserName(), pageCount, 1500, null, prevDate, meetingType, search);
             }

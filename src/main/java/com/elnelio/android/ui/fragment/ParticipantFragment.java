@@ -1317,8 +1317,7 @@ public class ParticipantFragment extends BottomSheetDialogFragment implements
 
         String value = id[0];
         if (flag) {
-            String printZone = convertedDate.format(calendar.getTime()) + " " + value;
-            return printZone;
+            return convertedDate.format(calendar.getTime()) + " " + value;
         } else {
             return convertedDate.format(calendar.getTime());
         }

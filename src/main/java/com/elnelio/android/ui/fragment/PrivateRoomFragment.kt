@@ -98,7 +98,7 @@ class PrivateRoomFragment : BaseFragmentParcelable<Parcelable>(), View.OnClickLi
 
         // init() builds mWebLayoutAdapter after this request is started. getPrivateRoomResp()
         // reads that adapter, so the response must arrive after init() returns.
-        mPresenter = PrivateRoomPresenter(this as IPrivateRoomView, mActivity as Context)
+        mPresenter = PrivateRoomPresenter(this, mActivity)
         mPresenter.getPrivateRoomDetails()
 
         init()
@@ -279,7 +279,7 @@ class PrivateRoomFragment : BaseFragmentParcelable<Parcelable>(), View.OnClickLi
                 "      " + Provider.storage.userName)
         LogUtil.debugLog(TAG, "copyMeetingUrl(), message: $message")
 
-        UIUtil.setClipboard(mActivity as Context, message)
+        UIUtil.setClipboard(mActivity, message)
 
         Toast.makeText(mActivity, getString(R.string.pr_copied_to_clipboard), Toast.LENGTH_SHORT).show()
         LogUtil.debugLog(TAG, "Exit copyMeetingUrl()")
@@ -312,7 +312,7 @@ class PrivateRoomFragment : BaseFragmentParcelable<Parcelable>(), View.OnClickLi
                 "      Created By\n" +
                 "      " + Provider.storage.userName)
 
-        UIUtil.setClipboard(mActivity as Context, message)
+        UIUtil.setClipboard(mActivity, message)
 
         Toast.makeText(mActivity, getString(R.string.pr_copied_to_clipboard), Toast.LENGTH_SHORT).show()
         LogUtil.debugLog(TAG, "Exit copyMeetingUrlWithPin()")
@@ -325,7 +325,7 @@ class PrivateRoomFragment : BaseFragmentParcelable<Parcelable>(), View.OnClickLi
     private fun fillWebLayoutDropdown(): ArrayAdapter<*> {
         LogUtil.debugLog(TAG, "Enter fillWebLayoutDropdown()")
 
-        mWebLayoutAdapter = ArrayAdapter.createFromResource(mActivity as Context, R.array.video_layout_array, R.layout.spinner_item_dark)
+        mWebLayoutAdapter = ArrayAdapter.createFromResource(mActivity, R.array.video_layout_array, R.layout.spinner_item_dark)
         mWebLayoutAdapter.setDropDownViewResource(R.layout.spinner_dropdown_layout)
         mBinding.fPrivateRoomSpinnerWebLayout.adapter = mWebLayoutAdapter
 

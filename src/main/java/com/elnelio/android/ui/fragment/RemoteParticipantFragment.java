@@ -30,6 +30,7 @@ import com.elnelio.android.network.models.response.MediaStreamResponse;
 import com.elnelio.android.network.models.response.NewParticipantUserResponseModel;
 import com.elnelio.android.network.models.response.SDPAnswerResponseModel;
 import com.elnelio.android.network.models.response.UserResponseModel;
+import com.elnelio.android.ui.UIConstants;
 import com.elnelio.android.ui.adapters.RemoteUserListAdapter;
 import com.elnelio.android.ui.dialogs.ServiceBoundedFragment;
 import com.elnelio.android.ui.listeners.UIListener;
@@ -91,7 +92,7 @@ public class RemoteParticipantFragment extends ServiceBoundedFragment implements
 
         // Layout type 2 uses a vertical column in landscape and a horizontal row in portrait; any
         // other type uses a single row in landscape and a two-row grid in portrait.
-        if (mLayoutType == 2) {
+        if (mLayoutType == UIConstants.GALLERY_VIEW) {
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
                 setThreeTilesLayout_Vertical();
             else
@@ -112,7 +113,7 @@ public class RemoteParticipantFragment extends ServiceBoundedFragment implements
         super.onActivityCreated(savedInstanceState);
         System.out.println("callTest=onActivityCreated fragment");
         int orientation = getResources().getConfiguration().orientation;
-        if (mLayoutType == 2) {
+        if (mLayoutType == UIConstants.GALLERY_VIEW) {
             if (orientation == Configuration.ORIENTATION_LANDSCAPE)
                 setThreeTilesLayout_Vertical();
             else
@@ -173,7 +174,7 @@ public class RemoteParticipantFragment extends ServiceBoundedFragment implements
         super.onCreate(savedInstanceState);
         // With no arguments set, the defaults are page 1 and layout type 2.
         mFragmentIndex = getArguments().getInt(FRAGMENT_NO, 1);
-        mLayoutType = getArguments().getInt("hdvc.extra.CONFERENCE_LAYOUT_TYPE", 2);
+        mLayoutType = getArguments().getInt("hdvc.extra.CONFERENCE_LAYOUT_TYPE", UIConstants.DEFAULT_VIEW);
     }
 
     @Override
@@ -371,7 +372,7 @@ public class RemoteParticipantFragment extends ServiceBoundedFragment implements
         // Layouts other than type 2 place the list below the header with a top margin. While a
         // recording is present, the header height from ScreenDimensionUtil is used instead of the
         // dimension resource.
-        if (mLayoutType != 2) {
+        if (mLayoutType != UIConstants.GALLERY_VIEW) {
             //Change top margin of layout
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -45,6 +45,7 @@ import com.elnelio.android.network.models.response.CreateMeetingResponseModel;
 import com.elnelio.android.network.models.response.MyMeetingData;
 import com.elnelio.android.network.models.response.PrivateRoomDetailResp;
 import com.elnelio.android.network.models.response.RegeneratePinBaseResponseModel;
+import com.elnelio.android.ui.UIConstants;
 import com.elnelio.android.ui.activities.DrawerActivity;
 import com.elnelio.android.ui.activities.LoginActivity;
 import com.elnelio.android.ui.dialogs.DatePickerFragment;
@@ -279,7 +280,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
                 if (mBinding.recurringRadioLayout.getCheckedRadioButtonId() == R.id.rdWeekly) {
                     setRecuringOptionValue("2");
                     if (objMeetingData != null) {
-                        if (objMeetingData.getRecurrence_type() == Integer.parseInt("2")) {
+                        if (objMeetingData.getRecurrence_type() == Integer.parseInt(UIConstants.REC_WEEKLY)) {
                             resetWeekdays(false, objMeetingData.getRecurrence_day(), "2");
                         } else {
                             resetWeekdays(false, null, "3");
@@ -291,7 +292,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
                 if (mBinding.recurringRadioLayout.getCheckedRadioButtonId() == R.id.rdMonthly) {
                     setRecuringOptionValue("3");
                     if (objMeetingData != null) {
-                        if (objMeetingData.getRecurrence_type() == Integer.parseInt("3")) {
+                        if (objMeetingData.getRecurrence_type() == Integer.parseInt(UIConstants.REC_MONTHLY)) {
                             resetWeekdays(false, objMeetingData.getRecurrence_day(), "3");
                         } else {
                             resetWeekdays(false, null, "2");
@@ -1269,7 +1270,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
             switch (repeatMeetingSelection) {
                 case "0":
                     recuring
-                            .setRecurrence_type(Integer.parseInt("0"));
+                            .setRecurrence_type(Integer.parseInt(UIConstants.REC_NEVER));
                     recuring.setRecurring_meeting(false);
                     recuring.setRecurrence_day(null);
                     recuring.setRecurrence_week(0);
@@ -1277,7 +1278,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
 
                 case "1":
                     recuring
-                            .setRecurrence_type(Integer.parseInt("1"));
+                            .setRecurrence_type(Integer.parseInt(UIConstants.REC_DAILY));
                     recuring.setRecurring_meeting(true);
                     recuring.setRecurrence_day(null);
                     recuring.setRecurrence_week(0);
@@ -1285,20 +1286,20 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
 
                 case "2":
                     recuring
-                            .setRecurrence_type(Integer.parseInt("2"));
+                            .setRecurrence_type(Integer.parseInt(UIConstants.REC_WEEKLY));
                     recuring.setRecurring_meeting(true);
                     recuring.setRecurrence_week(1);
                     break;
 
                 case "3":
                     recuring
-                            .setRecurrence_type(Integer.parseInt("3"));
+                            .setRecurrence_type(Integer.parseInt(UIConstants.REC_MONTHLY));
                     recuring.setRecurring_meeting(true);
                     break;
             }
         } else {
             recuring
-                    .setRecurrence_type(Integer.parseInt("0"));
+                    .setRecurrence_type(Integer.parseInt(UIConstants.REC_NEVER));
             recuring.setRecurring_meeting(false);
             recuring.setRecurrence_day(null);
             recuring.setRecurrence_week(0);
@@ -1306,7 +1307,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
 
         // For weekly and monthly, the day flags make a round trip through CSV text. Unchecked days
         // therefore reach the request as null rather than FALSE (see getWeekDays).
-        if (recuring.getRecurrence_type() == Integer.parseInt("2") || recuring.getRecurrence_type() == Integer.parseInt("3")) {
+        if (recuring.getRecurrence_type() == Integer.parseInt(UIConstants.REC_WEEKLY) || recuring.getRecurrence_type() == Integer.parseInt(UIConstants.REC_MONTHLY)) {
             repeatWeekDay = getArrayOfRecuranceDays(repeateWeekDaytoCSV(arrWeekDay));
             recuring.setRecurrence_day(repeatWeekDay);
         } else {
@@ -1314,7 +1315,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
         }
 
         // The spinner label is mapped to 1–5; a label that getWeekNos does not know gives 0.
-        if (recuring.getRecurrence_type() == Integer.parseInt("3")) {
+        if (recuring.getRecurrence_type() == Integer.parseInt(UIConstants.REC_MONTHLY)) {
             recuring.setRecurrence_week(getWeekNos(mBinding.spnWeeks.getSelectedItem().toString()));
             repeatWeekNos = String.valueOf(getWeekNos(mBinding.spnWeeks.getSelectedItem().toString()));
 
@@ -1356,19 +1357,19 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
         int weekNo = 0;
         switch (selectedItem) {
             case "First Week":
-                weekNo = 1;
+                weekNo = UIConstants.WEEK_NO_FIRST_WEEK;
                 break;
             case "Second Week":
-                weekNo = 2;
+                weekNo = UIConstants.WEEK_NO_SECOND_WEEK;
                 break;
             case "Third Week":
-                weekNo = 3;
+                weekNo = UIConstants.WEEK_NO_THIRD_WEEK;
                 break;
             case "Fourth Week":
-                weekNo = 4;
+                weekNo = UIConstants.WEEK_NO_FOURTH_WEEK;
                 break;
             case "Fifth Week":
-                weekNo = 5;
+                weekNo = UIConstants.WEEK_NO_FIFTH_WEEK;
                 break;
         }
 
@@ -1456,7 +1457,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
                 break;
 
             case "1": //DAILY
-                c.add(Calendar.DATE, 7);
+                c.add(Calendar.DATE, UIConstants.MAX_DAYS_DAILY);
                 mBinding.txtEndDate.setEnabled(true);
                 mBinding.layoutEndDate.setVisibility(View.VISIBLE);
                 repeatMeetingSelection = "1";
@@ -1468,7 +1469,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
                 break;
 
             case "2": //Weekly
-                c.add(Calendar.DATE, 30);
+                c.add(Calendar.DATE, UIConstants.MAX_DAYS_WEEKLY);
                 mBinding.txtEndDate.setEnabled(true);
                 mBinding.layoutEndDate.setVisibility(View.VISIBLE);
                 repeatMeetingSelection = "2";
@@ -1476,7 +1477,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
                 // meeting of another type, clears the monthly row (rec_type "3"). For a new
                 // meeting, rec_type "0" leaves both rows as they are.
                 if (objMeetingData != null) {
-                    if (objMeetingData.getRecurrence_type() == Integer.parseInt("2")) {
+                    if (objMeetingData.getRecurrence_type() == Integer.parseInt(UIConstants.REC_WEEKLY)) {
                         resetWeekdays(false, objMeetingData.getRecurrence_day(), "2");
                     } else {
                         resetWeekdays(false, null, "3");
@@ -1493,7 +1494,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
                 break;
 
             case "3": //Monthly
-                c.add(Calendar.MONTH, 6);
+                c.add(Calendar.MONTH, UIConstants.MAX_MONTH_MONTHLY);
                 mBinding.txtEndDate.setEnabled(true);
                 mBinding.layoutEndDate.setVisibility(View.VISIBLE);
                 repeatMeetingSelection = "3";
@@ -1502,7 +1503,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
                 // weekly row when the meeting was of another type. The stored week number is
                 // parsed as an int to pick the spinner entry.
                 if (objMeetingData != null) {
-                    if (objMeetingData.getRecurrence_type() == Integer.parseInt("3")) {
+                    if (objMeetingData.getRecurrence_type() == Integer.parseInt(UIConstants.REC_MONTHLY)) {
                         resetWeekdays(false, objMeetingData.getRecurrence_day(), "3");
                     } else {
                         resetWeekdays(false, null, "2");
@@ -2131,7 +2132,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
 
         switch (strRecurrOptn) {
             case "0": // Never
-                if (between_dates > 1) {
+                if (between_dates > UIConstants.MAX_DAYS_NEVER) {
                     toastShort(getResources().getString(R.string.days_validation_non_recurring_meeting));
                     LogUtil.debugLog(TAG, "Exit ValidateInputDates() returned: false");
 
@@ -2139,7 +2140,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
                 }
                 break;
             case "1": //DAILY
-                if (between_dates < 2) {
+                if (between_dates < UIConstants.MIN_DAYS_DAILY) {
                     toastShort(getResources().getString(R.string.days_validation_daily_meeting_selection));
                     LogUtil.debugLog(TAG, "Exit ValidateInputDates() returned: false");
 
@@ -2147,7 +2148,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
                 }
                 break;
             case "2": //Weekly
-                if (between_dates < 15) {
+                if (between_dates < UIConstants.MIN_DAYS_WEEKLY) {
                     toastShort(getResources().getString(R.string.days_validation_weekly_meeting_selection));
                     LogUtil.debugLog(TAG, "Exit ValidateInputDates() returned: false");
 
@@ -2155,7 +2156,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
                 }
                 break;
             case "3": //Monthly
-                if (between_dates < 60) {
+                if (between_dates < UIConstants.MIN_DAYS_MONTHLY) {
                     toastShort(getResources().getString(R.string.days_validation_monthly_meeting_selection));
                     LogUtil.debugLog(TAG, "Exit ValidateInputDates() returned: false");
 
@@ -2416,21 +2417,21 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
                 // returns.
                 boolean val = (rec_weekdays.get(i) != null && rec_weekdays.get(i));
                 switch (i) {
-                    case 0:
+                    case UIConstants.DAY_INDEX_SUNDAY:
                         if (val) {
                             mBinding.imgSundayChecked.setActivated(true);
                             arrWeekDay[i] = true;
                         }
                         break;
 
-                    case 1:
+                    case UIConstants.DAY_INDEX_MONDAY:
                         if (val) {
                             mBinding.imgMondayChecked.setActivated(true);
                             arrWeekDay[i] = true;
                         }
                         break;
 
-                    case 2:
+                    case UIConstants.DAY_INDEX_TUESDAY:
                         if (val) {
                             mBinding.imgTuesdayChecked.setActivated(true);
                             arrWeekDay[i] = true;
@@ -2438,28 +2439,28 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
                         }
                         break;
 
-                    case 3:
+                    case UIConstants.DAY_INDEX_WEDNESDAY:
                         if (val) {
                             mBinding.imgWednesdayChecked.setActivated(true);
                             arrWeekDay[i] = true;
 
                         }
                         break;
-                    case 4:
+                    case UIConstants.DAY_INDEX_THURSDAY:
                         if (val) {
                             mBinding.imgThursdayChecked.setActivated(true);
                             arrWeekDay[i] = true;
 
                         }
                         break;
-                    case 5:
+                    case UIConstants.DAY_INDEX_FRIDAY:
                         if (val) {
                             mBinding.imgFridayChecked.setActivated(true);
                             arrWeekDay[i] = true;
 
                         }
                         break;
-                    case 6:
+                    case UIConstants.DAY_INDEX_SATURDAY:
                         if (val) {
                             mBinding.imgSaturdayChecked.setActivated(true);
                             arrWeekDay[i] = true;
@@ -2487,7 +2488,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
             for (int i = 0; i < rec_weekdays.size(); i++) {
                 boolean val = (rec_weekdays.get(i) != null && rec_weekdays.get(i));
                 switch (i) {
-                    case 0:
+                    case UIConstants.DAY_INDEX_SUNDAY:
                         if (val) {
                             mBinding.imgMonthlySundayChecked.setActivated(true);
                             arrWeekDay[i] = true;
@@ -2495,7 +2496,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
                         }
                         break;
 
-                    case 1:
+                    case UIConstants.DAY_INDEX_MONDAY:
                         if (val) {
                             mBinding.imgMonthlyMondayChecked.setActivated(true);
                             arrWeekDay[i] = true;
@@ -2503,7 +2504,7 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
                         }
                         break;
 
-                    case 2:
+                    case UIConstants.DAY_INDEX_TUESDAY:
                         if (val) {
                             mBinding.imgMonthlyTuesdayChecked.setActivated(true);
                             arrWeekDay[i] = true;
@@ -2511,28 +2512,28 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
                         }
                         break;
 
-                    case 3:
+                    case UIConstants.DAY_INDEX_WEDNESDAY:
                         if (val) {
                             mBinding.imgMonthlyWednesdayChecked.setActivated(true);
                             arrWeekDay[i] = true;
 
                         }
                         break;
-                    case 4:
+                    case UIConstants.DAY_INDEX_THURSDAY:
                         if (val) {
                             mBinding.imgMonthlyThursdayChecked.setActivated(true);
                             arrWeekDay[i] = true;
 
                         }
                         break;
-                    case 5:
+                    case UIConstants.DAY_INDEX_FRIDAY:
                         if (val) {
                             mBinding.imgMonthlyFridayChecked.setActivated(true);
                             arrWeekDay[i] = true;
 
                         }
                         break;
-                    case 6:
+                    case UIConstants.DAY_INDEX_SATURDAY:
                         if (val) {
                             mBinding.imgMonthlySaturdayChecked.setActivated(true);
                             arrWeekDay[i] = true;
@@ -2596,25 +2597,25 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
         Calendar cal = Calendar.getInstance();
 
         switch (weekDayNo) {
-            case 0:
+            case UIConstants.DAY_INDEX_SUNDAY:
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
                 break;
-            case 1:
+            case UIConstants.DAY_INDEX_MONDAY:
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                 break;
-            case 2:
+            case UIConstants.DAY_INDEX_TUESDAY:
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.TUESDAY);
                 break;
-            case 3:
+            case UIConstants.DAY_INDEX_WEDNESDAY:
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.WEDNESDAY);
                 break;
-            case 4:
+            case UIConstants.DAY_INDEX_THURSDAY:
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY);
                 break;
-            case 5:
+            case UIConstants.DAY_INDEX_FRIDAY:
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
                 break;
-            case 6:
+            case UIConstants.DAY_INDEX_SATURDAY:
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
                 break;
         }
@@ -2673,25 +2674,25 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
         Calendar cal = Calendar.getInstance();
         int month = cal.get(Calendar.MONTH);
         switch (iweekday) {
-            case 0:
+            case UIConstants.DAY_INDEX_SUNDAY:
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
                 break;
-            case 1:
+            case UIConstants.DAY_INDEX_MONDAY:
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                 break;
-            case 2:
+            case UIConstants.DAY_INDEX_TUESDAY:
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.TUESDAY);
                 break;
-            case 3:
+            case UIConstants.DAY_INDEX_WEDNESDAY:
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.WEDNESDAY);
                 break;
-            case 4:
+            case UIConstants.DAY_INDEX_THURSDAY:
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY);
                 break;
-            case 5:
+            case UIConstants.DAY_INDEX_FRIDAY:
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
                 break;
-            case 6:
+            case UIConstants.DAY_INDEX_SATURDAY:
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
                 break;
         }
@@ -3236,19 +3237,19 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
     private String getWeekNos(int position) {
         String temp = "";
         switch (position) {
-            case 1:
+            case UIConstants.WEEK_NO_FIRST_WEEK:
                 temp = "st";
                 break;
-            case 2:
+            case UIConstants.WEEK_NO_SECOND_WEEK:
                 temp = "nd";
                 break;
-            case 3:
+            case UIConstants.WEEK_NO_THIRD_WEEK:
                 temp = "rd";
                 break;
-            case 4:
+            case UIConstants.WEEK_NO_FOURTH_WEEK:
                 temp = "th";
                 break;
-            case 5:
+            case UIConstants.WEEK_NO_FIFTH_WEEK:
                 temp = "th";
                 break;
         }
@@ -3258,25 +3259,25 @@ public class ScheduleMeetingFragment extends BaseFragmentParcelable implements V
     private String getWeekdayName(int position) {
         String temp = "";
         switch (position) {
-            case 0:
+            case UIConstants.DAY_INDEX_SUNDAY:
                 temp = "Sunday";
                 break;
-            case 1:
+            case UIConstants.DAY_INDEX_MONDAY:
                 temp = "Monday";
                 break;
-            case 2:
+            case UIConstants.DAY_INDEX_TUESDAY:
                 temp = "Tuesday";
                 break;
-            case 3:
+            case UIConstants.DAY_INDEX_WEDNESDAY:
                 temp = "Wednesday";
                 break;
-            case 4:
+            case UIConstants.DAY_INDEX_THURSDAY:
                 temp = "Thursday";
                 break;
-            case 5:
+            case UIConstants.DAY_INDEX_FRIDAY:
                 temp = "Friday";
                 break;
-            case 6:
+            case UIConstants.DAY_INDEX_SATURDAY:
                 temp = "Saturday";
                 break;
         }

@@ -56,7 +56,7 @@ public class ShowPollsQuestionView extends RelativeLayout implements ISelectedAn
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.show_polls_cardlayout, this, false);
         addView(rootView);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_show_polls_answer);
+        recyclerView = findViewById(R.id.recyclerView_show_polls_answer);
         quesSerial=findViewById(R.id.txtPollQuestionSerial);
         quesNo = findViewById(R.id.txtPollQuestionNo);
         pollQues = findViewById(R.id.txtPollQuestion);

@@ -93,7 +93,7 @@ public class ViewpagerFragment extends BaseViewPagerFragment implements Conferen
         LogUtil.debugLog(TAG, "onViewCreated(), arguments: " + bundle);
         if (bundle != null) {
             // Falls back to layout type 2 when the argument is missing.
-            mLayoutType = bundle.getInt("hdvc.extra.CONFERENCE_LAYOUT_TYPE", 2);
+            mLayoutType = bundle.getInt("hdvc.extra.CONFERENCE_LAYOUT_TYPE", UIConstants.DEFAULT_VIEW);
             ValidateMeetingResponse rsp = bundle.getParcelable("rsp");
             if (rsp != null) {
                 mMeetingFeatures = rsp.getMeetingFeatures();

@@ -128,8 +128,7 @@ public class PreferenceUtil {
      * an empty string. Callers must check the matching case.
      */
     public static String getUserId(final Context context) {
-        final String userId = getPrefs(context).getString(USER_ID, null);
-        return userId;
+        return getPrefs(context).getString(USER_ID, null);
     }
 
     public static void saveWaitingUserId(final Context context, final String userId) {

@@ -76,7 +76,7 @@ public class AddUpdateDeletePollPresenter {
             // False when there is no local candidate, which avoids calling isOwner() on null. It
             // is sent to the server as 1 or 0.
             boolean isOwner = RemoteCandidatesInfo.getInstance().getLocalCandidate() != null && RemoteCandidatesInfo.getInstance().getLocalCandidate().isOwner();
-            RetrofitHelper<CreatePollService> helper = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, 2);
+            RetrofitHelper<CreatePollService> helper = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX);
             CreatePollService service = helper.getService(CreatePollService.class);
             // The token and user name go as separate arguments beside the body, and the session id
             // is looked up per meeting. The work is subscribed on the io scheduler and observed on
@@ -133,7 +133,7 @@ public class AddUpdateDeletePollPresenter {
 
             // Same owner rule as createPoll: no local candidate means 0.
             boolean isOwner = RemoteCandidatesInfo.getInstance().getLocalCandidate() != null && RemoteCandidatesInfo.getInstance().getLocalCandidate().isOwner();
-            RetrofitHelper<UpdatePollService> helper = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, 2);
+            RetrofitHelper<UpdatePollService> helper = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX);
             UpdatePollService service = helper.getService(UpdatePollService.class);
             // Unlike createPoll, the body also carries pollId and pollTitle, and the owner flag is
             // set through withIsOwner.
@@ -186,7 +186,7 @@ public class AddUpdateDeletePollPresenter {
             );
 
             boolean isOwner = RemoteCandidatesInfo.getInstance().getLocalCandidate() != null && RemoteCandidatesInfo.getInstance().getLocalCandidate().isOwner();
-            RetrofitHelper<DeletePollService> helper = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, 2);
+            RetrofitHelper<DeletePollService> helper = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX);
             DeletePollService service = helper.getService(DeletePollService.class);
             // Arguments are positional: pollId, token, user name, session id, meetingId, then the
             // owner flag as 1 or 0. Reordering them changes what the server receives.

@@ -98,7 +98,7 @@ public class BitratePresenter {
         }
 
         // subscribeOn(io) keeps the network call off the caller's thread.
-        return (new RetrofitHelper<IBitrateService>(NetworkConstants.BASE_URL_DOMAIN, 2).getService(IBitrateService.class).bitrateSingle(bitrateRequestModel)).subscribeOn(Schedulers.io());
+        return (new RetrofitHelper<IBitrateService>(NetworkConstants.BASE_URL_DOMAIN, RetrofitHelper.WITH_GSON_AND_RX).getService(IBitrateService.class).bitrateSingle(bitrateRequestModel)).subscribeOn(Schedulers.io());
     }
 
 }

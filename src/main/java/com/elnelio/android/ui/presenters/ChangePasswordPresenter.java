@@ -5,6 +5,7 @@ import android.util.Log;
 
 import basic.framework.SingletonProvider;
 import basic.framework.models.ErrorModel;
+import basic.framework.network.NetworkConstants.HttpStatusCodes;
 import basic.framework.network.RetrofitHelper;
 import basic.framework.network.SimpleApiSingleObserver;
 
@@ -72,7 +73,7 @@ public class ChangePasswordPresenter {
                             // A 401 means the stored token is no longer accepted. The token is
                             // cleared before the view is told to log out, and onError is not
                             // called for this case.
-                            if(error.httpStatusCode == 401){
+                            if(error.httpStatusCode == HttpStatusCodes.UNAUTHORIZED){
                                 Provider.getStorage().setValidToken(null);
                                 view.toastShort("Session expired! \nYou have been logged out.");
                                 view.invalidToken();
@@ -88,7 +89,7 @@ public class ChangePasswordPresenter {
                     new int[]{1}
             );
             // Uses the TRURING base URL, not the meeting URL used by the poll calls.
-            RetrofitHelper<ChangePasswordService> helper = new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, 2);
+            RetrofitHelper<ChangePasswordService> helper = new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX);
             ChangePasswordService service = helper.getService(ChangePasswordService.class);
             // Both the old and new passwords are encrypted with the same RSAEncrption.encrypt
             // before leaving the device.

@@ -3,9 +3,9 @@ package com.elnelio.android.ui.presenters
 import android.content.Context
 
 import basic.framework.SingletonProvider
+import basic.framework.network.NetworkConstants.HttpStatusCodes
 import basic.framework.network.RetrofitHelper
 import basic.framework.network.SimpleApiSingleObserver
-import basic.framework.ui.IView
 
 import com.elnelio.android.R
 import com.elnelio.android.network.NetworkConstants
@@ -55,7 +55,7 @@ class ConferencePresenter(private var view: IConferenceView, private var context
                             // A 401 means the stored token is refused. Clear it so later calls
                             // don't send it again, tell the user, report the error, then let the
                             // view handle the logout.
-                            if (errorModel.httpStatusCode == 401) {
+                            if (errorModel.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
                                 Provider.getStorage().validToken = null
                                 view.toastShort("Session expired! \nYou have been logged out.")
                                 view.onError(errorModel)
@@ -76,14 +76,14 @@ class ConferencePresenter(private var view: IConferenceView, private var context
                             }
                         }
                     },
-                    view as IView,
+                    view,
                     SingletonProvider.getLogger(), intArrayOf(1))
 
             // Exceptions thrown while building the service or subscribing are only printed. They
             // never reach the view.
             try {
                 RetrofitHelper<DialRoomService>(NetworkConstants.BASE_URL_MEETING,
-                        2)
+                        RetrofitHelper.WITH_GSON_AND_RX)
                         .getService(DialRoomService::class.java)
                         .dialRoom(Provider.getStorage().validToken,Provider.getStorage().userName, dialRoomRequestModel)
                         ?.subscribeOn(Schedulers.io())

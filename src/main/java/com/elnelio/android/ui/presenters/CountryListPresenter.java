@@ -68,7 +68,7 @@ public class CountryListPresenter {
                         new int[]{1}
                 );
 
-                RetrofitHelper<CountryListService> helper = new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, 2);
+                RetrofitHelper<CountryListService> helper = new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX);
                 CountryListService service = helper.getService(CountryListService.class);
                 // Only token and user name are sent. There is no request body.
                 service.getCountryList(Provider.getStorage().getValidToken(),Provider.getStorage().getUserName())

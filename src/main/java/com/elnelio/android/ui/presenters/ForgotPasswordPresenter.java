@@ -5,6 +5,7 @@ import android.util.Log;
 
 import basic.framework.SingletonProvider;
 import basic.framework.models.ErrorModel;
+import basic.framework.network.NetworkConstants.HttpStatusCodes;
 import basic.framework.network.ObserverOnErrorFunctionalInterface;
 import basic.framework.network.RetrofitHelper;
 import basic.framework.network.SimpleApiSingleObserver;
@@ -55,7 +56,7 @@ public class ForgotPasswordPresenter {
                                 view.stopSpinner();
                                 // The 401 handling matches ChangePasswordPresenter: clear the
                                 // token, show a toast, then log out through the view.
-                                if(error.httpStatusCode == 401){
+                                if(error.httpStatusCode == HttpStatusCodes.UNAUTHORIZED){
                                     Provider.getStorage().setValidToken(null);
                                     view.toastShort("Session expired! \nYou have been logged out.");
                                     view.invalidToken();
@@ -72,7 +73,7 @@ public class ForgotPasswordPresenter {
                     SingletonProvider.getLogger(),
                     new int[]{1}
             );
-            RetrofitHelper<ForgotPasswordService> helper = new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, 2);
+            RetrofitHelper<ForgotPasswordService> helper = new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX);
             ForgotPasswordService service = helper.getService(ForgotPasswordService.class);
             // Only the email is sent. Unlike the other calls, no token or user name is attached.
             service.ForgotPassword(ForgotPasswordRequest.ForgotPasswordRequestBuilder.aForgotPasswordRequestModel()

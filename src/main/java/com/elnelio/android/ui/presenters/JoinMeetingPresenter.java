@@ -142,7 +142,7 @@ public class JoinMeetingPresenter {
 
             // The request runs on the io scheduler and its callbacks are delivered on the main
             // thread, which is why they may touch the view directly.
-            new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, 2)
+            new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX)
                     .getService(CreateMeetingService.class)
                     .validateMeetingId(ValidateMeetingRequest.ValidateMeetingRequestBuilder.aValidateMeetingRequestModel().withMeetingRefid(meetingId).withEmailid(Provider.getStorage().getUserName()).withAllowed(true).withPlatform("AndroidApp").withPin(pin).withUserSessionId(userSessionId)
                             .build())
@@ -228,7 +228,7 @@ public class JoinMeetingPresenter {
                         new int[]{1});
 
 
-                new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, 2)
+                new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX)
                         .getService(UserSettingService.class)
                         .getUserSetting(
                                 Provider.getStorage().getValidToken(),
@@ -281,7 +281,7 @@ public class JoinMeetingPresenter {
                 // the list is requested with no arguments.
                 if (Provider.getStorage().getUserId() != null) {
 
-                    new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, 2)
+                    new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX)
                             .getService(VirtualBGImgListService.class)
                             .getImageList(Provider.getStorage().getUserId(), Provider.getStorage().getValidToken())
                             .subscribeOn(Schedulers.io())
@@ -289,7 +289,7 @@ public class JoinMeetingPresenter {
                             .subscribe(backgroundListResultModelSimpleApiSingleObserver);
                 } else {
 
-                    new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, 2)
+                    new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX)
                             .getService(VirtualBGImgListService.class)
                             .getImageList()
                             .subscribeOn(Schedulers.io())

@@ -3,11 +3,11 @@ package com.elnelio.android.ui.presenters
 import android.content.Context
 
 import basic.framework.SingletonProvider
+import basic.framework.network.NetworkConstants.HttpStatusCodes
 import basic.framework.network.ObserverOnErrorFunctionalInterface
 import basic.framework.network.ObserverOnNextFunctionalInterface
 import basic.framework.network.RetrofitHelper
 import basic.framework.network.SimpleApiSingleObserver
-import basic.framework.ui.IView
 
 import com.elnelio.android.R
 import com.elnelio.android.network.NetworkConstants
@@ -52,7 +52,7 @@ class LicensePresenter(private var view: ILicenseView, private var context: Cont
                             view.stopSpinner()
                             // On a 401 the stored token is cleared so it is not reused, and the
                             // view takes over through invalidToken.
-                            if (errorModel.httpStatusCode == 401) {
+                            if (errorModel.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
                                 Provider.getStorage().validToken = null
                                 view.invalidToken()
                             } else {
@@ -68,13 +68,13 @@ class LicensePresenter(private var view: ILicenseView, private var context: Cont
                             }
                         }
                     },
-                    view as IView,
+                    view,
                     SingletonProvider.getLogger(), intArrayOf(1))
 
             // The request runs on the io scheduler and results are delivered on the main thread.
             // Exceptions here are printed and not passed to the view.
             try {
-                RetrofitHelper<LicenseService>(NetworkConstants.BASE_URL_TRURING, 2)
+                RetrofitHelper<LicenseService>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX)
                         .getService(LicenseService::class.java)
                         .getLicenseDetails(Provider.getStorage().validToken, licenseTypeId)
                         ?.subscribeOn(Schedulers.io())

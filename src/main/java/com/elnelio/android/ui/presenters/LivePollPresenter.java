@@ -74,7 +74,7 @@ public class LivePollPresenter {
                     RemoteCandidatesInfo.getInstance().getLocalCandidate().isOwner()) ? 1 : 0;
             // The session id is the one stored for meetingRefId, so a poll request uses the same
             // session as that meeting.
-            new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, 2)
+            new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX)
                     .getService(GetpollService.class)
                     .showPoll(pollId, Provider.getStorage().getUniqueSessionIdForMeeting(meetingRefId),meetingRefId,isOwner)
                     .subscribeOn(Schedulers.io())
@@ -120,7 +120,7 @@ public class LivePollPresenter {
             // 1 when the local participant owns the meeting, otherwise 0
             int isOwner = (RemoteCandidatesInfo.getInstance().getLocalCandidate() != null &&
                     RemoteCandidatesInfo.getInstance().getLocalCandidate().isOwner()) ? 1 : 0;
-            new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, 2)
+            new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX)
                     .getService(PollSummaryService.class)
                     .getPollSummary(pollId, Provider.getStorage().getUniqueSessionIdForMeeting(meetingRefId),meetingRefId,isOwner, Provider.getStorage().getValidToken(),Provider.getStorage().getUserName())
                     .subscribeOn(Schedulers.io())

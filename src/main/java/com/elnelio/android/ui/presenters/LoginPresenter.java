@@ -116,7 +116,7 @@ public class LoginPresenter {
             try {
 
 
-                new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, 2)
+                new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX)
                         .getService(LoginService.class)
                         .loginSingle(LoginRequestModel.LoginRequestBuilder.aLoginMeetingRequestModel()
                                 .withUsername(userName)

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import basic.framework.SingletonProvider;
 import basic.framework.models.ErrorModel;
+import basic.framework.network.NetworkConstants.HttpStatusCodes;
 import basic.framework.network.RetrofitHelper;
 import basic.framework.network.SimpleApiSingleObserver;
 
@@ -75,7 +76,7 @@ public class MyMeetingActivityPresenter {
             if (view != null && view.isActivityRunning()) {
               // A 401 means the server rejected the token. It is cleared from storage before the
               // view logs the user out, so the next request does not send it again.
-              if (errorModel.httpStatusCode == 401) {
+              if (errorModel.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
                 Provider.getStorage().setValidToken(null);
                 view.toastShort("Session expired! \nYou have been logged out.");
                 view.invalidToken();
@@ -104,7 +105,7 @@ public class MyMeetingActivityPresenter {
       // the main thread, where the view calls are made. The token is read from storage when the
       // request is built.
       new RetrofitHelper<>(
-          NetworkConstants.BASE_URL_MEETING, 2).getService(MyMeetingsService.class)
+          NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX).getService(MyMeetingsService.class)
           .myMeetingSingle(Provider.getStorage().getValidToken(),emailId,pageno,countperpage,startdate,enddate,keyword).subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
 
@@ -150,7 +151,7 @@ public class MyMeetingActivityPresenter {
             if (view != null && view.isActivityRunning()) {
               view.stopSpinner();
             }
-            if (errorModel.httpStatusCode == 401) {
+            if (errorModel.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
               Provider.getStorage().setValidToken(null);
               view.toastShort("Session expired! \nYou have been logged out.");
               view.invalidToken();
@@ -167,13 +168,13 @@ public class MyMeetingActivityPresenter {
 
       // equalsIgnoreCase means "TRUE" and "True" also select the recurring endpoint.
       if (isRecurring.equalsIgnoreCase("true")) {
-        new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, 2)
+        new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX)
             .getService(CreateMeetingService.class)
             .cancelMeetingSingle_Recurring(Provider.getStorage().getValidToken(), emailId, meetingId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
       } else {
-        new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, 2)
+        new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX)
             .getService(CreateMeetingService.class)
             .cancelMeetingSingle(Provider.getStorage().getValidToken(), emailId,
                 meetingId).subscribeOn(Schedulers.io())
@@ -217,7 +218,7 @@ public class MyMeetingActivityPresenter {
             if (view != null && view.isActivityRunning()) {
               view.stopSpinner();
             }
-            if (errorModel.httpStatusCode == 401) {
+            if (errorModel.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
               Provider.getStorage().setValidToken(null);
               view.toastShort("Session expired! \nYou have been logged out.");
               Provider.getStorage().setValidToken(null);
@@ -233,7 +234,7 @@ public class MyMeetingActivityPresenter {
           }, view, SingletonProvider.getLogger(), new int[]{1});
 
       {
-        new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, 2)
+        new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX)
             .getService(CreateMeetingService.class)
             .cancelMeetingAll(Provider.getStorage().getValidToken(), emailId,
                 meetingId).subscribeOn(Schedulers.io())

@@ -3,9 +3,9 @@ package com.elnelio.android.ui.presenters
 import android.content.Context
 
 import basic.framework.SingletonProvider
+import basic.framework.network.NetworkConstants.HttpStatusCodes
 import basic.framework.network.RetrofitHelper
 import basic.framework.network.SimpleApiSingleObserver
-import basic.framework.ui.IView
 
 import com.elnelio.android.R
 import com.elnelio.android.network.NetworkConstants
@@ -41,8 +41,7 @@ class PrivateRoomPresenter(private var view: IPrivateRoomView, private var conte
         // shown.
         if (isNetworkConnected) {
             view.startSpinner(false)
-            // The observer is built outside the try block. If the view does not implement IView,
-            // the cast throws to the caller after the spinner has started.
+            // The observer is built outside the try block.
             val callback: SimpleApiSingleObserver<PrivateRoomBaseResponseModel> = SimpleApiSingleObserver(true, UserServerSingleErrorModel::class.java, { baseResponse ->
                 if (view.isActivityRunning) {
                     view.stopSpinner()
@@ -55,7 +54,7 @@ class PrivateRoomPresenter(private var view: IPrivateRoomView, private var conte
                 view.stopSpinner()
                 LogUtil.debugLog(TAG, "getPrivateRoomDetails(), error :" + errorModel)
                 if (view.isActivityRunning) {
-                    if (errorModel.httpStatusCode == 401) {
+                    if (errorModel.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
                         // The stored token is cleared before invalidToken() is called. Any request
                         // made after this one sends a null token until a new one is stored.
                         Provider.getStorage().validToken = null
@@ -66,12 +65,12 @@ class PrivateRoomPresenter(private var view: IPrivateRoomView, private var conte
                         view.onError((errorModel.errorResponseModel as UserServerSingleErrorModel).message)
                     }
                 }
-            }, view as IView, SingletonProvider.getLogger(), intArrayOf(1))
+            }, view, SingletonProvider.getLogger(), intArrayOf(1))
 
             try {
                 RetrofitHelper<PrivateRoomService>(
                         NetworkConstants.BASE_URL_TRURING,
-                        2).getService(PrivateRoomService::class.java).getPrivateRoom(Provider.getStorage().validToken)
+                        RetrofitHelper.WITH_GSON_AND_RX).getService(PrivateRoomService::class.java).getPrivateRoom(Provider.getStorage().validToken)
                         ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(callback)
             } catch (e: Exception) {
                 // Exceptions thrown while building the service or subscribing are only printed.
@@ -112,14 +111,14 @@ class PrivateRoomPresenter(private var view: IPrivateRoomView, private var conte
                 // Unlike the other error callbacks, this one also requires a non-null error model
                 // before it touches the view.
                 if (view.isActivityRunning && errorModel != null) {
-                    if (errorModel.httpStatusCode == 401) {
+                    if (errorModel.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
                         Provider.getStorage().validToken = null
                         view.invalidToken()
                     } else {
                         view.onError((errorModel.errorResponseModel as UserServerSingleErrorModel).message)
                     }
                 }
-            }, view as IView, SingletonProvider.getLogger(), intArrayOf(1))
+            }, view, SingletonProvider.getLogger(), intArrayOf(1))
 
             try {
                 // Each builder step is null-safe, so a null from any step leaves request null.
@@ -128,7 +127,7 @@ class PrivateRoomPresenter(private var view: IPrivateRoomView, private var conte
                 if (request != null) {
                     RetrofitHelper<PrivateRoomService>(
                             NetworkConstants.BASE_URL_TRURING,
-                            2).
+                            RetrofitHelper.WITH_GSON_AND_RX).
                             getService(PrivateRoomService::class.java).updatePrivateRoom(Provider.getStorage().validToken, request)
                             ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(callback)
                 }
@@ -162,19 +161,19 @@ class PrivateRoomPresenter(private var view: IPrivateRoomView, private var conte
                 view.stopSpinner()
                 LogUtil.debugLog(TAG, "regeneratePrivateRoomPin(), error :" + errorModel)
                 if (view.isActivityRunning) {
-                    if (errorModel.httpStatusCode == 401) {
+                    if (errorModel.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
                         Provider.getStorage().validToken = null
                         view.invalidToken()
                     } else {
                         view.onError((errorModel.errorResponseModel as UserServerSingleErrorModel).message)
                     }
                 }
-            }, view as IView, SingletonProvider.getLogger(), intArrayOf(1))
+            }, view, SingletonProvider.getLogger(), intArrayOf(1))
 
             try {
                 RetrofitHelper<PrivateRoomService>(
                         NetworkConstants.BASE_URL_TRURING,
-                        2).getService(PrivateRoomService::class.java).regeneratePin(Provider.getStorage().validToken, userId)
+                        RetrofitHelper.WITH_GSON_AND_RX).getService(PrivateRoomService::class.java).regeneratePin(Provider.getStorage().validToken, userId)
                         ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(callback)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -206,19 +205,19 @@ class PrivateRoomPresenter(private var view: IPrivateRoomView, private var conte
                 view.stopSpinner()
                 LogUtil.debugLog(TAG, "getConsumedMeetingTimeDetails(), error :" + errorModel)
                 if (view.isActivityRunning) {
-                    if (errorModel.httpStatusCode == 401) {
+                    if (errorModel.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
                         Provider.getStorage().validToken = null
                         view.invalidToken()
                     } else {
                         view.onError((errorModel.errorResponseModel as UserServerSingleErrorModel).message)
                     }
                 }
-            }, view as IView, SingletonProvider.getLogger(), intArrayOf(1))
+            }, view, SingletonProvider.getLogger(), intArrayOf(1))
 
             try {
                 RetrofitHelper<PrivateRoomService>(
                         NetworkConstants.BASE_URL_MEETING,
-                        2).getService(PrivateRoomService::class.java).getConsumedMeetingTime(Provider.getStorage().validToken, enterpriseId, licenseLotId)
+                        RetrofitHelper.WITH_GSON_AND_RX).getService(PrivateRoomService::class.java).getConsumedMeetingTime(Provider.getStorage().validToken, enterpriseId, licenseLotId)
                         ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(callback)
             } catch (e: Exception) {
                 e.printStackTrace()

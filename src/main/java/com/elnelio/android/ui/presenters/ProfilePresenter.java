@@ -5,6 +5,7 @@ import android.util.Log;
 
 import basic.framework.SingletonProvider;
 import basic.framework.models.ErrorModel;
+import basic.framework.network.NetworkConstants.HttpStatusCodes;
 import basic.framework.network.ObserverOnErrorFunctionalInterface;
 import basic.framework.network.RetrofitHelper;
 import basic.framework.network.SimpleApiSingleObserver;
@@ -86,7 +87,7 @@ public class ProfilePresenter {
             view.stopSpinner();
             // A 401 clears the stored token and logs the user out. Any other error goes to the
             // view unchanged.
-            if (errorModel.httpStatusCode == 401) {
+            if (errorModel.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
               Provider.getStorage().setValidToken(null);
               view.toastShort("Session expired! \nYou have been logged out.");
               view.invalidToken();
@@ -99,7 +100,7 @@ public class ProfilePresenter {
       ProfileRequest requestModel = ProfileRequest.ProfileRequestBuilder.aProfileRequestRequestModel()
           .withfullName(fullName).withcountryCode(countryCode).withmobile(mobileNumber)
           .profileRequestbuild();
-      new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, 2)
+      new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX)
           .getService(ProfileService.class)
           .profileSingle(requestModel, Provider.getStorage().getValidToken(),
               Provider.getStorage().getUserName()).subscribeOn(Schedulers.io())
@@ -135,7 +136,7 @@ public class ProfilePresenter {
         public void onError(ErrorModel errorModel) {
           if (view != null) {
             view.stopSpinner();
-            if (errorModel.httpStatusCode == 401) {
+            if (errorModel.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
               Provider.getStorage().setValidToken(null);
               // The wording here differs from the other 401 messages in this class.
               view.toastShort("Session Expired! Please login again.");
@@ -147,7 +148,7 @@ public class ProfilePresenter {
         }
       }, view, SingletonProvider.getLogger(), new int[]{1});
 
-      new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, 2)
+      new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX)
           .getService(ProfileService.class).profileResponse(Provider.getStorage().getValidToken(), Provider.getStorage().getUserName())
           .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
           .subscribe(observer);
@@ -187,7 +188,7 @@ public class ProfilePresenter {
         public void onError(ErrorModel errorModel) {
           if (view != null) {
             view.stopSpinner();
-            if (errorModel.httpStatusCode == 401) {
+            if (errorModel.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
               Provider.getStorage().setValidToken(null);
               view.toastShort("Session expired! \nYou have been logged out.");
               view.invalidToken();
@@ -197,7 +198,7 @@ public class ProfilePresenter {
           }
         }
       }, view, SingletonProvider.getLogger(), new int[]{1});
-      new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, 2)
+      new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX)
           .getService(ProfileService.class)
           .uploadImage(Provider.getStorage().getValidToken(),
               Provider.getStorage().getUserName(), prepareFilePart(imageName)).subscribeOn(Schedulers.io())
@@ -239,7 +240,7 @@ public class ProfilePresenter {
         public void onError(ErrorModel errorModel) {
           if (view != null) {
             view.stopSpinner();
-            if (errorModel.httpStatusCode == 401) {
+            if (errorModel.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
               Provider.getStorage().setValidToken(null);
               view.toastShort("Session expired! \nYou have been logged out.");
               view.invalidToken();
@@ -249,7 +250,7 @@ public class ProfilePresenter {
           }
         }
       }, view, SingletonProvider.getLogger(), new int[]{1});
-      new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, 2)
+      new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX)
           .getService(ProfileService.class)
           .removeImage(Provider.getStorage().getValidToken()).subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
@@ -301,7 +302,7 @@ public class ProfilePresenter {
           // On every error the view first gets a failed delete status with the error detail, and
           // then the 401 or general error handling.
           view.accountDeleteStatus(false, errorModel.errorDetail);
-          if (errorModel.httpStatusCode == 401) {
+          if (errorModel.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
             Provider.getStorage().setValidToken(null);
             view.toastShort("Session expired! \nYou have been logged out.");
             view.invalidToken();
@@ -311,7 +312,7 @@ public class ProfilePresenter {
         }
       }, view, SingletonProvider.getLogger(), new int[]{1});
 
-      new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, 2)
+      new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX)
           .getService(DeleteAccountService.class)
           .deleteAccount(Provider.getStorage().getValidToken(), Provider.getStorage().getUserName())
           .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);

@@ -89,7 +89,7 @@ public class RecordingPresenter {
       }
 
       // The request body repeats the meeting id and adds the session id stored for this meeting.
-      new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, 2).getService(RecordingService.class).enableRecording(Provider.getStorage().getValidToken(), Provider.getStorage().getUserName(), meetingId, new EnableRecordingRequest(isRecording, meetingId,Provider.getStorage().getUniqueSessionIdForMeeting(meetingId), isMeetingOwner))
+      new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX).getService(RecordingService.class).enableRecording(Provider.getStorage().getValidToken(), Provider.getStorage().getUserName(), meetingId, new EnableRecordingRequest(isRecording, meetingId,Provider.getStorage().getUniqueSessionIdForMeeting(meetingId), isMeetingOwner))
           .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     } else {
       view.networkError();

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import basic.framework.SingletonProvider;
 import basic.framework.models.ErrorModel;
+import basic.framework.network.NetworkConstants.HttpStatusCodes;
 import basic.framework.network.RetrofitHelper;
 import basic.framework.network.SimpleApiSingleObserver;
 
@@ -69,7 +70,7 @@ public class ScheduleMeetingPresenter {
         {
             view.startSpinner(false);
             CreateMeetingService createMeetingService = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING,
-                    2).getService(CreateMeetingService.class);
+                    RetrofitHelper.WITH_GSON_AND_RX).getService(CreateMeetingService.class);
             // The error body is parsed as MeetingServerErrorModel, the class passed here. The
             // casts in the error callback below depend on it.
             SimpleApiSingleObserver<CreateMeetingResponseModel> observer = new SimpleApiSingleObserver<>(true,
@@ -86,7 +87,7 @@ public class ScheduleMeetingPresenter {
                     LogUtil.debugLog(TAG,"createMeeting() : error :"+error.toString());
                     // A 401 means the stored token was rejected. It is cleared first, then the
                     // user is told and the view is sent through invalidToken.
-                    if(error.httpStatusCode == 401){
+                    if(error.httpStatusCode == HttpStatusCodes.UNAUTHORIZED){
 
                         Provider.getStorage().setValidToken(null);
                         view.toastShort("Session expired! \nYou have been logged out.");
@@ -159,7 +160,7 @@ public class ScheduleMeetingPresenter {
         if (NetworkUtil.isNetworkAvailable(context)) {
             view.startSpinner(false);
             CreateMeetingService createMeetingService = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING,
-                    2).getService(CreateMeetingService.class);
+                    RetrofitHelper.WITH_GSON_AND_RX).getService(CreateMeetingService.class);
             SimpleApiSingleObserver<UpdateMeetingBaseResponseModel> observer = new SimpleApiSingleObserver<>(true,
                     MeetingServerErrorModel.class, response -> {
                 // The view field is checked before use in both callbacks.
@@ -188,7 +189,7 @@ public class ScheduleMeetingPresenter {
                     // in every case.
                     if (view.isActivityRunning()) {
                         view.stopSpinner();
-                        if (error.httpStatusCode == 401) {
+                        if (error.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
 
                             Provider.getStorage().setValidToken(null);
                             view.toastShort("Session expired! \nYou have been logged out.");
@@ -255,7 +256,7 @@ public class ScheduleMeetingPresenter {
         if (NetworkUtil.isNetworkAvailable(context)) {
             view.startSpinner(false);
             CreateMeetingService createMeetingService = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING,
-                    2).getService(CreateMeetingService.class);
+                    RetrofitHelper.WITH_GSON_AND_RX).getService(CreateMeetingService.class);
             SimpleApiSingleObserver<UpdateMeetingBaseResponseModel> observer = new SimpleApiSingleObserver<>(true,
                     MeetingServerErrorModel.class, response -> {
                 if (view != null) {
@@ -281,7 +282,7 @@ public class ScheduleMeetingPresenter {
                 if (view != null) {
                     if (view.isActivityRunning()) {
                         view.stopSpinner();
-                        if (error.httpStatusCode == 401) {
+                        if (error.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
 
                             Provider.getStorage().setValidToken(null);
                             view.toastShort("Session expired! \nYou have been logged out.");
@@ -350,7 +351,7 @@ public class ScheduleMeetingPresenter {
         if (NetworkUtil.isNetworkAvailable(context)) {
             view.startSpinner(false);
             CreateMeetingService createMeetingService = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING,
-                    2).getService(CreateMeetingService.class);
+                    RetrofitHelper.WITH_GSON_AND_RX).getService(CreateMeetingService.class);
             SimpleApiSingleObserver<UpdateMeetingBaseResponseModel> observer = new SimpleApiSingleObserver<>(true,
                     MeetingServerErrorModel.class, response -> {
                 // This success callback checks only for a null view. Success is reported only when
@@ -374,7 +375,7 @@ public class ScheduleMeetingPresenter {
                         view.stopSpinner();
                         // A 401 clears the stored token before the user is logged out through
                         // invalidToken.
-                        if (error.httpStatusCode == 401) {
+                        if (error.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
 
                             Provider.getStorage().setValidToken(null);
                             view.toastShort("Session expired! \nYou have been logged out.");

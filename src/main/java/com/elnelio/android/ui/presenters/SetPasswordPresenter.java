@@ -5,6 +5,7 @@ import android.util.Log;
 
 import basic.framework.SingletonProvider;
 import basic.framework.models.ErrorModel;
+import basic.framework.network.NetworkConstants.HttpStatusCodes;
 import basic.framework.network.RetrofitHelper;
 import basic.framework.network.SimpleApiSingleObserver;
 
@@ -46,7 +47,7 @@ public class SetPasswordPresenter {
             view.startSpinner(false);
 
             SetPasswordService setPasswordService = new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING,
-                    2).getService(SetPasswordService.class);
+                    RetrofitHelper.WITH_GSON_AND_RX).getService(SetPasswordService.class);
 
             SimpleApiSingleObserver<ChangePasswordResponse> observer = new SimpleApiSingleObserver<>(true,
                     UserServerMultiErrorModel.class, response -> {
@@ -65,7 +66,7 @@ public class SetPasswordPresenter {
                     view.stopSpinner();
                     // A 401 clears the stored token and logs the user out. The observer has already
                     // passed every failure whole to the view's onError.
-                    if (error.httpStatusCode == 401) {
+                    if (error.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
                         Provider.getStorage().setValidToken(null);
                         view.toastShort("Session expired! \nYou have been logged out.");
                         view.invalidToken();

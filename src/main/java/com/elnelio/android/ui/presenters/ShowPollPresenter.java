@@ -89,7 +89,7 @@ public class ShowPollPresenter {
             if (RemoteCandidatesInfo.getInstance().getLocalCandidate() != null) {
                 isOwner = RemoteCandidatesInfo.getInstance().getLocalCandidate().isOwner();
             }
-            ShowpollService showpollService = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, 2).getService(ShowpollService.class);
+            ShowpollService showpollService = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX).getService(ShowpollService.class);
             // The session id is looked up per meeting, so meetingId selects both the meeting and
             // the session sent with it.
             showpollService.showPoll(pollId,
@@ -137,7 +137,7 @@ public class ShowPollPresenter {
             if (RemoteCandidatesInfo.getInstance().getLocalCandidate() != null) {
                 isOwner = RemoteCandidatesInfo.getInstance().getLocalCandidate().isOwner();
             }
-            ListOfPollService listOfPollService = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, 2).getService(ListOfPollService.class);
+            ListOfPollService listOfPollService = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX).getService(ListOfPollService.class);
             listOfPollService.pollList(meetingId,
                     Provider.getStorage().getUniqueSessionIdForMeeting(meetingId),
                     isOwner ? 1 : 0,
@@ -173,7 +173,7 @@ public class ShowPollPresenter {
         if (RemoteCandidatesInfo.getInstance().getLocalCandidate() != null) {
             isOwner = RemoteCandidatesInfo.getInstance().getLocalCandidate().isOwner();
         }
-        ListOfPollService listOfPollService = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, 2).getService(ListOfPollService.class);
+        ListOfPollService listOfPollService = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX).getService(ListOfPollService.class);
         // Without observeOn, listener callbacks are not moved to the Android main thread. A
         // listener that touches UI must switch threads itself.
         listOfPollService.pollList(meetingId,

@@ -72,7 +72,7 @@ public class SplashPresenter {
             }
         }, view, SingletonProvider.getLogger(), new int[]{1});
 
-        ForceUpgradeService forceUpgradeService = new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, 2).getService(ForceUpgradeService.class);
+        ForceUpgradeService forceUpgradeService = new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX).getService(ForceUpgradeService.class);
         // The platform is sent as the literal "ANDROID".
         forceUpgradeService.forceUpgradeSingle("ANDROID")
                 .subscribeOn(Schedulers.io())

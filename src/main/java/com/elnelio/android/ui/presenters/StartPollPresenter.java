@@ -75,7 +75,7 @@ public class StartPollPresenter {
             if (RemoteCandidatesInfo.getInstance().getLocalCandidate() != null) {
                 isOwner = RemoteCandidatesInfo.getInstance().getLocalCandidate().isOwner();
             }
-            StartPollService startPollService = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, 2).getService(StartPollService.class);
+            StartPollService startPollService = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX).getService(StartPollService.class);
             // The token and user name are sent as separate arguments beside the request body, not
             // inside it.
             startPollService.startPoll(StartPollRequestModel.StartPollRequestBuilder.aStartPollRequestModel()
@@ -117,7 +117,7 @@ public class StartPollPresenter {
         if (RemoteCandidatesInfo.getInstance().getLocalCandidate() != null) {
             isOwner = RemoteCandidatesInfo.getInstance().getLocalCandidate().isOwner();
         }
-        StartPollService startPollService = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, 2).getService(StartPollService.class);
+        StartPollService startPollService = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX).getService(StartPollService.class);
         // Without observeOn, listener callbacks are not moved to the Android main thread.
         startPollService.startPoll(StartPollRequestModel.StartPollRequestBuilder.aStartPollRequestModel()
                         .withPollId(pollId)

@@ -73,7 +73,7 @@ public class StopPollPresenter {
             if (RemoteCandidatesInfo.getInstance().getLocalCandidate() != null) {
                 isOwner = RemoteCandidatesInfo.getInstance().getLocalCandidate().isOwner();
             }
-            StopPollService stopPollService = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, 2).getService(StopPollService.class);
+            StopPollService stopPollService = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX).getService(StopPollService.class);
             stopPollService.StopPoll(StopPollRequestModel.StopPollRequestBuilder.aStopPollRequestModel()
                             .withPollId(pollId)
                             .withPollSummary(summary)

@@ -60,7 +60,7 @@ public class TokenPresenter {
                     view.toastShort(R.string.token_api_not_responding);
                 }
             }, view, SingletonProvider.getLogger(), new int[]{1});
-            CreateMeetingService createMeetingService = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, 2).getService(CreateMeetingService.class);
+            CreateMeetingService createMeetingService = new RetrofitHelper<>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX).getService(CreateMeetingService.class);
             createMeetingService.getToken()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

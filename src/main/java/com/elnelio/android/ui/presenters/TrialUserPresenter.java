@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import basic.framework.SingletonProvider;
+import basic.framework.network.NetworkConstants.HttpStatusCodes;
 import basic.framework.network.RetrofitHelper;
 import basic.framework.network.SimpleApiSingleObserver;
 
@@ -68,7 +69,7 @@ public class TrialUserPresenter {
                     view.stopSpinner();
                     // A 401 clears the stored token before the view is told, so the session no
                     // longer counts as signed in when invalidToken() moves to login.
-                    if(error.httpStatusCode == 401){
+                    if(error.httpStatusCode == HttpStatusCodes.UNAUTHORIZED){
                         Provider.getStorage().setValidToken(null);
                         view.toastShort("Session expired! \nYou have been logged out.");
                         view.invalidToken();
@@ -78,7 +79,7 @@ public class TrialUserPresenter {
                     LogUtil.debugLog(TAG,"registerTrialuser() : error : " + error.toString());
                 }
             }, view, SingletonProvider.getLogger(), new int[]{1});
-            RetrofitHelper<TrialuserService> jsonApiRetrofitService = new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, 2);
+            RetrofitHelper<TrialuserService> jsonApiRetrofitService = new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX);
 
             // The request runs on the io scheduler, and its result is delivered on the main thread
             // so the callbacks can update the UI.

@@ -86,7 +86,7 @@ public class VirtualBackGroundImgPresenter {
                 // A signed-in user's list is fetched with their user id and token; otherwise the
                 // request carries neither.
                 if (Provider.getStorage().getUserId() != null){
-                    new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, 2).getService
+                    new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX).getService
                             (VirtualBGImgListService.class)
                             .getImageList(Provider.getStorage().getUserId(), Provider.getStorage().getValidToken())
                             .subscribeOn(Schedulers.io())
@@ -94,7 +94,7 @@ public class VirtualBackGroundImgPresenter {
                             .subscribe(listObserver);
                 }
                 else{
-                    new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, 2).getService
+                    new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX).getService
                             (VirtualBGImgListService.class)
                             .getImageList()
                             .subscribeOn(Schedulers.io())
@@ -152,7 +152,7 @@ public class VirtualBackGroundImgPresenter {
                         iView.toastShort(error.errorDetail);
                     }
                 }, iView, SingletonProvider.getLogger(), new int[]{1});
-                new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, 2).getService(VirtualBGImgListService.class)
+                new RetrofitHelper<>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX).getService(VirtualBGImgListService.class)
                         .setVirtualImage(requestModel, Provider.getStorage().getValidToken())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -2,6 +2,7 @@ package com.elnelio.android.ui.uitask;
 
 import android.util.Log;
 
+import com.elnelio.android.ui.UIConstants;
 import com.elnelio.android.ui.interfaces.IStreamListener;
 import com.elnelio.android.ui.model.Candidate;
 import com.elnelio.android.ui.utils.LogUtil;
@@ -37,7 +38,7 @@ public class RenderThreadPool {
     String TAG = "RenderThreadPool";
     private Future<RenderTask> mCurrentActiveTask;
     private final IStreamListener mIstreamListener;
-    int mLayout = 2;
+    int mLayout = UIConstants.DEFAULT_VIEW;
 
     /**
      * Owns a fixed pool of three threads on which sinks are attached to and detached from video
@@ -85,7 +86,7 @@ public class RenderThreadPool {
 
                     // Non-active tasks are tracked for cancelPreviousTask only when the layout
                     // value is 2. With other layouts they cannot be cancelled through this class.
-                    if (mLayout == 2 && !onActiveScreen) {
+                    if (mLayout == UIConstants.GALLERY_VIEW && !onActiveScreen) {
                         mFutureList.add(submit);
                     }else if(onActiveScreen){
                         // Only one active-screen task is kept. An unfinished one is interrupted so

@@ -41,7 +41,7 @@ public class PermissionUtil {
      */
     public boolean isPermissionGranted(Context context, String permission) {
         // Below API 23, permissions are granted at install, so they count as granted.
-        return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -52,7 +52,7 @@ public class PermissionUtil {
 
         boolean permissionsGranted;
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 
@@ -124,7 +124,7 @@ public class PermissionUtil {
     // Open settings to proceed ahead for the corresponding permission
     public void openSettingsApp(Context context) {
         if(context != null) {
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.parse("package:" + context.getPackageName()));
                 mContext.startActivity(intent);

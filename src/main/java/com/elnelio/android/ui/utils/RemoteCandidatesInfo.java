@@ -11,6 +11,7 @@ import com.elnelio.android.network.models.response.AnnotateDrawResponseModel;
 import com.elnelio.android.network.models.response.AnnotateParticipantsRightsResponse;
 import com.elnelio.android.network.models.response.AnnotateStartStopResponseModel;
 import com.elnelio.android.network.models.response.UserData;
+import com.elnelio.android.ui.UIConstants;
 import com.elnelio.android.ui.model.Candidate;
 import com.elnelio.android.ui.model.NotifyDataItem;
 import com.elnelio.android.ui.preferences.Provider;
@@ -38,7 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class RemoteCandidatesInfo {
     private static final String TAG = "RemoteCandidatesInfo";
     //This specifies the layout type of the conference
-    private int mLayoutType = 1;
+    private int mLayoutType = UIConstants.SPEAKER_VIEW;
 
     //whether other platform users is sharing screen
     private final AtomicBoolean isOtherPlatformSharingScreen = new AtomicBoolean(false);

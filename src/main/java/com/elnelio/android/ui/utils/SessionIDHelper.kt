@@ -9,8 +9,7 @@ object SessionIDHelper {
      fun generateUniqueSessionId(meetingId:String):String{
          // The id is the meeting id, "_", then the current epoch milliseconds, e.g. "abc" at 5000
          // ms gives "abc_5000".
-         val sessionId = meetingId + "_" +Calendar.getInstance().timeInMillis
-        return sessionId
+        return meetingId + "_" +Calendar.getInstance().timeInMillis
     }
 
     fun getHashmapFromSessionIdJson(jsonValue: String?):ConcurrentHashMap<String, String>?{

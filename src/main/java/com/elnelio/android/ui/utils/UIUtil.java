@@ -306,7 +306,7 @@ public class UIUtil {
         int noOfTilesRequired;
         // Status 2 always gets three tiles, whatever the orientation. Otherwise landscape gets
         // three and portrait gets four.
-        if (layoutType == 2) {
+        if (layoutType == UIConstants.GALLERY_VIEW) {
             noOfTilesRequired = UIConstants.THREE_TILES_FOR_PARTICIPANTS;
         } else {
             if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {

@@ -8,6 +8,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.elnelio.android.ui.UIConstants;
 import com.elnelio.android.ui.utils.LogUtil;
 
 /**
@@ -147,7 +148,7 @@ public class ZoomLayout extends RelativeLayout implements ScaleGestureDetector.O
                         LogUtil.debugLog(TAG, "onTouch() - " + "ACTION_UP");
 
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) child().getLayoutParams();
-                        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                         child().setLayoutParams(layoutParams);
                         // With the pivot at 0, this translation keeps the scaled child centred on
                         // its own centre. For height 400 at scale 2 it is 200 - 400 = -200.
@@ -157,8 +158,8 @@ public class ZoomLayout extends RelativeLayout implements ScaleGestureDetector.O
                         // The scaled child overflows when half its scaled height exceeds half the
                         // parent's height. For a parent of 800 and a child of 400, scale 2 fits
                         // and scale 3 overflows.
-                        boolean outofboundsY = (float) (getHeight() * 0.5f) - (child().getHeight() * 0.5f * scale) < 0;
-                        boolean outofboundsX = (float) (getWidth() * 0.5f) - (child().getWidth() * 0.5f * scale) < 0;
+                        boolean outofboundsY = (getHeight() * 0.5f) - (child().getHeight() * 0.5f * scale) < 0;
+                        boolean outofboundsX = (getWidth() * 0.5f) - (child().getWidth() * 0.5f * scale) < 0;
                         boolean wasZoom = mode == Mode.ZOOM;
 
                         // After a pinch, or while the child fits, it is re-centred. Otherwise it
@@ -174,7 +175,7 @@ public class ZoomLayout extends RelativeLayout implements ScaleGestureDetector.O
                             // check below keeps the bottom edge at or below the parent's bottom.
                             dy = Math.min(dy, -top);
                             if (dy <= (bottom - (child().getHeight() * scale))) {
-                                dy = (float) (bottom - (child().getHeight() * scale));
+                                dy = (bottom - (child().getHeight() * scale));
                             }
                             LogUtil.debugLog(TAG, "onTouch: ActionUP: moved to dy: " + dy + "," + "child height: " + child().getHeight() + "parent height: " + getHeight() + ", sf: " + scale + "," + "focusY: " + focusY + ", bottom: " + (bottom - (child().getHeight() * scale)));
                         }
@@ -191,7 +192,7 @@ public class ZoomLayout extends RelativeLayout implements ScaleGestureDetector.O
                             float right = getWidth() - left;
                             dx = Math.min(dx, -left);
                             if (dx <= (right - (child().getWidth() * scale))) {
-                                dx = (float) (right - (child().getWidth() * scale));
+                                dx = (right - (child().getWidth() * scale));
                             }
                             LogUtil.debugLog(TAG, "onTouch: ActionUP: moved to dx: " + dx + "," + "child width: " + child().getWidth() + "parent width: " + getWidth() + ", sf: " + scale + "," + "focusx: " + focusX + ", right: " + (right - (child().getWidth() * scale)));
 
@@ -244,7 +245,7 @@ public class ZoomLayout extends RelativeLayout implements ScaleGestureDetector.O
                     // At the horizontal limit, a leftward move in layout type 1 hands the gesture
                     // to the parent.
                     if (Math.abs(dx) == maxDx) {
-                        if (dx1 < 0 && mLayoutType == 1) {
+                        if (dx1 < 0 && mLayoutType == UIConstants.SPEAKER_VIEW) {
                             ZoomLayout.this.getParent().requestDisallowInterceptTouchEvent(false);
                             return false;
                         }

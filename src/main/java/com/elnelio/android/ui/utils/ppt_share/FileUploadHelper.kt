@@ -71,7 +71,7 @@ class FileUploadHelper {
                     fileToUpload.delete()
                     withContext(Dispatchers.Main) {
                         // Only exactly 200 counts as success, so other 2xx codes report an error.
-                        if (connection.getResponseCode() == 200) {
+                        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             fileUploadListener?.onFileUploadSuccess()
                         } else {
                             fileUploadListener?.onFileUploadError()
