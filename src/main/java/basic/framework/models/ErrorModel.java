@@ -2,6 +2,8 @@ package basic.framework.models;
 
 import android.os.Parcel;
 
+import basic.framework.network.NetworkConstants.HttpStatusCodes;
+
 /**
  * One failed request: either a local errorCode or an httpStatusCode, plus the request URL and
  * method when known.
@@ -41,7 +43,7 @@ public class ErrorModel {
      * Only 500 and 503 count; 504 and other 5xx codes return false.
      */
     public boolean isServerError() {
-        return (httpStatusCode == 500 || httpStatusCode == 503);
+        return (httpStatusCode == HttpStatusCodes.INTERNAL_SERVER_ERROR || httpStatusCode == HttpStatusCodes.SERVICE_UNAVAILABLE);
     }
 
     /**

@@ -5,8 +5,8 @@ public interface NetworkConstants {
   String GOOGLE_OAUTH_TOKEN_URL = "https://www.googleapis.com/oauth2/v4/";
 
   /**
-   * Only the codes this framework names. ErrorModel.isServerError compares 500 and 503 as
-   * literals, so editing these does not change it.
+   * Only the codes this framework names. ErrorModel.isServerError compares with
+   * INTERNAL_SERVER_ERROR and SERVICE_UNAVAILABLE, so editing these changes it.
    */
   interface HttpStatusCodes {
     

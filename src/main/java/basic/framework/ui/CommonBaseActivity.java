@@ -98,22 +98,19 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements IV
 	public int getScreenWidthBy2() {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int w = metrics.widthPixels / 2;
-		return w;
+		return metrics.widthPixels / 2;
 	}
 
 	public int getScreenWidth() {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int w = metrics.widthPixels;
-		return w;
+		return metrics.widthPixels;
 	}
 
 	public int getScreenHeight() {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int h = metrics.heightPixels;
-		return h;
+		return metrics.heightPixels;
 	}
 
 	protected void onAlertDialogOkButtonClicked(AlertDialogFragmentOkButtonClickedEvent e) {
@@ -240,8 +237,7 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements IV
 		// Both getters are evaluated on every call, so they must give the same result between
 		// startSpinner and stopSpinner. Otherwise the two calls would use different modes and the
 		// content could stay hidden.
-		boolean whetherInlineProgressBarIsUsed = getInlineProgressBar() != null && getMainContentContainer() != null;
-		return whetherInlineProgressBarIsUsed;
+		return getInlineProgressBar() != null && getMainContentContainer() != null;
 	}
 
 	@Override
@@ -255,9 +251,8 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements IV
 			ProgressDialogFragment newFragment = new ProgressDialogFragment();
 
 			boolean addToBackStack = false;
-			boolean isCancellable = cancellable;
 
-			showAppCompatDialogFragment(ProgressDialogFragment.TAG, isCancellable, newFragment, addToBackStack);
+			showAppCompatDialogFragment(ProgressDialogFragment.TAG, cancellable, newFragment, addToBackStack);
 		}
 	}
 
@@ -285,8 +280,7 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements IV
 			ft.addToBackStack(null);
 		}
 
-		boolean isCancellable = iscancellable;
-		newFragment.setCancelable(isCancellable);
+		newFragment.setCancelable(iscancellable);
 		newFragment.show(ft, tag);
 		return newFragment;
 	}
@@ -338,10 +332,10 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements IV
 		dLog("entering onError with errorModel=" + errorModel);
 		int errorCode = errorModel.errorCode;
 		switch (errorCode) {
-			case 1000:
+			case ErrorModel.ERROR_NOT_CONNECTED_TO_INTERNET:
 				toastShort(R.string.network_not_available);
 				break;
-			case 1001:
+			case ErrorModel.ERROR_IN_JSON_PARSING:
 				showAlertDialogFragment(null, getString(R.string.error_json_parsing));
 				break;
 		}
@@ -590,8 +584,8 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements IV
 		dLog("entering isErrorModelHandledByBaseScreen with errorModel=" + errorModel);
 		boolean isHandledByBaseScreen = false;
 		switch (errorModel.errorCode) {
-			case 1000:
-			case 1001:
+			case ErrorModel.ERROR_NOT_CONNECTED_TO_INTERNET:
+			case ErrorModel.ERROR_IN_JSON_PARSING:
 				isHandledByBaseScreen = true;
 				break;
 			default:
@@ -603,8 +597,7 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements IV
 
 	@Override
 	public String getStringFromResId(int resId) {
-		String fromResId = getString(resId);
-		return fromResId;
+		return getString(resId);
 	}
 
 	/**

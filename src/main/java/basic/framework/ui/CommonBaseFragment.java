@@ -199,9 +199,7 @@ public abstract class CommonBaseFragment extends Fragment implements IView {
 
         // attachToParent is false because the fragment manager adds the returned root view to the
         // container itself; passing true would give the view a parent twice.
-        D viewDataBinding = DataBindingUtil.inflate(inflater, layoutResId, container, false);
-
-        return viewDataBinding;
+        return DataBindingUtil.inflate(inflater, layoutResId, container, false);
     }
 
     /**

@@ -160,11 +160,11 @@ public final class Meeting {
 
     /** The private room of user@example.com, as the server gives it to her. */
     public static PrivateRoomDetailResp privateRoom() throws Exception {
-        String token = new RetrofitHelper<LoginService>(NetworkConstants.BASE_URL_TRURING, 2).getService(LoginService.class)
+        String token = new RetrofitHelper<LoginService>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX).getService(LoginService.class)
                 .loginSingle(LoginRequestModel.LoginRequestBuilder.aLoginMeetingRequestModel().withUsername(HOST)
                         .withPassword(RSAEncrption.encrypt(PASSWORDS.get(HOST))).withRememberMe(true).build())
                 .blockingGet().getResult().getToken();
-        return new RetrofitHelper<PrivateRoomService>(NetworkConstants.BASE_URL_TRURING, 2).getService(PrivateRoomService.class)
+        return new RetrofitHelper<PrivateRoomService>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX).getService(PrivateRoomService.class)
                 .getPrivateRoom(token).blockingGet().getResult();
     }
 
@@ -178,7 +178,7 @@ public final class Meeting {
 
         public Participant(String email) throws Exception {
             PrivateRoomDetailResp room = privateRoom();
-            meeting = new RetrofitHelper<CreateMeetingService>(NetworkConstants.BASE_URL_MEETING, 2).getService(CreateMeetingService.class)
+            meeting = new RetrofitHelper<CreateMeetingService>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX).getService(CreateMeetingService.class)
                     .validateMeetingId(ValidateMeetingRequest.ValidateMeetingRequestBuilder.aValidateMeetingRequestModel()
                             .withMeetingRefid(room.getPrivateRoomMeetingId()).withEmailid(email).withPlatform("AndroidApp")
                             .withPin(room.getPin()).build()).blockingGet().getBody();

@@ -132,11 +132,11 @@ public final class Screens {
     /** A new account of the stand-in server, signed up as a trial user with its password set from the mailed link. */
     public static String newAccount(String password) throws Exception {
         String email = "u" + System.nanoTime() + "@example.com";
-        new RetrofitHelper<TrialuserService>(NetworkConstants.BASE_URL_TRURING, 2).getService(TrialuserService.class)
+        new RetrofitHelper<TrialuserService>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX).getService(TrialuserService.class)
                 .registerTrialuser(TrialuserRequest.TrialuserRequestBuilder.aTrialuserRequestModel().withemail(email)
                         .withcountryCode("+44").withmobile("5550100999").build()).blockingGet();
         List<String> token = Uri.parse(mailedLink(email)).getPathSegments();
-        new RetrofitHelper<SetPasswordService>(NetworkConstants.BASE_URL_TRURING, 2).getService(SetPasswordService.class)
+        new RetrofitHelper<SetPasswordService>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX).getService(SetPasswordService.class)
                 .setPassword(SetPasswordRequest.SetPasswordRequestBuilder.aSetPasswordRequestModel()
                         .withPassword(RSAEncrption.encrypt(password))
                         .withEmailToken(token.get(0) + token.get(1).replace("~", "")).build(), null).blockingGet();

@@ -130,8 +130,7 @@ public class BackgroundAsyncTask extends AsyncTask<Void, Void, Void> {
                 if (endTime == 0) {
                     Matcher m = Constants.PATTERN_LOG_DATE_TIME.matcher(line);
                     if (m.find()) {
-                        long endTimeFromLog = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss.SSS", Locale.getDefault()).parse(m.group(0)).getTime();
-                        endTime = endTimeFromLog;
+                        endTime = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss.SSS", Locale.getDefault()).parse(m.group(0)).getTime();
                     }
                 }
                 // the line as the file holds it, escaped for the JSON string

@@ -7,7 +7,6 @@ import android.util.Log
 import com.elnelio.android.chat.models.response.ChatFileType
 import com.elnelio.android.chat.socket.ChatSocket
 import com.elnelio.android.chat.utils.ChatUtils
-import com.elnelio.android.network.models.response.ChatResponseModel
 import com.elnelio.android.ui.preferences.Provider
 
 import java.io.BufferedInputStream
@@ -28,7 +27,7 @@ class DownloadAsync(val position: Int, val ctx: Context) :
    * Resolved once at construction; the cast throws unless the entry at position holds a
    * ChatFileType.
    */
-  val model = ((chatSocket.chatList[position] as ChatResponseModel).model as ChatFileType)
+  val model = (chatSocket.chatList[position].model as ChatFileType)
 
   override fun doInBackground(vararg params: Void): Void? {
     if (model.fileUrl != null)

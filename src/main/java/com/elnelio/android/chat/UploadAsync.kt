@@ -6,6 +6,8 @@ import android.util.Log
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
+import basic.framework.network.NetworkConstants.HttpStatusCodes
+
 import com.elnelio.android.chat.models.request.Attachment
 import com.elnelio.android.chat.models.response.ChatFileType
 import com.elnelio.android.chat.socket.ChatSocket
@@ -71,7 +73,7 @@ class UploadAsync(val context: Context, workerParams: WorkerParameters) : Worker
             // Deleted before the response code is checked, whatever the outcome.
             mUploadFile.delete()
             // Only HTTP 200 counts as success and sends the attachment message.
-            return if (urlConnection.responseCode == 200) {
+            return if (urlConnection.responseCode == HttpStatusCodes.OK) {
                 val attachment = Attachment()
                 attachment.fileName = type!!.fileName
                 attachment.type = type.type

@@ -83,13 +83,11 @@ public class CurrentTimeStampPresenter {
         log(LogLevel.DEBUG, "entered in getCurrentTimeStampObservable");
 
         // A new helper and service are built on every call.
-        RetrofitHelper restServiceMeeting = new RetrofitHelper<GetCurrentTimeStampService>(NetworkConstants.BASE_URL_MEETING, 2);
+        RetrofitHelper<GetCurrentTimeStampService> restServiceMeeting = new RetrofitHelper<GetCurrentTimeStampService>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX);
 
         GetCurrentTimeStampService restService =
-                (GetCurrentTimeStampService) restServiceMeeting.getService(GetCurrentTimeStampService.class);
-        Single<CurrentTimeStampResponse> responseSingle =
-        restService.getCurrentTimeStamp().subscribeOn(Schedulers.io());
-        return (Single<CurrentTimeStampResponse>) responseSingle;
+                restServiceMeeting.getService(GetCurrentTimeStampService.class);
+        return restService.getCurrentTimeStamp().subscribeOn(Schedulers.io());
     }
 
     /**

@@ -53,8 +53,7 @@ public class TimerManager {
 
     private HDVCTimer getTimerOfType(int timerType) {
         LogUtil.debugLog(TAG, "getTimerOfType timerType : " + timerType);
-        HDVCTimer timer = timers.get(new Long(timerType));
-        return timer;
+        return timers.get(new Long(timerType));
     }
 
     public void cancelTimer(HDVCTimer timer) {

@@ -30,6 +30,7 @@ import basic.framework.logging.LogLevel;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.elnelio.android.App;
+import com.elnelio.android.Constants;
 import com.elnelio.android.R;
 import com.elnelio.android.asyncTask.BackgroundAsyncTask;
 import com.elnelio.android.network.CurrentTimeStampPresenter;
@@ -306,7 +307,7 @@ public final class Utils {
         }
 
         // Adding 1 makes end inclusive; start equal to end gives a range of 1.
-        long range = (long) end - (long) start + 1;
+        long range = end - start + 1;
 
         LogUtil.debugLog(TAG, "getRandomNumber(), range: " + range);
 
@@ -509,7 +510,7 @@ public final class Utils {
     public static void syncLogs() {
         LogUtil.debugLog(TAG, "syncLogs ENABLE_LOG_SYNC_BY_API : true");
         // An AsyncTask instance runs only once, so each sync creates a new one.
-        BackgroundAsyncTask backgroundAsyncTask = new BackgroundAsyncTask(1);
+        BackgroundAsyncTask backgroundAsyncTask = new BackgroundAsyncTask(Constants.BackgroundTask.LOG_SYNC);
         backgroundAsyncTask.execute();
     }
 
@@ -751,9 +752,7 @@ public final class Utils {
     public static String getUTCdatetimeAsString() {
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        final String utcTime = sdf.format(new Date());
-
-        return utcTime;
+        return sdf.format(new Date());
     }
 
     public static Spanned getHtmlText(String textToBeSpanned) {
@@ -824,7 +823,7 @@ public final class Utils {
         double d = (double) getFileSizeInBytes(cursor) / 1024;
         // 1024 bytes=1KB
         if (d >= 1024) {
-            d = (double) d / 1024;
+            d = d / 1024;
             // 1024KB=1MB
             return getFileSizeFormate((float) (d)) + "MB";
         } else {

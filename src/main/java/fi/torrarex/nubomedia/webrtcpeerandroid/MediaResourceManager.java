@@ -923,8 +923,7 @@ final class MediaResourceManager {
             videoCapturer.initialize(surfaceTextureHelper, context, videoSource.getCapturerObserver());
             videoCapturer.startCapture(peerConnectionParameters.videoWidth, peerConnectionParameters.videoHeight, 15);
 
-            VideoTrack h264Track = this.factory.createVideoTrack(VIDEO_TRACK_ID, videoSource);
-            return h264Track;
+            return this.factory.createVideoTrack(VIDEO_TRACK_ID, videoSource);
         } catch (RuntimeException e) {
             Log.i("exception", e.getMessage());
             return null;
@@ -941,8 +940,7 @@ final class MediaResourceManager {
             videoCapturer.initialize(surfaceTextureHelper, context, videoSource.getCapturerObserver());
             videoCapturer.startCapture(peerConnectionParameters.videoWidth, peerConnectionParameters.videoHeight, 15);
 
-            VideoTrack initialTrack = this.factory.createVideoTrack(VIDEO_TRACK_ID, videoSource);
-            return initialTrack;
+            return this.factory.createVideoTrack(VIDEO_TRACK_ID, videoSource);
         } catch (RuntimeException e) {
             Log.i("exception", e.getMessage());
             return null;

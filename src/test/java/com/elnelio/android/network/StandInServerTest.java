@@ -50,14 +50,14 @@ public class StandInServerTest {
     }
 
     private static LoginResponseModel login(String password) throws Exception {
-        return new RetrofitHelper<LoginService>(NetworkConstants.BASE_URL_TRURING, 2).getService(LoginService.class)
+        return new RetrofitHelper<LoginService>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX).getService(LoginService.class)
                 .loginSingle(LoginRequestModel.LoginRequestBuilder.aLoginMeetingRequestModel()
                         .withUsername("user@example.com").withPassword(RSAEncrption.encrypt(password)).withRememberMe(true).build())
                 .blockingGet();
     }
 
     private static ProfileService profiles() {
-        return new RetrofitHelper<ProfileService>(NetworkConstants.BASE_URL_TRURING, 2).getService(ProfileService.class);
+        return new RetrofitHelper<ProfileService>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX).getService(ProfileService.class);
     }
 
     @Test

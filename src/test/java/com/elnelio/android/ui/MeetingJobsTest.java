@@ -91,7 +91,7 @@ public class MeetingJobsTest {
     }
 
     private PrivateRoomDetailResp privateRoom() {
-        return new RetrofitHelper<PrivateRoomService>(NetworkConstants.BASE_URL_TRURING, 2).getService(PrivateRoomService.class)
+        return new RetrofitHelper<PrivateRoomService>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX).getService(PrivateRoomService.class)
                 .getPrivateRoom(Provider.getStorage().getValidToken()).blockingGet().getResult();
     }
 

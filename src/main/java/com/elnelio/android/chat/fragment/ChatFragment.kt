@@ -29,6 +29,7 @@ import basic.framework.utils.UiUtils
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elnelio.android.BuildConfig
+import com.elnelio.android.Constants
 import com.elnelio.android.R
 import com.elnelio.android.chat.ChatFragmentCommunicator
 import com.elnelio.android.chat.ChatSocketImpl
@@ -258,11 +259,11 @@ class ChatFragment : BottomSheetDialogFragment(), View.OnClickListener, FontSett
             R.id.img_send -> sendMessage()
             R.id.img_emoji -> mEmojiPopUp?.toggle()
             com.elnelio.android.R.id.iv_chat_settings -> openChatSettingBottomDialog()
-            // Request code 101 must match the check in onActivityResult. Both read and write
-            // storage permission are required before the picker opens.
+            // Request code REQUEST_CODE_BROWSE_DOC must match the check in onActivityResult. Both
+            // read and write storage permission are required before the picker opens.
             R.id.img_attach -> if(checkPermission()){
                 val intent = Utils.browseDocuments()
-                startActivityForResult(intent, 101)
+                startActivityForResult(intent, Constants.REQUEST_CODE_BROWSE_DOC)
             }else{
                 Toast.makeText(requireContext(), "Please allow permission to READ/WRITE Storage", Toast.LENGTH_LONG).show()
             }
@@ -291,9 +292,9 @@ class ChatFragment : BottomSheetDialogFragment(), View.OnClickListener, FontSett
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intentData: Intent?) {
-        // Only results for request 101 that carry a content URI are handled. A cancelled pick does
-        // nothing.
-        if (resultCode == Activity.RESULT_OK && intentData != null && intentData.data != null && requestCode == 101) {
+        // Only results for request REQUEST_CODE_BROWSE_DOC that carry a content URI are handled. A
+        // cancelled pick does nothing.
+        if (resultCode == Activity.RESULT_OK && intentData != null && intentData.data != null && requestCode == Constants.REQUEST_CODE_BROWSE_DOC) {
             val uri: Uri = intentData.data!!
             val cursor = context!!.contentResolver.query(uri, null, null, null, null)
                 // A null cursor is reported the same way as an oversized file.
@@ -325,7 +326,7 @@ class ChatFragment : BottomSheetDialogFragment(), View.OnClickListener, FontSett
                         // and 1700000000000 give "121700000000000".
                         val fileLocalId = localCandidate.getmUserId() + System.currentTimeMillis()
                         val model = ChatImageModel(senderName!!, chatTS, fileName, fileSize, null, null, "Cancel", filePath, uri, reciverUserId, isPersonalChat, ChatUtils.IMAGE_TYPE, null, true, fileLocalId)
-                        addChatData(ChatResponseModel(model, 5))
+                        addChatData(ChatResponseModel(model, Constants.ChatViewType.VIEW_TYPE_IMAGE_INPUT))
                     } else {
                         val fileExtension: String? = ChatUtils.getFileExtension(fileName.trim())
                         // Executable and script files are not allowed to be shared
@@ -337,7 +338,7 @@ class ChatFragment : BottomSheetDialogFragment(), View.OnClickListener, FontSett
                         val resId: Int? = ChatUtils.getFileIconFromExtension(fileName.trim(), false)
                         val fileLocalId = localCandidate.getmUserId() + System.currentTimeMillis()
                         val model = ChatFileShareModel(senderName!!, chatTS, fileName, fileSize, null, null, "Cancel", null, uri, reciverUserId, isPersonalChat, fileType, null, true, resId, fileLocalId)
-                        addChatData(ChatResponseModel(model, 3))
+                        addChatData(ChatResponseModel(model, Constants.ChatViewType.VIEW_TYPE_FILE_INPUT))
                     }
 
                     // The upload reads the model back from the shared list at index, so the list
@@ -394,7 +395,7 @@ class ChatFragment : BottomSheetDialogFragment(), View.OnClickListener, FontSett
             // field is cleared below.
             val inputMessage = ChatUtils.getInputChatDataWithFormatting(mBinding.edtSendMessage.text.toString())
             val chatModel = ChatTextModel(senderName!!, chatTS, inputMessage, isPersonalChat, null, true)
-            addChatData(ChatResponseModel(chatModel, 1))
+            addChatData(ChatResponseModel(chatModel, Constants.ChatViewType.VIEW_TYPE_TEXT_INPUT))
         } else {
             Toast.makeText(mActivity, "Can not send empty message", Toast.LENGTH_SHORT).show()
         }
@@ -622,8 +623,8 @@ class ChatFragment : BottomSheetDialogFragment(), View.OnClickListener, FontSett
         try {
             // The picked file is copied into the chat directory of the current room. The copy is
             // then opened, not the original URI. Only IOException is caught.
-            val userUploadedFilePath = ("${ChatUtils.getChatFileDir(mActivity as Context, Provider.getStorage().chatRoomId)}/$fileName")
-            val pathHolder = FileUtils.getPath(fileUri, mActivity as Context) ?: throw IOException("No file path for $fileUri")
+            val userUploadedFilePath = ("${ChatUtils.getChatFileDir(mActivity, Provider.getStorage().chatRoomId)}/$fileName")
+            val pathHolder = FileUtils.getPath(fileUri, mActivity) ?: throw IOException("No file path for $fileUri")
             org.apache.commons.io.FileUtils.copyFile(File(pathHolder!!), File(userUploadedFilePath))
             openDownloadedFile(File(userUploadedFilePath))
         } catch  (ex: IOException) {

@@ -4,11 +4,11 @@ import android.content.Context
 
 import basic.framework.SingletonProvider
 import basic.framework.models.ErrorModel
+import basic.framework.network.NetworkConstants.HttpStatusCodes
 import basic.framework.network.ObserverOnErrorFunctionalInterface
 import basic.framework.network.ObserverOnNextFunctionalInterface
 import basic.framework.network.RetrofitHelper
 import basic.framework.network.SimpleApiSingleObserver
-import basic.framework.ui.IView
 
 import com.elnelio.android.R
 import com.elnelio.android.chat.models.request.ChatHistoryRequestModel
@@ -116,7 +116,7 @@ class ChatPresenter(private var view: IChatView? = null, private val context: Co
                     if (view != null) {
                         // A 401 clears the stored token before the view is told, then the view
                         // gets a toast, the error and invalidToken, in that order.
-                        if (errorModel.httpStatusCode == 401) {
+                        if (errorModel.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
                             Provider.getStorage().setValidToken(null)
                             view!!.toastShort("Session expired! \nYou have been logged out.")
                             view?.onError(errorModel)
@@ -138,7 +138,7 @@ class ChatPresenter(private var view: IChatView? = null, private val context: Co
                 true,
                 UserServerSingleErrorModel::class.java,
                 observerOnNextFunctionalInterface,
-                observerOnErrorFunctionalInterface, (view as IView?)!!,
+                observerOnErrorFunctionalInterface, view!!,
                 SingletonProvider.getLogger(),
                 intArrayOf(1)
             )
@@ -147,7 +147,7 @@ class ChatPresenter(private var view: IChatView? = null, private val context: Co
             val retrofitHelper: RetrofitHelper<ChatService>
             try {
                 retrofitHelper = RetrofitHelper(
-                    NetworkConstants.BASE_URL_MEETING, 2
+                    NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX
                 )
                 retrofitHelper.getService(ChatService::class.java).shareChatHistory(
                     chatHistoryRequestModel

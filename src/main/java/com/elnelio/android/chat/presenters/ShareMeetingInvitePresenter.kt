@@ -4,11 +4,11 @@ import android.content.Context
 
 import basic.framework.SingletonProvider
 import basic.framework.models.ErrorModel
+import basic.framework.network.NetworkConstants.HttpStatusCodes
 import basic.framework.network.ObserverOnErrorFunctionalInterface
 import basic.framework.network.ObserverOnNextFunctionalInterface
 import basic.framework.network.RetrofitHelper
 import basic.framework.network.SimpleApiSingleObserver
-import basic.framework.ui.IView
 
 import com.elnelio.android.R
 import com.elnelio.android.network.NetworkConstants
@@ -74,7 +74,7 @@ class ShareMeetingInvitePresenter(private var view: IShareMeetingView? = null, p
                     if (view != null) {
                         // A 401 clears the stored token first, then shows a toast, reports the
                         // error and calls invalidToken, in that order.
-                        if (errorModel.httpStatusCode == 401) {
+                        if (errorModel.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
                             Provider.getStorage().setValidToken(null)
                             view!!.toastShort("Session expired! \nYou have been logged out.")
                             view?.onError(errorModel)
@@ -91,14 +91,14 @@ class ShareMeetingInvitePresenter(private var view: IShareMeetingView? = null, p
                 true,
                 UserServerSingleErrorModel::class.java,
                 observerOnNextFunctionalInterface,
-                observerOnErrorFunctionalInterface, (view as IView?)!!,
+                observerOnErrorFunctionalInterface, view!!,
                 SingletonProvider.getLogger(),
                 intArrayOf(1)
             )
             val retrofitHelper: RetrofitHelper<ChatService>
             try {
                 retrofitHelper = RetrofitHelper(
-                    NetworkConstants.BASE_URL_MEETING, 2
+                    NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX
                 )
                 // The user name and token are read from PreferenceImpl at call time and sent with
                 // the meeting id.
@@ -163,7 +163,7 @@ class ShareMeetingInvitePresenter(private var view: IShareMeetingView? = null, p
                     if (view != null) {
                         // Same 401 handling as getMeetingDetail: the token is cleared before the
                         // view is told.
-                        if (errorModel.httpStatusCode == 401) {
+                        if (errorModel.httpStatusCode == HttpStatusCodes.UNAUTHORIZED) {
                             Provider.getStorage().setValidToken(null)
                             view!!.toastShort("Session expired! \nYou have been logged out.")
                             view?.onError(errorModel)
@@ -180,14 +180,14 @@ class ShareMeetingInvitePresenter(private var view: IShareMeetingView? = null, p
                 true,
                 UserServerSingleErrorModel::class.java,
                 observerOnNextFunctionalInterface,
-                observerOnErrorFunctionalInterface, (view as IView?)!!,
+                observerOnErrorFunctionalInterface, view!!,
                 SingletonProvider.getLogger(),
                 intArrayOf(1)
             )
             val retrofitHelper: RetrofitHelper<ChatService>
             try {
                 retrofitHelper = RetrofitHelper(
-                    NetworkConstants.BASE_URL_MEETING, 2
+                    NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX
                 )
                 // The user name and token are read at call time and sent with the meeting id.
                 retrofitHelper.getService(ChatService::class.java).getRecurringMeetingDetails(

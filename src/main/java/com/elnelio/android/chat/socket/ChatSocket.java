@@ -12,6 +12,7 @@ import androidx.work.WorkManager;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.elnelio.android.Constants;
 import com.elnelio.android.R;
 import com.elnelio.android.chat.ChatSocketImpl;
 import com.elnelio.android.chat.DownloadAsync;
@@ -180,7 +181,7 @@ public class ChatSocket {
                         // the echo.
                         if (!resp.getuId().equals(localCandidate.getmUserId())) {
                             playChatSound();
-                            list.add(new ChatResponseModel(textModel, 2));
+                            list.add(new ChatResponseModel(textModel, Constants.ChatViewType.VIEW_TYPE_TEXT_RESPONSE));
                         }
                     } else if (resp.getAttachment() != null && resp.getAttachment().size() > 0) {
                         if (resp.getuId().equals(localCandidate.getmUserId())) {
@@ -207,12 +208,12 @@ public class ChatSocket {
                             if (attachment.getType() != null && attachment.getType().trim().equals(ChatUtils.Companion.getFILE_TYPE())) {
                                 if (attachment.getFileName() != null && attachment.getUrl() != null) {
                                     ChatFileShareModel model = new ChatFileShareModel(userName, resp.getTs(), attachment.getFileName().trim(), "", 0L, 0L, "Download", attachment.getUrl().trim(), null, null, resp.ismPrivate(), ChatUtils.Companion.getFILE_TYPE(), resp.getMsgId(), ChatUtils.Companion.getIS_CHAT_SCREEN_VISIBLE(), ChatUtils.Companion.getFileIconFromExtension(attachment.getFileName().trim(), true), resp.gettId());
-                                    list.add(new ChatResponseModel(model, 4));
+                                    list.add(new ChatResponseModel(model, Constants.ChatViewType.VIEW_TYPE_FILE_RESPONSE));
                                 }
                             } else if (attachment.getType() != null && attachment.getType().trim().equals(ChatUtils.Companion.getIMAGE_TYPE())) {
                                 if (attachment.getFileName() != null && attachment.getUrl() != null) {
                                     ChatImageModel model = new ChatImageModel(userName, resp.getTs(), attachment.getFileName().trim(), "", 0L, 0L, "Download", attachment.getUrl(), null, null, resp.ismPrivate(), ChatUtils.Companion.getIMAGE_TYPE(), resp.getMsgId(), ChatUtils.Companion.getIS_CHAT_SCREEN_VISIBLE(), resp.gettId());
-                                    list.add(new ChatResponseModel(model, 6));
+                                    list.add(new ChatResponseModel(model, Constants.ChatViewType.VIEW_TYPE_IMAGE_RESPONSE));
                                     // list.size() - 1 is the index of the image entry just added,
                                     // for example 3 when the list now holds 4 entries.
                                     new DownloadAsync(list.size() - 1, mContext).execute();

@@ -9,6 +9,7 @@ import com.google.gson.GsonBuilder;
 import com.elnelio.android.kurento.listener.IConnectionListener;
 import com.elnelio.android.kurento.listener.WebRTCListener;
 import com.elnelio.android.network.models.response.ValidateMeetingResponse;
+import com.elnelio.android.ui.UIConstants;
 import com.elnelio.android.ui.model.Candidate;
 import com.elnelio.android.ui.preferences.Provider;
 import com.elnelio.android.ui.utils.LogUtil;
@@ -649,7 +650,7 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
                     }
                     // In layout type 2 the active user's video is reconnected after every list
                     // change. This requires mActiveCandidate to be set.
-                    if (RemoteCandidatesInfo.getInstance().getLayoutType() == 2) {
+                    if (RemoteCandidatesInfo.getInstance().getLayoutType() == UIConstants.GALLERY_VIEW) {
                         reconnectVideoForActiveUser(mActiveCandidate.getmUserId());
                     }
                     break;
@@ -1898,7 +1899,7 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
     private void onClearSession() {
         // The executor is stopped first, then the socket is closed with the clear-session message.
         stopExecutiveService();
-        onClose(1, SocketClosedMessage.CLEAR_SESSION.getErrorMessage(), false);
+        onClose(RECONNECT_CLEAR_SESSION, SocketClosedMessage.CLEAR_SESSION.getErrorMessage(), false);
     }
 
 //endregion
@@ -2360,7 +2361,7 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
         String msg = SocketClosedMessage.SOCKET_CLOSED.getErrorMessage();
         // A socket error is handled as a local close with code 2, so the same teardown runs and
         // the listener gets false as its flag.
-        onClose(2, msg, false);
+        onClose(RECONNECT_WEBRTC_SESSION, msg, false);
     }
 
     /**
@@ -2544,7 +2545,7 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
         // runs only if closeUserKurentoConnection has not already run.
         endCall(false, SocketClosedMessage.SOCKET_CLOSED.getErrorMessage(), "Socket Failure");
         if(!closeKurentoCalled) {
-            onClose(10, SocketClosedMessage.SOCKET_CLOSED.getErrorMessage(), true);
+            onClose(RECONNECT_NOT_REQUIRED, SocketClosedMessage.SOCKET_CLOSED.getErrorMessage(), true);
         }
     }
 
@@ -2555,7 +2556,7 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
         endCall(false, SocketClosedMessage.WEBRTC_CLOSED.getErrorMessage(), "Socket Failure");
         // Unlike onWebRtcConnectionFailed, the code-10 close here is not gated by
         // closeKurentoCalled.
-        onClose(10, SocketClosedMessage.WEBRTC_CLOSED.getErrorMessage(), true);
+        onClose(RECONNECT_NOT_REQUIRED, SocketClosedMessage.WEBRTC_CLOSED.getErrorMessage(), true);
     }
 
     @Override
@@ -2587,14 +2588,14 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
      */
     public void sendStreamRequestForPage(int pageNo) {
         LogUtil.debugLog("KurentoConnectionManage", "sendStreamRequestForPage() pageNo: "+ pageNo);
-        String layoutType = RemoteCandidatesInfo.getInstance().getLayoutType() == 1 ? "SPEAKER" : "GALLERY";
+        String layoutType = RemoteCandidatesInfo.getInstance().getLayoutType() == UIConstants.SPEAKER_VIEW ? "SPEAKER" : "GALLERY";
         int noOfParticipantTiles = UIUtil.getNoOfParticipantTiles(RemoteCandidatesInfo.getInstance().getLayoutType(), mContext);
         boolean isPinnedUserAvailable = false;
         if (pageNo < 0) {
             pageNo = 0;
         }
         if (pageNo == 0) {
-            if (RemoteCandidatesInfo.getInstance().getLayoutType() == 1) {
+            if (RemoteCandidatesInfo.getInstance().getLayoutType() == UIConstants.SPEAKER_VIEW) {
                 noOfParticipantTiles = 1;
                 isPinnedUserAvailable = true;
             }
@@ -2686,7 +2687,7 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
         // A snapshot taken before any request is built; more than 0 remote participants means
         // others remain in the room.
         boolean isMoreUserAvailable = RemoteCandidatesInfo.getInstance().getRemoteParticipantCount() > 0;
-        int errorCode = 5;
+        int errorCode = CLOSED_BY_USER;
         if (isEndMeeting) {
             SendEndRoomRequest leaveRoomModel = SendEndRoomRequest.EndRoomRequestModelBuilder.getEndRoomRequestModelBuilder().
                     setMoreUserAvailable(isMoreUserAvailable).
@@ -2697,7 +2698,7 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
         } else {
             // message is compared with equals, so it must not be null on the non-end path.
             if (message.equals(SocketClosedMessage.FORCE_DISCONNECT.getErrorMessage())) {
-                errorCode = 7;
+                errorCode = FORCE_DISCONNECT_BY_HOST;
                 RemoteCandidatesInfo.getInstance().setForceDisconnect(true);
                 SendLeaveRoomRequest leaveRoomModel = SendLeaveRoomRequest.LeaveRoomRequestModelBuilder.getLeaveRoomRequestModelBuilder().
                         withMessage("Disconnected by Owner").
@@ -2706,7 +2707,7 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
                 broadCastLeaveMeeting(message);
                 onRequest(jsonString);
             } else if (message.equals(SocketClosedMessage.LEAVE_MEETING_WITHOUT_JOIN.getErrorMessage())) {
-                errorCode = 8;
+                errorCode = LEAVE_ROOM_WITHOUT_JOIN;
                 LeaveRoomWithoutJoinRequest leaveRoomWithoutJoinModel = LeaveRoomWithoutJoinRequest.LeaveRoomWithoutJoinRequestBuilder.createLeaveRoomWithoutJoinRequestModel().
                         setUserId(Provider.getStorage().getUserIdOfWaitingParticipant()).
                         build();
@@ -3931,7 +3932,7 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
                     .setUserID(customUserId)
                     .setType(type)
                     .build();
-            onRequest(mGson.toJson((Object) reqChangeBandwidth));
+            onRequest(mGson.toJson(reqChangeBandwidth));
 
         } else {
             LogUtil.errorLog("KurentoConnectionManage", "requestChangeBandwidth() localCandidate is null");
@@ -3962,7 +3963,7 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
                     .setUserId(remoteId)
                     .setStatus(status)
                     .build();
-            onRequest(mGson.toJson((Object) raiseHandRequest));
+            onRequest(mGson.toJson(raiseHandRequest));
         } else {
             LogUtil.debugLog("KurentoConnectionManage", "requestRaiseUserHandForSelf() local candidate is null");
         }
@@ -3983,7 +3984,7 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
                 .setUserId(remoteId)
                 .setStatus(false)
                 .build();
-        onRequest(mGson.toJson((Object) raiseHandRequest));
+        onRequest(mGson.toJson(raiseHandRequest));
     }
 
     /**
@@ -3999,6 +4000,6 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
                 .setRoomName(mValidateMeetingResponse.getMeetingId())
                 .setUserId(remoteID)
                 .build();
-        onRequest(mGson.toJson((Object) lowerHandRequest));
+        onRequest(mGson.toJson(lowerHandRequest));
     }
 }

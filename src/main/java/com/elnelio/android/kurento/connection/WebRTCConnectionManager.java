@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.util.Log;
 
+import com.elnelio.android.Constants;
 import com.elnelio.android.kurento.listener.WebRTCListener;
 import com.elnelio.android.kurento.util.ConstantClass;
 import com.elnelio.android.network.models.request.AutoResendOfferRequest;
@@ -1136,7 +1137,7 @@ public class WebRTCConnectionManager implements NBMWebRTCPeer.Observer, CameraVi
         try {
             // The counter reaches 30 on the 30th call, and the check runs on the 31st call, which
             // also resets it. The packet check therefore runs on every 31st tick.
-            if (packetLossCheckTicks >= 30) {
+            if (packetLossCheckTicks >= Constants.PACKET_LOSS_TIME_INTERVAL) {
                 Log.d(TAG, "onRestartTimer: simulcast: packet loss check: ");
                 packetLossCheckTicks = 0;
 

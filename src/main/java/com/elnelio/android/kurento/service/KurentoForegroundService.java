@@ -24,6 +24,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 
 import com.elnelio.android.App;
+import com.elnelio.android.Constants;
 import com.elnelio.android.R;
 import com.elnelio.android.chat.socket.ChatSocket;
 import com.elnelio.android.chat.utils.ChatUtils;
@@ -64,6 +65,7 @@ import com.elnelio.android.network.models.response.ValidateMeetingResponse;
 import com.elnelio.android.network.models.response.WhiteBoardData;
 import com.elnelio.android.timers.TimerManager;
 import com.elnelio.android.ui.activities.ConferenceActivity;
+import com.elnelio.android.ui.UIConstants;
 import com.elnelio.android.ui.model.Candidate;
 import com.elnelio.android.ui.model.IPAddress;
 import com.elnelio.android.ui.preferences.IStorage;
@@ -194,9 +196,9 @@ public class KurentoForegroundService extends Service implements IConnectionList
         if(connection != null) {
             // the connection expects 0 for landscape and 1 for any other orientation
             if(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                connection.updateScreenOrientation(0);
+                connection.updateScreenOrientation(Constants.ORIENTATION_LANDSCAPE);
             } else {
-                connection.updateScreenOrientation(1);
+                connection.updateScreenOrientation(Constants.ORIENTATION_PORTRAIT);
             }
         }
         LogUtil.debugLog(TAG, "Exit onConfigurationChanged()");
@@ -218,7 +220,7 @@ public class KurentoForegroundService extends Service implements IConnectionList
     }
 
 
-    private int mLayoutType = 1;
+    private int mLayoutType = UIConstants.SPEAKER_VIEW;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -236,7 +238,7 @@ public class KurentoForegroundService extends Service implements IConnectionList
                             // Defaults to 2 when the extra is absent, unlike the field's initial
                             // value of 1. The value is pushed to RemoteCandidatesInfo only when
                             // the main connection succeeds.
-                            mLayoutType = intent.getIntExtra("hdvc.extra.CONFERENCE_LAYOUT_TYPE", 2);
+                            mLayoutType = intent.getIntExtra("hdvc.extra.CONFERENCE_LAYOUT_TYPE", UIConstants.DEFAULT_VIEW);
                             LogUtil.debugLog(TAG, "onStartCommand() - ACTION_JOIN_MEETING, validateMeetingResponse: " + validateMeetingResponse);
                             if (validateMeetingResponse != null) {
                                 validateMeetingResponse = validateMeetingResponse.createForConferenceVP8();
@@ -348,7 +350,7 @@ public class KurentoForegroundService extends Service implements IConnectionList
                         showToastMessage(errorMsg);
                     }
                 } else {
-                    if (errorCode == 1) {
+                    if (errorCode == KurentoConnectionManager.RECONNECT_CLEAR_SESSION) {
                         showToastMessage(errorMsg);
                     }
                 }
@@ -382,7 +384,6 @@ public class KurentoForegroundService extends Service implements IConnectionList
      */
     public void performExitFunctionality(int errorCode, boolean isUnexpectedClose, String errorMsg) {
         LogUtil.debugLog(TAG, "onclose: enter performExitFunctionality() code: "+errorCode);
-        final int code = errorCode;
         try {
             final Candidate localCandidate = RemoteCandidatesInfo.getInstance().getLocalCandidate();
             if (localCandidate != null){
@@ -392,10 +393,10 @@ public class KurentoForegroundService extends Service implements IConnectionList
                     }
                 } else {
                     LogUtil.debugLog(TAG, "stopService");
-                    stopForegroundService(code);
+                    stopForegroundService(errorCode);
                 }
             } else {
-                stopForegroundService(code);
+                stopForegroundService(errorCode);
                 LogUtil.debugLog(TAG, "while stopping service: local candidate is null");
             }
         } catch (Exception e) {

@@ -14,8 +14,7 @@ public class TempPreference {
     }
 
     private static SharedPreferences.Editor getPreferenceEditor(final Context context) {
-        final SharedPreferences.Editor editor = getPreference(context).edit();
-        return editor;
+        return getPreference(context).edit();
     }
 
     /**

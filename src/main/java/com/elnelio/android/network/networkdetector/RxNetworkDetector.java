@@ -23,14 +23,7 @@ public class RxNetworkDetector {
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
-
-        if(isConnected){
-            return true;
-        }
-        else {
-            return false;
-        }
+        return activeNetwork != null && activeNetwork.isConnected();
     }
 
     public static Observable<Boolean> stream(final Context context) {

@@ -77,11 +77,11 @@ public class MeetingOverStandInsTest {
         String server = LocalServer.start(); // before NetworkConstants is first read
         App.getInstance().bus().toObservable().subscribe(event -> events.add((BaseData<?>) event));
         // The host logs in and opens her private room, as the app does.
-        String token = new RetrofitHelper<LoginService>(NetworkConstants.BASE_URL_TRURING, 2).getService(LoginService.class)
+        String token = new RetrofitHelper<LoginService>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX).getService(LoginService.class)
                 .loginSingle(LoginRequestModel.LoginRequestBuilder.aLoginMeetingRequestModel().withUsername("user@example.com")
                         .withPassword(RSAEncrption.encrypt("Meet@2024")).withRememberMe(true).build()).blockingGet().getResult().getToken();
         Provider.getStorage().setUserName("user@example.com");
-        PrivateRoomDetailResp room = new RetrofitHelper<PrivateRoomService>(NetworkConstants.BASE_URL_TRURING, 2)
+        PrivateRoomDetailResp room = new RetrofitHelper<PrivateRoomService>(NetworkConstants.BASE_URL_TRURING, RetrofitHelper.WITH_GSON_AND_RX)
                 .getService(PrivateRoomService.class).getPrivateRoom(token).blockingGet().getResult();
         Intent join = new Intent(ApplicationProvider.getApplicationContext(), KurentoForegroundService.class)
                 .setAction(KurentoForegroundService.ACTION_JOIN_MEETING)
@@ -167,7 +167,7 @@ public class MeetingOverStandInsTest {
     }
 
     private static ValidateMeetingResponse validate(PrivateRoomDetailResp room, String email) {
-        return new RetrofitHelper<CreateMeetingService>(NetworkConstants.BASE_URL_MEETING, 2).getService(CreateMeetingService.class)
+        return new RetrofitHelper<CreateMeetingService>(NetworkConstants.BASE_URL_MEETING, RetrofitHelper.WITH_GSON_AND_RX).getService(CreateMeetingService.class)
                 .validateMeetingId(ValidateMeetingRequest.ValidateMeetingRequestBuilder.aValidateMeetingRequestModel()
                         .withMeetingRefid(room.getPrivateRoomMeetingId()).withEmailid(email).withPlatform("AndroidApp")
                         .withPin(room.getPin()).build()).blockingGet().getBody();

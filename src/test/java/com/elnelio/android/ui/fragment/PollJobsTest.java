@@ -469,7 +469,7 @@ public class PollJobsTest {
     }
 
     private static String hostToken() throws Exception {
-        return new basic.framework.network.RetrofitHelper<com.elnelio.android.network.models.services.LoginService>(NetworkConstants.BASE_URL_TRURING, 2)
+        return new basic.framework.network.RetrofitHelper<com.elnelio.android.network.models.services.LoginService>(NetworkConstants.BASE_URL_TRURING, basic.framework.network.RetrofitHelper.WITH_GSON_AND_RX)
                 .getService(com.elnelio.android.network.models.services.LoginService.class)
                 .loginSingle(com.elnelio.android.network.models.request.LoginRequestModel.LoginRequestBuilder.aLoginMeetingRequestModel()
                         .withUsername(Meeting.HOST).withPassword(com.elnelio.android.utils.RSAEncrption.encrypt("Meet@2024"))

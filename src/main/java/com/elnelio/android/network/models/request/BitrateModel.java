@@ -175,7 +175,7 @@ public class BitrateModel {
         if (frameCount == null) {
             this.frameCount = 0;
         } else {
-            this.frameCount=((Double) Double.valueOf(frameCount)).intValue();
+            this.frameCount=Double.valueOf(frameCount).intValue();
         }
 
     }
