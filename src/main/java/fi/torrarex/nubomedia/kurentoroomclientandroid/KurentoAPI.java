@@ -77,6 +77,8 @@ abstract public class KurentoAPI implements JsonRpcWebSocketClient.WebSocketConn
                     }
                 });
             }
+            // The executor's thread ends once the work already queued, the disconnect too, has run.
+            executor.requestStop();
         } catch (Exception e) {
             Log.e(LOG_TAG, "disconnectWebSocket", e);
         }

@@ -305,7 +305,7 @@ class ChatFragment : BottomSheetDialogFragment(), View.OnClickListener, FontSett
                     val fileName = Utils.getSelectedFileName(cursor)
                     val fileSize = Utils.getFileSize(cursor)
                     cursor.close()
-                    val filePath: String? = FileUtils.getPath(uri, mActivity) ?: return
+                    val filePath = FileUtils.getPath(uri, mActivity) ?: return
                     val chatTS: Long = System.currentTimeMillis()
                     var senderName: String? = localCandidate?.getmName()
                     var reciverUserId: String? = null
@@ -345,9 +345,9 @@ class ChatFragment : BottomSheetDialogFragment(), View.OnClickListener, FontSett
                     // must not be empty.
                     if (chatSocket != null && chatSocket?.chatList != null && (chatSocket?.chatList?.size!!) > 0) {
                         // The upload starts with status "Cancel", zero bytes sent and the file
-                        // length as the total. filePath must not be null here.
+                        // length as the total.
                         val model = chatSocket?.chatList?.get(index)?.model as ChatFileType?
-                        val file = File(filePath!!)
+                        val file = File(filePath)
                         model?.let {
                             it.status = "Cancel"
                         }
@@ -625,7 +625,7 @@ class ChatFragment : BottomSheetDialogFragment(), View.OnClickListener, FontSett
             // then opened, not the original URI. Only IOException is caught.
             val userUploadedFilePath = ("${ChatUtils.getChatFileDir(mActivity, Provider.getStorage().chatRoomId)}/$fileName")
             val pathHolder = FileUtils.getPath(fileUri, mActivity) ?: throw IOException("No file path for $fileUri")
-            org.apache.commons.io.FileUtils.copyFile(File(pathHolder!!), File(userUploadedFilePath))
+            org.apache.commons.io.FileUtils.copyFile(File(pathHolder), File(userUploadedFilePath))
             openDownloadedFile(File(userUploadedFilePath))
         } catch  (ex: IOException) {
             LogUtil.errorLog(TAG, ex.message.toString())

@@ -47,7 +47,6 @@ import io.socket.emitter.Emitter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -156,7 +155,7 @@ public class ChatSocket {
                 RoomMessagesResp messagesResp = mGson.fromJson(data.toString(), RoomMessagesResp.class);
                 if (listener != null && messagesResp != null && messagesResp.getText() != null) {
                     // Messages that carry no text are skipped.
-                    listener.participantJoined(Objects.requireNonNull(messagesResp.getText()));
+                    listener.participantJoined(messagesResp.getText());
                 }
             }
         }

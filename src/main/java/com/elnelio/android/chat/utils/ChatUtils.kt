@@ -192,8 +192,8 @@ class ChatUtils {
             val currentDateTime: String = SimpleDateFormat("dd-MM-yyyy_hh:mm:ss a").format(Date())
             // The directory name includes a millisecond timestamp, so each call normally creates a
             // new directory.
-            val file: File? = context.getExternalFilesDir(meetingId + "_" + timeStamp) ?: return null
-            if (!file!!.exists()) {
+            val file = context.getExternalFilesDir(meetingId + "_" + timeStamp) ?: return null
+            if (!file.exists()) {
                 file.mkdirs()
             }
             val chatHistoryFile: File? = File(file, meetingId + "_" + currentDateTime + ".txt")

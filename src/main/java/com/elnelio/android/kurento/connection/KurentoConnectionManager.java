@@ -304,7 +304,6 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
     private Candidate mLastConnectedUserForVideo;
 
     private ScheduledExecutorService executorService;
-    private LooperExecutor looperExecutor;
     /**
      * Single shared instance created lazily by getInstance; the Context passed on the first call
      * is the one kept for the life of the process.
@@ -2295,7 +2294,6 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
         if (null != mKurentoRoomAPI) {
             mKurentoRoomAPI.unRegisterForWebSocketEventCallbacks();
             mKurentoRoomAPI.disconnectWebSocket();
-            looperExecutor.requestStop();
         }
         // Failures while closing WebRTC are only logged, so heartbeats, the timer, the executor
         // and the listeners are still cleaned up afterwards.
@@ -2388,7 +2386,7 @@ public class KurentoConnectionManager implements JsonRpcWebSocketClient.WebSocke
     private void connectSocket(HashMap<String, String> headers) {
         LogUtil.debugLog("KurentoConnectionManage", "connectSocket: ");
         String webSocketUrl = mValidateMeetingResponse.getUrl();
-        looperExecutor = new LooperExecutor();
+        LooperExecutor looperExecutor = new LooperExecutor();
         looperExecutor.requestStart();
         mKurentoRoomAPI = new KurentoRoomAPI(looperExecutor, webSocketUrl, null, headers);
         // Registers for events before connecting, so the connection callbacks reach this class.

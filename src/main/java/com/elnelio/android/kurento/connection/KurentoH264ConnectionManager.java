@@ -85,7 +85,6 @@ public class KurentoH264ConnectionManager implements JsonRpcWebSocketClient.WebS
     public static long heartbeatScreenShareSession;
     public static long heartbeatH264Session;
     private ScheduledExecutorService executorService;
-    private LooperExecutor looperExecutor;
 
     private WatchDogTimer mWatchDogTimer;
 
@@ -392,7 +391,6 @@ public class KurentoH264ConnectionManager implements JsonRpcWebSocketClient.WebS
         if (mKurentoRoomAPI != null) {
             mKurentoRoomAPI.unRegisterForWebSocketEventCallbacks();
             mKurentoRoomAPI.disconnectWebSocket();
-            looperExecutor.requestStop();
         }
 
         stopHeartBeats();
@@ -454,9 +452,9 @@ public class KurentoH264ConnectionManager implements JsonRpcWebSocketClient.WebS
         String url = mValidateMeetingResponse.getUrl();
         // Each connect builds a new looper executor and room API. The looper is started before the
         // API receives it.
-        looperExecutor = new LooperExecutor();
-        looperExecutor.requestStart();
-        mKurentoRoomAPI = new KurentoRoomAPI(looperExecutor, url, null, headers);
+        LooperExecutor executor = new LooperExecutor();
+        executor.requestStart();
+        mKurentoRoomAPI = new KurentoRoomAPI(executor, url, null, headers);
         // Registered before connecting, so onOpen and all responses are delivered to this
         // instance.
         mKurentoRoomAPI.registerForWebSocketEventCallbacks(this);

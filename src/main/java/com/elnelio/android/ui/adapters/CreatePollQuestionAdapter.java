@@ -58,8 +58,8 @@ public class CreatePollQuestionAdapter extends FragmentStatePagerAdapter {
 
     /**
      * A fragment no longer in the list gets POSITION_NONE, so notifyDataSetChanged drops its page.
-     * Fragments still present report their current index, so later pages shift down after a
-     * removal.
+     * Fragments still present report their current index; removeFragment puts new fragments in
+     * place of the pages after the removed one, so those are made anew.
      */
     @Override
     public int getItemPosition(@NonNull Object object) {

@@ -707,8 +707,8 @@ public class JoinMeetingFragment extends BaseFragmentParcelable implements View.
         LogUtil.debugLog(TAG, "Enter onActivityResult() [requestCode, resultCode, data]: " + requestCode + "," + resultCode + "," + data);
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            // When data is null, intentErrorCode keeps the value from the previous result. 100
-            // marks a result that carries no error code.
+            // When data is null, intentErrorCode keeps its value, 100 once onResume has handled
+            // the previous result. 100 marks a result that carries no error code.
             intentErrorCode = data.getIntExtra("intent_error_code", 100);
         }
         // Settings dialog results, and the rejoin path that calls this method directly, arrive
@@ -879,13 +879,6 @@ public class JoinMeetingFragment extends BaseFragmentParcelable implements View.
             }
         }
         LogUtil.debugLog(TAG, "Exit createDialog()");
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        // The dialog reference is kept across stop so later dismiss calls still reach it; it is
-        // released in onDestroyView.
     }
 
     /**

@@ -567,7 +567,7 @@ public class RemoteParticipantFragment extends ServiceBoundedFragment implements
                 public void run() {
                     for (Candidate candidate : RemoteCandidatesInfo.getInstance().values()) {
                         if (!candidate.getmUserId().equals(allUserVideoShareResponseModel.getOwner_id())) {
-                            candidate.setIsVideoMute(allUserVideoShareResponseModel.isShare_vid() ? false : true);
+                            candidate.setIsVideoMute(!allUserVideoShareResponseModel.isShare_vid());
                             if (mAdapter != null)
                                 mAdapter.showMutedVideoUser(candidate, allUserVideoShareResponseModel.isShare_vid() ? false : true);
                         }

@@ -304,7 +304,7 @@ public class UIUtil {
         }
 
         int noOfTilesRequired;
-        // Status 2 always gets three tiles, whatever the orientation. Otherwise landscape gets
+        // Gallery view always gets three tiles, whatever the orientation. Otherwise landscape gets
         // three and portrait gets four.
         if (layoutType == UIConstants.GALLERY_VIEW) {
             noOfTilesRequired = UIConstants.THREE_TILES_FOR_PARTICIPANTS;
