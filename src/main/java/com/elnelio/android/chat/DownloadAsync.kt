@@ -83,6 +83,9 @@ class DownloadAsync(val position: Int, val ctx: Context) :
       return file
     } catch (e: IOException) {
       Log.e("Exception", "File write failed: $e")
+      // As after the user's Cancel, the row offers the download again.
+      model.status = FILE_STATUS.DOWNLOAD
+      chatSocket.updateListFromUploader(position)
       return null
     } finally {
       try { inputStream?.close() } catch (e: IOException) { }

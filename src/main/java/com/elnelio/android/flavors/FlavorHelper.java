@@ -1,18 +1,19 @@
 package com.elnelio.android.flavors;
 
+import com.elnelio.android.BuildConfig;
+
 /**
- * Each check compares an enum constant's name with "prod", so the results depend only on the
- * constant names in Flavor.
+ * Each check compares an enum constant's name with the build's flavour, BuildConfig.FLAVOR.
  */
 public final class FlavorHelper {
 
     /**
-     * Is this DEV flavour; the build flavour name is compared against "prod".
+     * Is this DEV flavour
      *
      * @return Is this DEV Flavour
      */
     public static boolean isDev() {
-        return Flavor.dev.name().equals("prod");
+        return Flavor.dev.name().equals(BuildConfig.FLAVOR);
     }
 
     /**
@@ -21,7 +22,7 @@ public final class FlavorHelper {
      * @return Is this Stage flavour
      */
     public static boolean isStage() {
-        return Flavor.stage.name().equals("prod");
+        return Flavor.stage.name().equals(BuildConfig.FLAVOR);
     }
 
     /**
@@ -30,7 +31,7 @@ public final class FlavorHelper {
      * @return Is this QA flavour
      */
     public static boolean isQa() {
-        return Flavor.qa.name().equals("prod");
+        return Flavor.qa.name().equals(BuildConfig.FLAVOR);
     }
 
     /**
@@ -39,7 +40,7 @@ public final class FlavorHelper {
      * @return Is this production flavour
      */
     public static boolean isProd() {
-        return Flavor.prod.name().equals("prod");
+        return Flavor.prod.name().equals(BuildConfig.FLAVOR);
     }
 
     /**
@@ -48,6 +49,6 @@ public final class FlavorHelper {
      * @return Is this not the production flavour
      */
     public static boolean isNonProduction() {
-        return !Flavor.prod.name().equals("prod");
+        return !Flavor.prod.name().equals(BuildConfig.FLAVOR);
     }
 }

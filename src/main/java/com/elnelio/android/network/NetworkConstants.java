@@ -1,5 +1,6 @@
 package com.elnelio.android.network;
 
+import com.elnelio.android.BuildConfig;
 import com.elnelio.android.network.utils.Urls;
 import com.elnelio.android.utils.AppFlavors;
 
@@ -36,7 +37,7 @@ public final class NetworkConstants {
 
     static {
         // Choose the URLs matching the product flavor
-        if (AppFlavors.prod.name().equals("prod")) {
+        if (AppFlavors.prod.name().equals(BuildConfig.FLAVOR)) {
             // Every branch's domain URL ends in "/", so the derived paths below append without a
             // separator.
             URLS = new Urls("https://app-prod.example/",
@@ -48,7 +49,7 @@ public final class NetworkConstants {
                     "https://app-prod.example/linux/client",
                     "https://app-prod.example/mac/client.dmg",
                     "https://app-prod.example/");
-        } else if (AppFlavors.qaPhase1.name().equals("prod")) {
+        } else if (AppFlavors.qaPhase1.name().equals(BuildConfig.FLAVOR)) {
             URLS = new Urls("https://app-qa1.example/",
                     "https://app-qa1.example/join-meeting/",
                     "https://app-qa1.example/api/",
@@ -58,7 +59,7 @@ public final class NetworkConstants {
                     "https://app-qa2.example/linux/client",
                     "https://app-qa2.example/mac/client.dmg",
                     "https://app-qa2.example/");
-        } else if (AppFlavors.qaPhase2.name().equals("prod")) {
+        } else if (AppFlavors.qaPhase2.name().equals(BuildConfig.FLAVOR)) {
             URLS = new Urls("https://app-qa2.example/",
                     "https://app-qa2.example/join-meeting/",
                     "https://app-qa2.example/api/",
@@ -68,7 +69,7 @@ public final class NetworkConstants {
                     "https://app-qa2.example/linux/client",
                     "https://app-qa2.example/mac/client.dmg",
                     "https://app-qa2.example/");
-        } else if (AppFlavors.qaPhase3.name().equals("prod")) { //Phase3
+        } else if (AppFlavors.qaPhase3.name().equals(BuildConfig.FLAVOR)) { //Phase3
             URLS = new Urls("https://app-qa3.example/",
                     "https://app-qa3.example/join-meeting/",
                     "https://app-qa3.example/api/",
@@ -78,7 +79,7 @@ public final class NetworkConstants {
                     "https://app-qa3.example/linux/client",
                     "https://app-qa3.example/mac/client.dmg",
                     "https://app-qa3.example/");
-        }else if (AppFlavors.dev.name().equals("prod"))
+        }else if (AppFlavors.dev.name().equals(BuildConfig.FLAVOR))
         {
             URLS = new Urls("https://app-dev.example/",
                     "https://app-dev.example/join-meeting/",

@@ -41,6 +41,7 @@ abstract public class KurentoAPI implements JsonRpcWebSocketClient.WebSocketConn
 
             final URI uri = new URI(wsUri);
             client = new JsonRpcWebSocketClient(uri, this, executor, headers);
+            client.getClient().setSocketFactory(webSocketClientFactory);
             // The connect call runs on the executor, so this method returns before the connection
             // attempt finishes.
             executor.execute(new Runnable() {

@@ -216,8 +216,9 @@ public class KurentoRoomAPI extends KurentoAPI {
                     tmf.init(keyStore);
 
                     // Trust managers built from keyStore trust only the certificates added through
-                    // addTrustedCertificate.
+                    // addTrustedCertificate; the client's sockets come from this context.
                     sslContext.init(null, tmf.getTrustManagers(), null);
+                    webSocketClientFactory = sslContext.getSocketFactory();
                 } else {
                     // Null trust managers make the context use the platform's default trust.
                     sslContext.init(null, null, null);

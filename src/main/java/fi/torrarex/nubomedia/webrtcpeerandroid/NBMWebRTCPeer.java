@@ -105,8 +105,9 @@ public class NBMWebRTCPeer {
     public static class NBMPeerConnectionParameters {
         public final boolean videoCallEnabled;
         public final boolean loopback;
-        public final int videoWidth;
-        public final int videoHeight;
+        /** The camera's size: updateLocalMediaConfig sets them before it opens the camera anew. */
+        public int videoWidth;
+        public int videoHeight;
         public final int videoFps;
         public final int videoBitRate;
         public final boolean noAudioProcessing;
@@ -355,6 +356,8 @@ public class NBMWebRTCPeer {
     public void updateLocalMediaConfig(NBMMediaConfiguration.VIDEO_CONFIG videoConfig, String localConnectionId,
                                        String h264ConnectionId, boolean backCamera) {
         currentVideoFormat = new NBMMediaConfiguration.NBMVideoFormat(videoConfig, currentVideoFormat.frameRate);
+        peerConnectionParameters.videoWidth = videoConfig.width;
+        peerConnectionParameters.videoHeight = videoConfig.height;
         updateLocalStream(localConnectionId, h264ConnectionId, backCamera);
     }
 

@@ -36,6 +36,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -44,6 +45,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnelio.android.Meeting;
 import com.elnelio.android.R;
 import com.elnelio.android.Screens;
+import com.elnelio.android.chat.UploadAsync;
 import com.elnelio.android.chat.fragment.ChatFragment;
 import com.elnelio.android.chat.fragment.ChatImageDetailFragment;
 import com.elnelio.android.chat.fragment.ChatSettingBottomSheet;
@@ -377,6 +379,31 @@ public class ChatJobsTest {
         assertEquals(20 * message.getResources().getDisplayMetrics().scaledDensity, message.getTextSize(), 0.1f);
     }
 
+    /**
+     * The settings sheet tapped twice, then a rotation with it and the chat's dialogs open. The
+     * system makes each anew; the participant list, made without its choice, closes on "Everyone".
+     */
+    @Test
+    public void theChatsSheetAndDialogsOutliveARotation() {
+        ChatFragment chat = openChat();
+        type(chat.requireView(), R.id.edt_send_message, "Minutes follow");
+        click(chat.requireView(), R.id.img_send);
+        peer.next("userMsgPush");
+        setting(chat, R.id.tv_save_chat_history);
+        setting(chat, R.id.tv_mute_nototification);
+        click(chat.requireView(), R.id.rl_chat_type);
+        shown(meeting.activity(), ChatParticipantsFragment.Companion.getTAG());
+        setting(chat, 0);
+        click(chat.requireView(), R.id.iv_chat_settings);
+        shadowOf(Looper.getMainLooper()).idle();
+        meeting.screen.recreate();
+        shown(meeting.activity(), SaveChatHistoryDialog.Companion.getTAG());
+        shown(meeting.activity(), MuteNotificationDialogFragment.Companion.getTAG());
+        ChatFragment restored = shown(meeting.activity(), ChatFragment.Companion.getTAG());
+        await(() -> restored.getChildFragmentManager().findFragmentByTag(ChatSettingBottomSheet.Companion.getTAG()) != null);
+        await(() -> meeting.activity().getSupportFragmentManager().findFragmentByTag(ChatParticipantsFragment.Companion.getTAG()) == null);
+    }
+
     @Test
     public void sendsAFileAndAnImageWithTheChecks() throws Exception {
         ChatFragment chat = openChat();
@@ -396,6 +423,40 @@ public class ChatJobsTest {
         JsonObject image = push.getAsJsonArray("attachment").get(0).getAsJsonObject();
         assertEquals("photo.png image true", image.get("fileName").getAsString() + " " + image.get("type").getAsString() + " " + push.get("isPrivate"));
         assertEquals(new String(PNG, StandardCharsets.ISO_8859_1), fetch(image));
+    }
+
+    /** Two files sent while the network is down: the second is cancelled, the first goes out once it is up. */
+    @Test
+    public void cancellingOneUploadLeavesTheOthers() throws Exception {
+        ConnectivityManager network = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities validated = network.getNetworkCapabilities(network.getActiveNetwork());
+        NetworkCapabilities down = ShadowNetworkCapabilities.newInstance();
+        shadowOf(down).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), down);
+        ChatFragment chat = openChat();
+        pick(chat, "first.txt", 5, "First".getBytes(StandardCharsets.UTF_8));
+        pick(chat, "second.txt", 6, "Second".getBytes(StandardCharsets.UTF_8));
+        WorkManager work = WorkManager.getInstance(ApplicationProvider.getApplicationContext());
+        await(() -> uploads(work).size() == 2);
+        RecyclerView list = chat.requireView().findViewById(R.id.recycler_view_chat);
+        click(row(list, "second.txt"), R.id.btnState);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), validated);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(network.getActiveNetwork(), validated);
+        }
+        JsonObject file = peer.next("userMsgPush").getAsJsonArray("attachment").get(0).getAsJsonObject();
+        assertEquals("first.txt First", file.get("fileName").getAsString() + " " + fetch(file));
+        // the upload's last redraw of its row, before the meeting is left
+        await(() -> uploads(work).stream().anyMatch(upload -> upload.getState() == WorkInfo.State.SUCCEEDED));
+        layOut(list);
+    }
+
+    static List<WorkInfo> uploads(WorkManager work) {
+        try {
+            return work.getWorkInfosByTag(UploadAsync.class.getName()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -501,7 +562,7 @@ public class ChatJobsTest {
     private View setting(ChatFragment chat, int row) {
         click(chat.requireView(), R.id.iv_chat_settings);
         Fragment[] sheet = new Fragment[1];
-        await(() -> (sheet[0] = chat.getChildFragmentManager().findFragmentByTag(ChatSettingBottomSheet.INSTANCE.getTAG())) != null
+        await(() -> (sheet[0] = chat.getChildFragmentManager().findFragmentByTag(ChatSettingBottomSheet.Companion.getTAG())) != null
                 && sheet[0].getView() != null);
         View view = sheet[0].requireView();
         if (row != 0) {

@@ -203,6 +203,7 @@ public class InMeetingMediaJobsTest {
         assertFalse(told("mute_video_all", m -> true).get("share_vid").getAsBoolean());
         meeting.event(CallbackConstants.PAUSE_UNPAUSE_ALL);
         assertTrue(meeting.self().ismIsAllVideoOff() && bob().isVideoMute());
+        await(() -> texts(list).contains("Allow everyone's video")); // the button now offers them back
     }
 
     @Test

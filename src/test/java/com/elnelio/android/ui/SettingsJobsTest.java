@@ -19,6 +19,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Spinner;
@@ -26,6 +27,8 @@ import android.widget.Spinner;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.elnelio.android.App;
 import com.elnelio.android.R;
@@ -132,6 +135,14 @@ public class SettingsJobsTest {
         click(drawer.getSupportFragmentManager().findFragmentByTag(FragmentViewuserProfile.TAG).requireView(), R.id.btn_edit_profile);
         loaded(UpdateProfileFragment.TAG, email);
         assertFalse(texts(pictureSheet()).contains("Remove photo"));
+        // turned with the sheet open: the system makes it anew, still without removing
+        drawer.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        drawer = (DrawerActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(DrawerActivity.class::isInstance).findFirst().get();
+        Fragment turned = shown(drawer, UpdateProfileFragment.TAG).getParentFragmentManager().getFragments().stream()
+                .filter(ProfilePicChooserBottomSheetFragment.class::isInstance).findFirst().get();
+        assertFalse(texts(turned.requireView()).contains("Remove photo"));
     }
 
     @Test

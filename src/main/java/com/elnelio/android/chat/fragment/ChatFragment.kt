@@ -515,7 +515,7 @@ class ChatFragment : BottomSheetDialogFragment(), View.OnClickListener, FontSett
 
     private fun openChatSettingBottomDialog() {
         LogUtil.debugLog(TAG, "Enter openChatSettingBottomDialog()")
-        val fragment = ChatSettingBottomSheet
+        val fragment = ChatSettingBottomSheet()
         fragment.isCancelable = true
         fragment.setChatSettingDialogListener(this)
         fragment.show(childFragmentManager, ChatSettingBottomSheet.TAG)

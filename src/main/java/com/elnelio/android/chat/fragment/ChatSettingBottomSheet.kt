@@ -24,7 +24,7 @@ import com.elnelio.android.ui.utils.LogUtil
  * Fragment class to show chat settings
  *
  */
-object ChatSettingBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
+class ChatSettingBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
 
     /**
      * The host implements this to act on the sheet's items. Each callback runs before the sheet
@@ -55,9 +55,7 @@ object ChatSettingBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
     }
 
     /**
-     * This is a Kotlin object, so these fields belong to a single shared instance and keep their
-     * values between showings until they are reassigned. The two view fields are cleared in
-     * onDestroyView.
+     * Each showing is a new sheet. The two view fields are cleared in onDestroyView.
      */
     private var chatSettingView: View? = null
     /**
@@ -68,7 +66,9 @@ object ChatSettingBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
     private var mMuteNotificationTextView: TextView? = null
     private var mChatSocket: ChatSocket? = null
 
-    val TAG: String? = ChatSettingBottomSheet::class.java.canonicalName
+    companion object {
+        val TAG: String? = ChatSettingBottomSheet::class.java.canonicalName
+    }
 
     fun setChatSettingDialogListener(listener: ChatSettingDialogListener) {
         LogUtil.debugLog(TAG, "Enter setChatSettingDialogListener(), listener: $listener")

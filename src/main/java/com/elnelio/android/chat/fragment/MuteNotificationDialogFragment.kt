@@ -18,12 +18,12 @@ import com.elnelio.android.ui.utils.LogUtil
 
 /**
  * Dialog offering mute periods of 5, 10, 15 or 25 minutes, or an open-ended mute. The choice goes
- * to the listener passed in here.
+ * to the listener passed in here; a dialog the system makes anew (after a rotation) has none.
  */
-class MuteNotificationDialogFragment(mOnMuteNotificationDialogListener: OnMuteNotificationDialogListener) : DialogFragment(), View.OnClickListener {
+class MuteNotificationDialogFragment(mOnMuteNotificationDialogListener: OnMuteNotificationDialogListener? = null) : DialogFragment(), View.OnClickListener {
 
     private var mViewRoot: View? = null
-    val mOnMuteNotificationDialogListener: OnMuteNotificationDialogListener
+    val mOnMuteNotificationDialogListener: OnMuteNotificationDialogListener?
     lateinit var radioButton: RadioButton
 
     companion object {
@@ -107,25 +107,25 @@ class MuteNotificationDialogFragment(mOnMuteNotificationDialogListener: OnMuteNo
                     when (radioButton.id) {
                         R.id.radio_option_one -> {
                             model.muteNotificationTimeInMinute = 5
-                            mOnMuteNotificationDialogListener.onMuteNotificationSelection(model)
+                            mOnMuteNotificationDialogListener?.onMuteNotificationSelection(model)
                         }
                         R.id.radio_option_three -> {
                             model.muteNotificationTimeInMinute = 15
-                            mOnMuteNotificationDialogListener.onMuteNotificationSelection(model)
+                            mOnMuteNotificationDialogListener?.onMuteNotificationSelection(model)
                         }
                         R.id.radio_option_four -> {
                             model.muteNotificationTimeInMinute = 25
-                            mOnMuteNotificationDialogListener.onMuteNotificationSelection(model)
+                            mOnMuteNotificationDialogListener?.onMuteNotificationSelection(model)
                         }
                         // This option sets only the mute flag and leaves the minute count unset,
                         // so it has no end time.
                         R.id.radio_option_five -> {
                             model.isMuteNotification = true
-                            mOnMuteNotificationDialogListener.onMuteNotificationSelection(model)
+                            mOnMuteNotificationDialogListener?.onMuteNotificationSelection(model)
                         }
                         R.id.radio_option_two -> {
                             model.muteNotificationTimeInMinute = 10
-                            mOnMuteNotificationDialogListener.onMuteNotificationSelection(model)
+                            mOnMuteNotificationDialogListener?.onMuteNotificationSelection(model)
                         }
                         // Unknown option: leave the dialog open
                         else -> return

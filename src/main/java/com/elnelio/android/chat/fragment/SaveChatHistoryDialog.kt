@@ -17,11 +17,11 @@ import com.elnelio.android.ui.utils.LogUtil
  * Confirmation dialog that hands the file path from its arguments to the listener when Open is
  * pressed.
  */
-class SaveChatHistoryDialog(mOpenChatHistoryDialogListener: OpenChatHistoryDialogListener) :
+class SaveChatHistoryDialog(mOpenChatHistoryDialogListener: OpenChatHistoryDialogListener? = null) :
     DialogFragment() {
     private var mBinding: FragmentSaveChatHistoryDialogBinding? = null
     private var chatHistoryFilePath: String? = null
-    val mOpenChatHistoryDialogListener: OpenChatHistoryDialogListener
+    val mOpenChatHistoryDialogListener: OpenChatHistoryDialogListener?
 
     companion object {
         val TAG = SaveChatHistoryDialog::class.java.canonicalName
@@ -72,7 +72,7 @@ class SaveChatHistoryDialog(mOpenChatHistoryDialogListener: OpenChatHistoryDialo
         // listener.
         mBinding?.open?.setOnClickListener { view: View? ->
             if (arguments != null) arguments?.getString("chat_history_path")?.let {
-                mOpenChatHistoryDialogListener.openChatHistoryFile(it)
+                mOpenChatHistoryDialogListener?.openChatHistoryFile(it)
             }
             dismiss()
         }

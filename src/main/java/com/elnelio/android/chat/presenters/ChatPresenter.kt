@@ -138,7 +138,7 @@ class ChatPresenter(private var view: IChatView? = null, private val context: Co
                 true,
                 UserServerSingleErrorModel::class.java,
                 observerOnNextFunctionalInterface,
-                observerOnErrorFunctionalInterface, view!!,
+                observerOnErrorFunctionalInterface, view,
                 SingletonProvider.getLogger(),
                 intArrayOf(1)
             )

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.util.Log;
 
+import com.elnelio.android.BuildConfig;
 import com.elnelio.android.Constants;
 import com.elnelio.android.kurento.listener.WebRTCListener;
 import com.elnelio.android.kurento.util.ConstantClass;
@@ -2173,13 +2174,13 @@ public class WebRTCConnectionManager implements NBMWebRTCPeer.Observer, CameraVi
     }
 
     private String getFlavourType() {
-        if (AppFlavors.prod.name().equals("prod")) {
+        if (AppFlavors.prod.name().equals(BuildConfig.FLAVOR)) {
             return "prod";
-        } else if (AppFlavors.qaPhase1.name().equals("prod")) {
+        } else if (AppFlavors.qaPhase1.name().equals(BuildConfig.FLAVOR)) {
             return "qaPhase1";
-        } else if (AppFlavors.dev.name().equals("prod")) {
+        } else if (AppFlavors.dev.name().equals(BuildConfig.FLAVOR)) {
             return "dev";
-        } else if (AppFlavors.qaPhase2.name().equals("prod")) {
+        } else if (AppFlavors.qaPhase2.name().equals(BuildConfig.FLAVOR)) {
             return "qaPhase2";
         } else {
             return "";

@@ -75,11 +75,11 @@ public class ChatInputFileVH internal constructor(
                 if (obj.status == "Completed" && itemView.findViewById<TextView>(R.id.btnState).text.equals("Open")) {
                     mChatAdapterListener.openUploadedFile(obj.fileUri!!, obj.fileName!!)
                 } else if (obj.status == "Cancel") {
-                    // This cancels every WorkManager job in the app, not just this upload.
-                    WorkManager.getInstance(itemView.getContext()).cancelAllWork()
-                    // adapterPosition is read twice: once to remove the row and once to report it.
+                    // Cancels only this row's upload, queued by ChatSocket under its list position.
+                    WorkManager.getInstance(itemView.getContext()).cancelUniqueWork("UploadAsync" + adapterPosition)
+                    // The row goes, and the whole list is drawn again, as the rows after it move up.
                     chatSocket.chatList.removeAt(adapterPosition)
-                    chatSocket.updateListFromUploader(adapterPosition)
+                    chatSocket.updateList()
                 }
             }
         }

@@ -60,6 +60,12 @@ public class JoinMeetingPermissionDialogFragment extends NotifyHostDialogFragmen
     public void onStart() {
         LogUtil.debugLog(TAG, "Enter onStart()");
         super.onStart();
+        // A dialog the system made anew (after a rotation) has neither the user nor the listener,
+        // so it closes instead of asking.
+        if (mUserData == null) {
+            dismiss();
+            return;
+        }
         // init runs on every start, after onCreateView has set mBinding.
         init();
         LogUtil.debugLog(TAG, "Enter onStart()");

@@ -94,6 +94,8 @@ public class NetworkErrorDialogFragment  extends AppCompatDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         dLog("entering onCreateDialog");
         View networkErrorDialogLayout = getActivity().getLayoutInflater().inflate(R.layout.dialog_network_error, null);
+        networkErrorDialogLayout.findViewById(R.id.btn_retry).setOnClickListener(view -> onRetryClicked());
+        networkErrorDialogLayout.findViewById(R.id.btn_close).setOnClickListener(view -> onCloseButtonClicked());
 
         // The dismiss listener is this fragment, so the AlertDialog's dismissal runs onDismiss and
         // notifies the activity.

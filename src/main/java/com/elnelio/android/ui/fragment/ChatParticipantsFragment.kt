@@ -30,8 +30,8 @@ import io.reactivex.disposables.Disposable
 */
 
 class ChatParticipantsFragment(
-    private val chatParticipantListener: ChatParticipantListener,
-    val selectedCandidate: Candidate?
+    private val chatParticipantListener: ChatParticipantListener? = null,
+    val selectedCandidate: Candidate? = null
 ) :
     DialogFragment(), ChatParticipantAdapter.ChatItemClick {
     private var mDisposable: Disposable? = null
@@ -127,7 +127,7 @@ class ChatParticipantsFragment(
      * The listener gets the chosen candidate first, then the dialog closes.
      */
     override fun onChatUserSelected(candidate: Candidate) {
-        chatParticipantListener.onParticipantUserSelected(candidate)
+        chatParticipantListener?.onParticipantUserSelected(candidate)
         dismiss()
     }
 

@@ -355,15 +355,16 @@ public class FragmentShowPoll extends BaseFragmentParcelable implements View.OnC
     }
 
     /**
-     * A null model leaves the screen in its loading state. Otherwise the model is cached on the
-     * active poll info, so the next onStart skips the fetch.
+     * A null model leaves the screen in its loading state, and a poll closed while it loaded is not
+     * shown. Otherwise the model is cached on the active poll info, so the next onStart skips the
+     * fetch.
      */
     private void updateUi(ShowPollResultModel showPollResultModel) {
         LogUtil.debugLog(TAG, "Enter updateUi() [pollResultModel]: "+showPollResultModel);
 
-        if (showPollResultModel != null) {
+        if (showPollResultModel != null && isAdded()) {
 
-            if (this.mLocalCandidate != null) {
+            if (this.mLocalCandidate != null && this.mLocalCandidate.getmActivePollInfo() != null) {
                 this.mLocalCandidate.getmActivePollInfo().setShowPollResultModel(showPollResultModel);
             }
             setOwnerName();

@@ -835,10 +835,19 @@ public class ParticipantFragment extends BottomSheetDialogFragment implements
         }
     }
 
+    /**
+     * A flag of true means everyone's video is off, so the button offers "video on all" and is
+     * shown activated.
+     */
     void checkVideoOn(boolean flag) {
         LogUtil.debugLog(TAG, "Enter checkVideoOn()");
-        mBinding.tvVideoOnoffAll.setText(getString(R.string.owner_video_off_all));
-        mBinding.ibtnVideoOnoffAll.setActivated(false);
+        if (flag) {
+            mBinding.tvVideoOnoffAll.setText(getString(R.string.owner_video_on_all));
+            mBinding.ibtnVideoOnoffAll.setActivated(true);
+        } else {
+            mBinding.tvVideoOnoffAll.setText(getString(R.string.owner_video_off_all));
+            mBinding.ibtnVideoOnoffAll.setActivated(false);
+        }
         LogUtil.debugLog(TAG, "Exit checkVideoOn()");
     }
 

@@ -35,8 +35,14 @@ import java.io.FileOutputStream
  * the picture (offered only when the user's own picture is set). The new picture reaches the
  * profile screen through DrawerActivity.updateProfilePicPath, which also closes this sheet.
  */
-class ProfilePicChooserBottomSheetFragment(private val isDefaultImageSet: Boolean) : BottomSheetDialogFragment(),
+class ProfilePicChooserBottomSheetFragment() : BottomSheetDialogFragment(),
     View.OnClickListener, IProfileView {
+    /** The flag is kept in the arguments, so a sheet the system makes anew still has it. */
+    constructor(isDefaultImageSet: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean(DEFAULT_IMAGE_SET, isDefaultImageSet) }
+    }
+
+    private val isDefaultImageSet get() = requireArguments().getBoolean(DEFAULT_IMAGE_SET)
     private lateinit var presenter: ProfilePresenter
     private lateinit var permissionUtil: PermissionUtil
 
@@ -126,5 +132,6 @@ class ProfilePicChooserBottomSheetFragment(private val isDefaultImageSet: Boolea
     private companion object {
         const val CAMERA = 1
         const val GALLERY = 2
+        const val DEFAULT_IMAGE_SET = "default_image_set"
     }
 }

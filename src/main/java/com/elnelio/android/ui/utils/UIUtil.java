@@ -228,10 +228,12 @@ public class UIUtil {
     //This function is for getting the TIME ONLY from date in 12 or 24 hour format
 
     public static String getTime_FromDate(String dateString, String time_Format) {
-        // Output depends on time_Format. With "24", "2015-11-04T21:05:00Z" gives "21:05". With
-        // "12" it gives "09:05 PM", with a locale-dependent marker. Any other value gives the
-        // whole "dd/MM/yyyy HH:mm" string. A parse failure gives "".
+        // The input is UTC and the output is in the device's zone. Output depends on time_Format.
+        // In UTC, with "24", "2015-11-04T21:05:00Z" gives "21:05". With "12" it gives "09:05 PM",
+        // with a locale-dependent marker. Any other value gives the whole "dd/MM/yyyy HH:mm" string.
+        // A parse failure gives "".
         SimpleDateFormat dateinputFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'"); //current format
+        dateinputFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat dateoutputFormatter = new SimpleDateFormat("dd/MM/yyyy HH:mm");//required format
         if (time_Format.equals("24")) {
             dateoutputFormatter = new SimpleDateFormat("dd/MM/yyyy HH:mm"); //required 24 hour format
