@@ -451,7 +451,7 @@ public class ChatJobsTest {
         layOut(list);
     }
 
-    static List<WorkInfo> uploads(WorkManager work) {
+    private static List<WorkInfo> uploads(WorkManager work) {
         try {
             return work.getWorkInfosByTag(UploadAsync.class.getName()).get();
         } catch (Exception e) {

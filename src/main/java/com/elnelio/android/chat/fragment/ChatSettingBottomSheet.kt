@@ -9,9 +9,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -73,11 +70,6 @@ class ChatSettingBottomSheet : BottomSheetDialogFragment(), View.OnClickListener
     fun setChatSettingDialogListener(listener: ChatSettingDialogListener) {
         LogUtil.debugLog(TAG, "Enter setChatSettingDialogListener(), listener: $listener")
         mDialogListener = listener
-        (listener as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY && mDialogListener === listener) {
-                mDialogListener = null
-            }
-        })
         LogUtil.debugLog(TAG, "Exit setChatSettingDialogListener()")
     }
 
